@@ -1,0 +1,26 @@
+package analytics
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.adjust.sdk.Adjust
+
+/**
+ * Forwards resume and pause to Adjust so it can track sessions; must be registered on the
+ * Application to take effect.
+ */
+class AdjustLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+  override fun onActivityResumed(activity: Activity) = Adjust.onResume()
+
+  override fun onActivityPaused(activity: Activity) = Adjust.onPause()
+
+  override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+
+  override fun onActivityStarted(activity: Activity) = Unit
+
+  override fun onActivityStopped(activity: Activity) = Unit
+
+  override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+  override fun onActivityDestroyed(activity: Activity) = Unit
+}

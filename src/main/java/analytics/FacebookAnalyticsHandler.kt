@@ -1,0 +1,148 @@
+package analytics
+
+import reporting.ErrorReporter
+import android.content.Context
+import facebook.FacebookEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import firebaseapp.FirebaseAppHolder
+import holders.FirebaseAnalyticsHolder
+import logging.Logger2
+import java.math.BigDecimal
+import java.util.Currency
+import tracking.AnalyticsEvent
+import tracking.AnalyticsHandler
+import tracking.PurchaseEvent
+
+/**
+ * Sends events to Facebook App Events when [kind] is 0 and to Firebase Analytics when it is 1.
+ */
+class FacebookAnalyticsHandler(private val kind: Int) : AnalyticsHandler() {
+  private var initialized = false
+  // Kind 0: the Facebook events logger; kind 1: the event names that are not forwarded.
+  private var state: Any? = null
+  // Kind 0: the user id; kind 1: the FirebaseAnalytics instance.
+  private var analytics: Any? = null
+
+  init {
+    if (kind == 1) {
+      // These names are filtered out by supports for kind 1.
+      state = arrayOf("purchase_success_total", "first_open")
+    }
+  }
+
+  private fun logPurchaseStub(purchase: PurchaseEvent) {}
+
+  override fun setUserId(uid: String) {
+    // Kind 0 only stores the id; it is added to event params in trackEvent.
+    if (kind == 0) {
+      analytics = uid
+    } else {
+      (analytics as FirebaseAnalytics? ?: throw UninitializedPropertyAccessException(
+        "lateinit property firebaseAnalytics has not been initialized",
+      )).setUserId(uid)
+      Logger2.shared.logProvider(
+        "FirebaseAnalytics",
+      )
+      ErrorReporter.reportEventSent(uid)
+    }
+  }
+
+  override fun supports(event: AnalyticsEvent): Boolean {
+    return when (kind) {
+      0 -> super.supports(event)
+      else -> !(state as Array<String>).contains(event.name)
+    }
+  }
+
+  override fun init(context: Context) {
+    if (kind == 0) {
+      state = FacebookEventsLogger(context)
+      Logger2.shared.logProvider(
+        "FacebookAppEvent",
+      )
+      ErrorReporter.reportSent()
+      initialized = true
+    } else {
+      // Double-checked locking so only one FirebaseAnalytics instance is created across handlers
+      // sharing the holder.
+      if (FirebaseAnalyticsHolder.instance == null) {
+        synchronized(FirebaseAnalyticsHolder.lock) {
+          if (FirebaseAnalyticsHolder.instance == null) {
+            FirebaseAnalyticsHolder.instance =
+              FirebaseAppHolder.getInstance().let {
+                // Firebase must be initialized before FirebaseAnalytics.getInstance is called.
+                it.ensureInitialized()
+                FirebaseAnalytics.getInstance(it.context)
+              }
+          }
+        }
+      }
+      analytics = FirebaseAnalyticsHolder.instance!!
+      Logger2.shared.logProvider(
+        "FirebaseAnalytics",
+      )
+      ErrorReporter.reportSent()
+      initialized = true
+    }
+  }
+
+  override fun isReady() = initialized
+
+  override fun trackPurchase(event: PurchaseEvent) {
+    if (kind == 0) {
+      (state as FacebookEventsLogger? ?: throw UninitializedPropertyAccessException(
+        "lateinit property facebookAppEventsLogger has not been initialized",
+      )).logEvent("purchase_success", event.toBundle())
+      (state as FacebookEventsLogger? ?: throw UninitializedPropertyAccessException(
+        "lateinit property facebookAppEventsLogger has not been initialized",
+      )).logPurchase(
+        BigDecimal(event.price.toString()),
+        Currency.getInstance(event.currency),
+        event.toBundle(),
+      )
+    }
+  }
+
+  override fun trackEvent(event: AnalyticsEvent) {
+    if (kind == 0) {
+      val userId = analytics as String?
+      val eventName = event.name
+      // An empty user id counts as unset, so no user_id is added.
+      if (userId != null && userId.length != 0) {
+        val params = event.params
+        // Adds user_id to the event's own params map, which toBundle below then includes.
+        params?.put("user_id", userId)
+        Logger2.shared.logProvider(
+          "FirebaseAnalytics",
+        )
+        ErrorReporter.reportEventSent(eventName)
+      }
+      Logger2.shared.logProvider(
+        "FacebookAppEvent",
+      )
+      ErrorReporter.reportEventSent(eventName)
+      (state as FacebookEventsLogger? ?: throw UninitializedPropertyAccessException(
+        "lateinit property facebookAppEventsLogger has not been initialized",
+      )).run {
+        logEvent(eventName, event.toBundle())
+      }
+    } else {
+      val eventName = event.name
+      // Names over 40 characters are not sent to Firebase and are reported as failed.
+      if (eventName.length <= 40) {
+        (analytics as FirebaseAnalytics? ?: throw UninitializedPropertyAccessException(
+          "lateinit property firebaseAnalytics has not been initialized",
+        )).logEvent(eventName, event.toBundle())
+        Logger2.shared.logProvider(
+          "FirebaseAnalytics",
+        )
+        ErrorReporter.reportEventSent(eventName)
+      } else {
+        Logger2.shared.logProvider(
+          "FirebaseAnalytics"
+        )
+        ErrorReporter.reportFailed(eventName)
+      }
+    }
+  }
+}

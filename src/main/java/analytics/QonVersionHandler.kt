@@ -1,0 +1,60 @@
+package analytics
+
+import common.ContentComposables
+import reporting.ErrorReporter
+import android.content.Context
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.QonversionConfig
+import com.qonversion.android.sdk.dto.QLaunchMode
+import logging.Logger2
+import tracking.AnalyticsEvent
+import tracking.AnalyticsHandler
+import tracking.PurchaseEvent
+import tracking.SyncableHandler
+
+/**
+ * Qonversion analytics handler
+ */
+class QonVersionHandler(private val params: ContentComposables) : AnalyticsHandler(), SyncableHandler {
+
+
+    private var userId: String? = null
+    private var initialized = false
+
+    override fun init(context: Context) {
+        // Throws ClassCastException if params is not a QonVersionHandlerParams.
+        val qonParams = params as QonVersionHandlerParams
+        // Analytics mode, so Qonversion only observes purchases.
+        val launchMode = QLaunchMode.Analytics
+        val config: QonversionConfig = QonversionConfig.Builder(
+            context,
+            qonParams.apiKey,
+            launchMode
+        ).build()
+        Qonversion.initialize(config)
+        Qonversion.shared.userInfo(
+            ErrorReporter(
+                this,
+                false
+            )
+        )
+        Logger2.shared.logProvider("QonVersion")
+        ErrorReporter.reportSent()
+        initialized = true
+    }
+
+    override fun isReady() = initialized
+
+    override fun trackPurchase(event: PurchaseEvent) {
+        // Purchases are only synced with Qonversion; the event details are not passed on.
+        Qonversion.shared.syncPurchases()
+    }
+
+    override fun trackEvent(event: AnalyticsEvent) {
+    }
+
+    /**
+     * Rejects every regular event, so trackEvent is left empty.
+     */
+    override fun supports(event: AnalyticsEvent) = false
+}

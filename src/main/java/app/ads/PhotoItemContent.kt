@@ -1,0 +1,136 @@
+package app.ads
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.event.EventViewModel
+import app.theme.AppColors
+import app.theme.AppTheme
+import kotlin.jvm.internal.Lambda
+import photography.event.photo.sharing.data.RevealPhoto
+
+/**
+ * Lazy list item for one selectable photo option; [kind] picks the click action variant.
+ */
+class PhotoItemContent(
+    val photos: Array<RevealPhoto>,
+    val density: m0.d_2,
+    val selectedPhoto: MutableState<RevealPhoto>,
+    val onClick: EventViewModel,
+    val kind: Int,
+) : Lambda<Unit>(4), @Composable LazyItemScope.(Int) -> Unit {
+
+    /**
+     * Reads selectedPhoto.value during composition, so changing the selection recomposes every
+     * visible item.
+     */
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        // Index comes from the lazy list and must be in range of photos; an out-of-range index
+        // throws.
+        val photo = photos[index]
+
+        // Selection is decided by equality with selectedPhoto.value, so two equal RevealPhoto
+        // entries in photos would both render as selected.
+        Box(
+            modifier =
+                g7.a_2.d(
+                    androidx.compose.foundation.layout.d_2.a
+                        .background(
+                            if (photo != selectedPhoto.value) {
+                                // Unselected items use the plain background with a 1.dp border;
+                                // selected ones switch to the selected background and drop the
+                                // border width to zero.
+                                AppColors.itemBackground
+                            } else {
+                                AppColors.selectedItemBackground
+                            },
+                            density,
+                        ),
+                    density,
+                )
+                    .border(
+                        if (photo == selectedPhoto.value) {0.dp}
+                        else {1.dp},
+                        if (photo == selectedPhoto.value) {T0.u_2.g}
+                        else {AppColors.itemBorder},
+                        density
+                    )
+                    .clickable(
+                        onClick =
+                            remember(selectedPhoto, photo, onClick) {
+                                // Remembered on selectedPhoto, photo and onClick so the click
+                                // lambda is rebuilt only when one of them changes; kind is not a
+                                // key, so a changed kind alone keeps the old action.
+                                PhotoRevealAction(
+                                    photo,
+                                    onClick,
+                                    selectedPhoto,
+                                    kind
+                                )
+                            }
+                    ),
+            contentAlignment = M0.b_2.a,
+        ) {
+            // Label is limited to one centred line and ellipsized so long strings keep every item
+            // the same height.
+            Text(
+                text = stringResource(photo.stringRes),
+                modifier =
+                    Modifier
+                        .padding(vertical = 16.dp)
+                        .align(M0.b_2.e),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style =
+                    AppTheme.themed(
+                        AppTheme.typography().g
+                            .copy(
+                                color =
+                                    if (photo == selectedPhoto.value) {AppColors.accent}
+                                    else {AppColors.textColor}
+                            )
+                    ),
+            )
+            // The trailing check icon appears only on the selected item, matching the accent text
+            // colour and the zero-width border used for selection.
+            if (photo == selectedPhoto.value) {
+                Image(
+                    painter = painterResource(2131231023),
+                    contentDescription = null,
+                    modifier =
+                        androidx.compose.foundation.layout.d_2.k(
+                            Modifier.padding(end = 16.dp),
+                            16.dp,
+                        )
+                            .align(M0.b_2.f),
+                    colorFilter =
+                        ColorFilter.tint(
+                            AppColors.accent,
+                            BlendMode.SrcIn
+                        ),
+                )
+            }
+        }
+    }
+}

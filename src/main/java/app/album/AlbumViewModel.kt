@@ -1,0 +1,101 @@
+package app.album
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import app.event.model.EventModel
+import app.firestore.FirestoreUseCase
+import app.storage.LocalStorage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Routes album screen actions to small job objects that run off the main thread.
+ */
+class AlbumViewModel(
+    val localStorage: LocalStorage,
+    val firestoreUsecase: FirestoreUseCase,
+) : BaseViewModel() {
+
+    /**
+     * Starts with no loading, an empty event and an empty message.
+     */
+    override fun createInitialState(): ScanQrState {
+        return ScanQrState(false, EventModel(), "")
+    }
+
+    /**
+     * Each action launches its own job on the IO dispatcher, so jobs from different actions may
+     * overlap.
+     */
+    override fun handleAction(action: BaseEventState) {
+        when (action) {
+            is HomeViewModel -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    ShowHomeJob(
+                        ctx = this@AlbumViewModel,
+                        visible = action.visible
+                    ).run()
+                }
+            }
+
+            is UpdateToast -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    ShowToastJob(
+                        ctx = this@AlbumViewModel,
+                        message = action.message
+                    ).run()
+                }
+            }
+
+            is UpdateValidateEvent -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    LoadEventJob(
+                        eventModel = action.eventModel,
+                        ctx = this@AlbumViewModel
+                    ).run()
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles scanner callbacks separately from the generic action path.
+     */
+    fun handleScanAction(action: ShutterState) {
+        when (action) {
+            is ShutterStart -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    ShutterStartJob(this@AlbumViewModel).run()
+                }
+            }
+
+            is ShutterStop -> {
+                // Stopping the shutter only hides the home view, without launching any job.
+                dispatchEvent(
+                    HomeViewModel(
+                        visible = false
+                    )
+                )
+            }
+
+            is ValidateEvent -> {
+                // Ignore new scans while a previous one is still loading
+                if (!contentFlow.value.isLoading) {
+                    // Values are read from the action before launching, so the job captures
+                    // exactly this scan's data.
+                    val foundUrl = action.foundUrl
+                    val eventCount = action.activeEventCount
+                    viewModelScope.launch(Dispatchers.IO) {
+                        // The loading flag is checked before this launch but set only inside the
+                        // job, so two quick scans may both pass the check.
+                        ScanWithTimeoutJob(
+                            url = foundUrl,
+                            activeEventCount = eventCount,
+                            stateHolder = this@AlbumViewModel
+                        ).run()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.album
+
+import app.event.model.EventModel
+import base.ComposeBase
+
+/**
+ * UI state of the camera screen.
+ */
+data class CameraState(
+    val isLoading: Boolean,
+    val events: List<EventModel>,
+    val activeEvent: List<EventModel>,
+    val completedEvent: List<EventModel>,
+    val instantBackground: List<EventModel>,
+    val albums: List<String>,
+    val userId: String?
+) : ComposeBase()

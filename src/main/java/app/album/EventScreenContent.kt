@@ -1,0 +1,113 @@
+package app.album
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import app.event.CameraViewModel
+import app.event.EventViewModel
+import app.home.HomePage
+import app.home.HomeState
+import app.home.HomeViewModel
+import components.PullToRefreshBox
+import navigator.AppNavigator
+
+/**
+ * Scaffold content of the event screen: a [PullToRefreshBox] hosting
+ * [PullToRefreshContent].
+ */
+val EventScreenContent: @Composable (
+    padding: PaddingValues,
+    viewModel: HomeViewModel,
+    isRefreshing: MutableState<Boolean>,
+    navigator: AppNavigator,
+    albumViewModel: AlbumViewModel,
+    onEvent: (Any) -> Unit,
+    onEventClick: (Any) -> Unit,
+    activeEvents: State<List<*>>,
+    inactiveEvents: State<List<*>>,
+    eventsState: State<EventsListState>,
+    homeState: State<HomeState>,
+    pendingEvents: MutableState<List<*>>,
+    retryRequested: MutableState<Boolean>,
+) -> Unit = { padding, viewModel, isRefreshing, navigator, albumViewModel, onEvent, onEventClick, activeEvents, inactiveEvents, eventsState, homeState, pendingEvents, retryRequested ->
+
+    val onRefresh = remember(viewModel) { { viewModel.refresh() } }
+    PullToRefreshBox(
+        isRefreshing.value,
+        onRefresh,
+        Modifier
+            .padding(padding)
+            .fillMaxSize(),
+    ) {
+        // State holders are passed through unread, so the inner content reads them and recomposes
+        // on their changes, not this wrapper.
+        PullToRefreshContent(
+            navigator,
+            albumViewModel,
+            onEvent,
+            onEventClick,
+            activeEvents,
+            inactiveEvents,
+            eventsState,
+            homeState,
+            pendingEvents,
+            retryRequested,
+        )
+    }
+}
+
+/**
+ * Scaffold content showing a [HorizontalPager] of [HomePage]s on a black background.
+ */
+val EventPagerContent: @Composable (
+    padding: PaddingValues,
+    pagerState: PagerState,
+    navigator: AppNavigator,
+    viewModel: HomeViewModel,
+    albumViewModel: AlbumViewModel,
+    onEvent: (Any) -> Unit,
+    cameraViewModel: CameraViewModel,
+    eventViewModel: EventViewModel,
+    isRefreshing: MutableState<Boolean>,
+    pendingEvents: MutableState<List<*>>,
+    retryRequested: MutableState<Boolean>,
+    eventsState: MutableState<EventsListState>,
+    homeState: MutableState<HomeState>,
+) -> Unit = { padding, pagerState, navigator, viewModel, albumViewModel, onEvent, cameraViewModel, eventViewModel, isRefreshing, pendingEvents, retryRequested, eventsState, homeState ->
+
+    HorizontalPager(
+        state = pagerState,
+        modifier = Modifier
+            .composed { Modifier.padding(padding) }
+            .fillMaxSize()
+            .background(Color.Black, RectangleShape),
+        beyondViewportPageCount = 1,
+        userScrollEnabled = true,
+    ) { page ->
+        HomePage(
+            page,
+            navigator,
+            viewModel,
+            albumViewModel,
+            onEvent,
+            cameraViewModel,
+            eventViewModel,
+            isRefreshing,
+            pendingEvents,
+            retryRequested,
+            eventsState,
+            homeState,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.album;
+
+import app.event.model.EventModel;
+
+import java.util.Comparator;
+
+public final class ReverseItemComparator implements Comparator {
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+
+        // o2 goes in the first position and o1 in the second, so the result is reversed from
+        // passing o1 first.
+        return u5.j_2.i(((EventModel) o2).expiredTimeInterval, ((EventModel) o1).expiredTimeInterval);
+    }
+}

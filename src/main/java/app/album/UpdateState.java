@@ -1,0 +1,6 @@
+package app.album;
+
+/**
+ * Base type for update messages such as LoadingFalseMessage. It declares no members.
+ */
+public abstract class UpdateState {}

@@ -1,0 +1,7 @@
+package app.auth.signin;
+
+/**
+ * Common base for one-off screen events; it holds no data.
+ */
+public abstract class ScreenEvent {
+}

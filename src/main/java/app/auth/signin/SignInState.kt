@@ -1,0 +1,17 @@
+package app.auth.signin
+
+import app.ui.helpers.ComposeBase
+import app.event.model.EventModel
+
+// ---------------- STATE ----------------
+
+data class SignInState(
+    val isSignIn: Boolean,
+    val email: String?,
+    val isSignInFail: String?,
+    val signInOption: Boolean,
+    val toast: String?,
+    val eventModel: EventModel?,
+    val getEventFail: Boolean,
+    val showLoading: Boolean,
+) : ComposeBase()

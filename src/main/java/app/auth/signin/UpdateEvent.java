@@ -1,0 +1,7 @@
+package app.auth.signin;
+
+/**
+ * Common base for sign-in state update events; it holds no data.
+ */
+public abstract class UpdateEvent {
+}

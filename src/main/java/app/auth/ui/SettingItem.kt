@@ -1,0 +1,10 @@
+package app.auth.ui
+
+/**
+ * The icon and title are Int resource ids; the function runs on click.
+ */
+data class SettingItems(
+    val icon: Int,
+    val title: Int,
+    val function: () -> Unit
+)

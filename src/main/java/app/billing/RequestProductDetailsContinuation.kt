@@ -1,0 +1,15 @@
+package app.billing
+
+import com.android.billingclient.api.ProductDetailsResult
+import com.google.android.gms.common.api.internal.StatusSerializer
+
+/**
+ * Suspends on the client's product details request and passes its result straight through.
+ */
+internal suspend fun requestProductDetailsContinuation(
+    store: BillingRepository,
+    listener: StatusSerializer,
+): ProductDetailsResult {
+
+    return store.client.requestProductDetailsAsync(listener)
+}

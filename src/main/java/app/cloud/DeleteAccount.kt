@@ -1,0 +1,45 @@
+package app.cloud
+
+import com.google.firebase.firestore.DocumentReference
+
+suspend fun CloudRepository.deleteAccount(t: String, def: () -> Unit) {
+    val firebaseAuth = firebase.auth
+    val db = firebase.firestore
+
+    val events2 = mutableListOf<String>()
+    val deleteEvents = mutableListOf<DocumentReference>()
+    val deleteAlbums = mutableListOf<DocumentReference>()
+
+    // A failed event fetch still calls def, but a null result or a failed album fetch returns
+    // without calling it.
+    val eventsResult = this.fetchDocuments(t)
+    if (eventsResult.isFailure) {
+        W8.h_2.x("deleteAccount: ${eventsResult.exceptionOrNull()?.message}")
+        def()
+        return
+    }
+    val events = eventsResult.getOrNull() ?: return
+
+    val albumIds = events.map { it.albumId }.distinct()
+    events2.addAll(events.map { it.id })
+    events.forEach { deleteEvents += db.collection("events").document(it.id) }
+
+    val albumsResult = this.fetchAlbums(albumIds)
+        .getOrNull() ?: return
+
+    albumsResult.forEach { deleteAlbums += db.collection("albums").document(it.id) }
+
+    // The batch commit is started but not awaited
+    db.batch()
+        .apply {
+            deleteEvents.forEach { delete(it) }
+            deleteAlbums.forEach { delete(it) }
+        }.commit()
+
+    events2.forEach { deleteFolder("events/${it}") }
+
+    firebaseAuth.currentUser?.delete()
+
+    def()
+
+}

@@ -1,0 +1,54 @@
+package app.event
+
+import android.content.Context
+import app.event.model.EventModel
+
+/**
+ * onEventCreate runs in finally, so it fires after success and failure alike, receiving whatever
+ * event is in state.
+ */
+suspend fun CreateEventCoroutine(
+    viewModel: InstantCameraViewModel,
+    context: Context,
+    onEventCreate: (EventModel) -> Unit
+) {
+    val defaultMessage = "Cannot create event."
+
+    viewModel.onEvent(UpdateLoading(true))
+    
+    try {
+       // Upload cover
+       val imageUri = viewModel.uiState.value.event.coverImage
+       val uploadResult = uploadImage(viewModel, context, imageUri)
+       // Throws if the upload result is not a String; the catch below turns that into an error
+       // message.
+       val eventCoverUrl = uploadResult as String
+       
+       val eventUpdate = viewModel.uiState.value.event.copy(
+          coverImage = eventCoverUrl
+       )
+       
+       viewModel.updateState(
+          viewModel.uiState.value.copy(
+             event = eventUpdate
+          )
+       )
+       
+       // Load user data
+       val userResult = loadUserData(viewModel)
+       // The event is saved only when user data loads; a load failure is reported without saving.
+       userResult.onSuccess {
+          // Save event
+          saveEvent(viewModel, eventUpdate, it)
+       }.onFailure {
+          it.printStackTrace()
+          viewModel.showError(it.message ?: defaultMessage)
+       }
+    } catch (e: Throwable) {
+       e.printStackTrace()
+       viewModel.showError(e.message ?: defaultMessage)
+    } finally {
+       viewModel.onEvent(UpdateLoading(false))
+       onEventCreate.invoke(viewModel.uiState.value.event)
+    }
+}

@@ -1,0 +1,43 @@
+package app.event;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sets the loading flag in the event form state.
+ */
+public final class LoadingStateUpdater extends SuspendLambda implements Function2 {
+    public final boolean $isLoading;
+    public final EventViewModel $viewModel;
+
+    public LoadingStateUpdater(EventViewModel eventViewModel, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = eventViewModel;
+        this.$isLoading = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new LoadingStateUpdater(this.$viewModel, this.$isLoading, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadingStateUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.l0(obj);
+        EventViewModel eventViewModel = this.$viewModel;
+        // The mask 98303 clears only bit 15, value 32768, so the sixteenth argument, the loading
+        // flag, is applied. All other fields are kept.
+        eventViewModel.processEvent(UpdateEventState.copy((UpdateEventState) eventViewModel.contentFlow.getValue(), null, null, null, null, null, null, null, null, null, null, false, null, null, null, this.$isLoading, null, 98303));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.event
+
+/**
+ * Saves an empty string to the view model's local storage; nothing else happens.
+ */
+suspend fun PhotoSyncCoroutine(viewModel: InstantCameraViewModel) {
+    viewModel.localStorage.save("")
+}

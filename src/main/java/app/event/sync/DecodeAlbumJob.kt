@@ -1,0 +1,26 @@
+package app.event.sync
+
+import app.camera4.SlotNavigator
+import app.event.model.PurchaseModel
+import serialization.JsonProvider
+
+internal class DecodeAlbumJob(
+    val viewModel: StoreViewModel
+) {
+    /**
+     * An empty string means nothing is stored, so decoding is skipped.
+     */
+    suspend operator fun invoke(encryptedString: String) {
+        if (encryptedString == "") return
+        try {
+            val decrypted = SlotNavigator.decryptAes(encryptedString)
+            val album = JsonProvider.json.decodeFromString(
+                PurchaseModel.serializer(),
+                decrypted
+            )
+            viewModel.processEvent(viewModel.contentFlow.value.copy(purchaseModel = album))
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+}

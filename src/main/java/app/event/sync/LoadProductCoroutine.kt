@@ -1,0 +1,28 @@
+package app.event.sync
+
+import app.crypto.decryptAes
+import app.event.model.EventModel
+import app.event.model.PurchaseModel
+import app.json.JsonProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.decodeFromString
+
+internal suspend fun StoreViewModel.loadProductCoroutine(event: EventModel) {
+        val accessTokenEvent = localStorage.accessTokenFlow.first()
+        val purchase = accessTokenEvent.takeIf { it.isNotEmpty() }
+            ?.decryptAes()
+            ?.let { JsonProvider.json.decodeFromString<PurchaseModel>(it) }
+
+        // 999999 marks an unlimited photo limit for a stored unlimited purchase
+        val validatedEvent = if (
+            purchase?.isUnlimited == true &&
+            event.subTitle == "" &&
+            event.createdTimeInterval > 0
+        ) event.copy(photoLimit = 999999)
+        else event
+        processEvent(
+            contentFlow.value.copy(
+                event = validatedEvent
+            )
+        )
+    }

@@ -1,0 +1,24 @@
+package app.gallery
+
+import base.DeleteImage
+import base.EventSender
+
+private class DeleteImageCoroutine(private val viewModel: ImageShareViewModel, private val onDone: () -> Unit) {
+    suspend operator fun invoke() {
+        viewModel.dispatchEvent(UpdateLoading(true))
+        // A null image skips deletion but still marks the page deleted and calls onDone.
+        val model = (viewModel.contentFlow.value as ImagePreviewState).imageModel
+        if (model != null) {
+            viewModel.firestoreUsecase.deleteImage(model)
+            EventSender.send(
+                DeleteImage(
+                    newImage = model
+                )
+            )
+        }
+        // Loading is cleared only after onDone returns, so the spinner covers the callback.
+        viewModel.dispatchEvent(UpdateDeleted())
+        onDone()
+        viewModel.dispatchEvent(UpdateLoading(false))
+    }
+}

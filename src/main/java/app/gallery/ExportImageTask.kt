@@ -1,0 +1,12 @@
+package app.gallery
+
+import controller.EventController
+
+/**
+ * Stateless wrapper; every call to run triggers one controller perform.
+ */
+class ExportImageTask(private val scope: EventController) {
+    suspend fun run() {
+        scope.perform()
+    }
+}

@@ -1,0 +1,297 @@
+package app.gallery
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import androidx.lifecycle.viewModelScope
+import app.event.model.EventModel
+import photography.event.photo.sharing.data.ImageModel
+import photography.event.photo.sharing.data.SourceType
+import java.io.File
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class GalleryViewModel(
+    val firestoreUsecase: FirestoreUseCase
+): BaseViewModel() {
+    /**
+     * Status is reset once when the view model is created, on a background thread.
+     */
+    init {
+            viewModelScope.launch(Dispatchers.IO) {
+                resetStatus()
+            }
+    }
+    override fun createInitialState(): DetailEventState {
+        return DetailEventState(
+            event = EventModel(),
+            album = Album(),
+            message = null,
+            images = emptyList(),
+            displayImages = emptyList(),
+            participantNames = emptyList(),
+            myImages = emptyList(),
+            captureImages = emptyList(),
+            cameraRollImages = emptyList(),
+            progress = 0,
+            isExporting = false,
+            eventUpdate = "",
+            isLoading = false,
+            isRefresh = false,
+            toast = null
+        )
+    }
+
+    override fun handleAction(event: Any) {
+        when (event) {
+            is LoadEvent -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    loadEvent(event.id)
+                }
+            }
+
+            is RefreshEvent -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    refreshEvent(event.id)
+                }
+            }
+
+            else -> {
+                // Only LoadEvent and RefreshEvent are handled here; any other event object throws
+                // on the caller's thread, before any coroutine starts.
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    fun updateSelection(selectedImages: List<ImageModel>, selected: Boolean) {
+
+        viewModelScope.launch(Dispatchers.IO) {
+            updateSelectionInternal(selectedImages, selected)
+        }
+    }
+
+    fun dispatchAction(action: Any) {
+        when (action) {
+            is PageSelect -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    selectPage(action.event)
+                }
+            }
+
+            is FilterImage -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    filterImages(
+                        action.type,
+                        action.participantImageInfoModel
+                    )
+                }
+            }
+
+            is ExportImage -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    exportImage(action.context)
+                }
+            }
+
+            is ShareImageRequest -> {
+
+                viewModelScope.launch(Dispatchers.IO) {
+                    shareImageRequest(
+                        action.context,
+                        action.imageModel, action.onComplete
+                    )
+                }
+            }
+
+            is SaveImage -> {
+                // Saving runs on the main dispatcher, unlike the other actions, which run on IO.
+                viewModelScope.launch(Dispatchers.Main) {
+                    saveImage(
+                        action.context,
+                        action.imageModel, action.onComplete
+                    )
+                }
+            }
+
+            is DeleteImage -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    deleteImage(action.imageModel, action.onComplete)
+                }
+            }
+
+            is ClearStatus -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    clearStatus()
+                }
+            }
+
+            else -> {
+                // Any action type not listed above throws on the caller's thread instead of being
+                // ignored.
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    private fun updateEvent(event: EventModel, message: String?) {
+        setState(
+            uiState.value.copy(
+                event = event,
+                message = message,
+                isRefresh = false
+            )
+        )
+    }
+
+    private suspend fun loadImages(event: EventModel, album: Album, ownerId: String) {
+        setState(uiState.value.copy(event = event, album = album))
+        // With no image ids the event and album are still stored, but the image lists keep
+        // whatever they held before and isRefresh is left unchanged.
+        if (album.imageIds.isEmpty()) {
+            return
+        }
+        // The event owner and everyone on a public event see every image; any other viewer sees
+        // only the images they own.
+        val showAll = ownerId == event.ownerId || event.isPublic
+        val fetched = firestoreUsecase.cloudRepository.getImages(album.imageIds).toMutableList()
+        val images = if (showAll) {
+            fetched
+        } else {
+            fetched.filter { it.ownerId == ownerId }
+        }
+        // One entry per owner in the order owners first appear; the name comes from that owner's
+        // first image, or an empty string when there is none.
+        val participants = images.groupBy { it.ownerId }.map { (key, value) ->
+            ParticipantImageInfoModel(key, value.firstOrNull()?.ownerName ?: "", value)
+        }
+        val myImages = images.filter { it.ownerId == ownerId }
+        val cameraRollSource = images.filter { it.sourceType == SourceType.cameraRoll }
+        val captureImages = images.filter { it.sourceType == SourceType.capture }
+        val state = uiState.value
+        // displayImages and cameraRollImages read the event owner from the state just set above,
+        // so they use the same event as the state snapshot taken on the line before.
+        val displayImages = images.map { it.toImageItem(ownerId, uiState.value.event.ownerId) }
+        val cameraRollImages = cameraRollSource.map { it.toImageItem(ownerId, uiState.value.event.ownerId) }
+        setState(
+            state.copy(
+                images = images,
+                displayImages = displayImages,
+                participantNames = participants,
+                myImages = myImages,
+                captureImages = captureImages,
+                cameraRollImages = cameraRollImages,
+                isRefresh = false
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * Writes straight to the public DCIM directory and then registers the file. A file with
+         * the same image id is overwritten.
+         */
+        fun saveImageLegacy(
+            context: Context,
+            imageModel: ImageModel,
+            inputStream: InputStream
+        ): Uri? {
+            val directory = File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                "CameraEvents"
+            )
+            if (!directory.exists()) {
+                directory.mkdirs()
+            }
+
+            val fileName = "IMG_${imageModel.id}.jpg"
+            val file = File(directory, fileName)
+
+            file.outputStream().use {
+                inputStream.copyTo(it)
+            }
+            // The caller's stream is closed here even though use() closed only the file stream;
+            // the stream must not be reused after this call.
+            inputStream.close()
+
+
+            val values = ContentValues().apply {
+                put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
+                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                // The row points at the file already written to public DCIM/CameraEvents, so the
+                // file exists on disk before the media store row is inserted.
+                put(MediaStore.Images.Media.DATA, file.absolutePath)
+            }
+
+            return context.contentResolver.insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                values
+            )
+        }
+
+        /**
+         * The system places the file under DCIM/CameraEvents; no direct file path is used.
+         */
+        fun saveImageToMediaStore(
+            context: Context,
+            imageModel: ImageModel,
+            inputStream: InputStream
+        ): Uri? {
+            val values = ContentValues().apply {
+                put(
+                    MediaStore.Images.Media.DISPLAY_NAME,
+                    "IMG_${imageModel.id}.jpg"
+                )
+                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+
+                // Android 10+ only
+                put(
+                    MediaStore.Images.Media.RELATIVE_PATH,
+                    "DCIM/CameraEvents"
+                )
+            }
+
+            val resolver = context.contentResolver
+            val imageUri = resolver.insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                values
+            )
+
+            // If the insert returns null nothing is copied and the input stream is left open; null
+            // is returned to the caller.
+            imageUri?.let { uri ->
+                resolver.openOutputStream(uri)?.use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                }
+                inputStream.close()
+            }
+
+            return imageUri
+        }
+
+        fun shareImage(context: Context, file: File) {
+            // The authority must match a FileProvider declared as "<package>.provider", and the
+            // file must lie in one of its configured paths, or getUriForFile throws.
+            val uri = FileProvider.getUriForFile(
+                context,
+                "${context.packageName}.provider",
+                file
+            )
+
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                type = "image/*"
+                putExtra(Intent.EXTRA_STREAM, uri)
+                // Without this flag the receiving app cannot read the content URI.
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+
+            context.startActivity(Intent.createChooser(intent, "Share Image"))
+        }
+    }
+
+}

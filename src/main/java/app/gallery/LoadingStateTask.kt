@@ -1,0 +1,18 @@
+package app.gallery
+
+import androidx.compose.runtime.MutableState
+import drawer.DrawerStateHolder
+import kotlinx.coroutines.delay
+
+public class LoadingStateTask(
+    private val repository: DrawerStateHolder,
+    private val visibleState: MutableState<Boolean>
+) {
+    public suspend fun run() {
+        // Hide the loading state only after load returns and a further half-second passes.
+        repository.load()
+        delay(500)
+        // If load throws, this line is skipped and the state stays visible.
+        visibleState.value = false
+    }
+}

@@ -1,0 +1,21 @@
+package app.gallery
+
+import app.album.model.Album
+import app.event.model.EventModel
+
+/**
+ * Passes its arguments straight through to loadImages in the same order.
+ */
+internal suspend fun startRefresh(
+    source: EventModel,
+    album: Album,
+    userId: String,
+    viewModel: GalleryViewModel,
+) {
+    loadImages(
+        source,
+        album,
+        userId,
+        viewModel,
+    )
+}

@@ -1,0 +1,36 @@
+package app.gallery
+
+import app.album.model.Album
+import app.event.model.EventModel
+
+internal fun updateList(
+    event: GalleryViewModel,
+    source: EventModel,
+    album: Album,
+    userId: String,
+) {
+    event.processEvent(
+        event.contentFlow.value.copy(
+            event = source,
+            album = album,
+        ),
+    )
+    // With no images, the content update above still happens but the selection is left untouched.
+    if (album.images.isNotEmpty()) {
+        val isGuest = userId != source.adminId
+        val images = album.images
+        // Guests are users other than the admin; they get true only when the event forbids guest
+        // gallery viewing.
+        if (isGuest && !source.guestCanViewGallery) {
+            event.updateSelection(
+                images,
+                true,
+            )
+        } else {
+            event.updateSelection(
+                images,
+                false,
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.home;
+
+import continuations.ContinuationImpl;
+
+import drawer.Owner;
+
+import coroutines.Continuation;
+
+/**
+ * Continuation used to re-enter owner.emit after it suspends.
+ */
+public final class ContinuationI extends ContinuationImpl {
+    public final Owner owner;
+    public Object result;
+    public int label;
+
+    public ContinuationI(Owner owner, Continuation continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks this call as a resume, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

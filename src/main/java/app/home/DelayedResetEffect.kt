@@ -1,0 +1,18 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import drawer.DrawerStateHolder
+import kotlinx.coroutines.delay
+
+@Composable
+fun DelayedResetEffect(
+    drawerViewModel: DrawerStateHolder,
+    loading: MutableState<Boolean>
+) = LaunchedEffect(Unit) {
+    // Runs once per entry into composition; loading turns false 500 ms after reset is called.
+    drawerViewModel.reset()
+    delay(500)
+    loading.value = false
+}

@@ -1,0 +1,40 @@
+package app.home
+
+import androidx.lifecycle.viewModelScope
+import app.common.ItemTransform
+import app.event.model.EventModel
+import app.serialization.AppJson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
+
+class HomeInitLoaderCoroutine(
+    private val viewModel: HomeViewModel
+) {
+    suspend fun run() {
+        val stored = viewModel.localStorage.readString()
+
+        // Cached items are shown before the network fetch starts, so the list is not empty while
+        // loading; an empty string means nothing was cached yet.
+        if (stored.isNotEmpty()) {
+            val items = AppJson.json.decodeFromString(ListSerializer(EventModel.serializer()), stored)
+            viewModel.updateItems(items, ItemTransform(4))
+        }
+
+        viewModel.setLoading(true)
+
+        val privateId = viewModel.localStorage.idFlow()
+        val id = privateId.first()
+        // Without a stored id there is nothing to fetch, so id recovery runs in the background and
+        // this loader stops here.
+        if (id.isEmpty()) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                MissingIdCoroutine(viewModel).run()
+            }
+            return
+        }
+
+        viewModel.firestoreUsecase.fetch(id, FetchCallback(viewModel, 0), FetchCallback(viewModel, 1))
+    }
+}

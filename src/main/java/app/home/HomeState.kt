@@ -1,0 +1,21 @@
+package app.home
+
+import base.ComposeBase
+import app.event.model.EventModel
+
+// --- State ---
+data class HomeState (
+    val isFirstOpen: Boolean? = null,
+    val isForceLogin: Boolean = false,
+    val userId: String = "",
+    val activeEventCount: Int = 0,
+    val requestedPermission: Boolean = true,
+    val events: List<EventModel> = emptyList(),
+    val displayEvents: List<EventModel> = emptyList(),
+    val instantBackground: List<EventModel> = emptyList(),
+    val currentEvent: EventModel? = null,
+    val isLoading: Boolean = true,
+    val isRefreshing: Boolean = false,
+    val recentlyAddEvent: EventModel? = null,
+    val openEventFromUrl: EventModel? = null
+) : ComposeBase()

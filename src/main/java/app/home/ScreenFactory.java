@@ -1,0 +1,55 @@
+package app.home;
+
+import navigation.ApiService;
+
+import app.album.AlbumViewModel;
+import app.event.CameraViewModel;
+import app.event.EventViewModel;
+
+import functions.Function1;
+import functions.Function2;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import lang.Unit;
+
+import screens.HomeScreens;
+
+/**
+ * Recomposes the home screen with the same arguments that were captured.
+ */
+public final class ScreenFactory implements Function2 {
+    public final int $changed;
+    public final boolean $koalaEnabled;
+    public final ApiService $navigator;
+    public final String $path;
+    public final HomeViewModel $viewModel;
+    public final CameraViewModel $cameraViewModel;
+    public final AlbumViewModel $effectViewModel;
+    public final EventViewModel $effectTemplateViewModel;
+    public final Function1 $onNavigateFromPdf;
+
+    public ScreenFactory(ApiService navigator, String path, boolean z, HomeViewModel homeViewModel, CameraViewModel cameraViewModel, AlbumViewModel albumViewModel, EventViewModel eventViewModel, Function1 onNavigate, int i3) {
+        this.$navigator = navigator;
+        this.$path = path;
+        this.$koalaEnabled = z;
+        this.$viewModel = homeViewModel;
+        this.$cameraViewModel = cameraViewModel;
+        this.$effectViewModel = albumViewModel;
+        this.$effectTemplateViewModel = eventViewModel;
+        this.$onNavigateFromPdf = onNavigate;
+        this.$changed = i3;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // The second argument must be an Integer; the call throws on null.
+        Composer composer = (Composer)object;
+        ((Integer)object2).getClass();
+        // Setting bit 1 in the changed flags forces recomposition of this call.
+        int changed = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        HomeScreens.homeScreen(this.$navigator, this.$path, this.$koalaEnabled, this.$viewModel, this.$cameraViewModel, this.$effectViewModel, this.$effectTemplateViewModel, this.$onNavigateFromPdf, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

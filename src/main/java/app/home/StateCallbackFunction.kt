@@ -1,0 +1,44 @@
+package app.home
+
+import androidx.compose.material3.SheetValue
+import app.flow.ListItem
+import app.logging.Logger
+import app.text.TextConstants
+import app.tracing.LogHelper
+
+/**
+ * The result type depends on kind: 0 to 11 return true, 7 returns false, the rest return Unit.
+ */
+class StateCallbackFunction(private val kind  : Int) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        // Kind 7 is checked before the 0..11 range, since when takes the first match.
+        when (kind) {
+            7 -> {
+                // Each cast throws ClassCastException if the value has another type.
+                value as ListItem
+                return false
+            }
+            12 -> {
+                val text = value as String
+                Logger.tag("InstantCameraViewModel")
+                LogHelper.logError()
+                return Unit
+            }
+            13 -> {
+                val text = value as String
+                val constant = TextConstants.defaultText
+                return Unit
+            }
+            in 0..11 -> {
+                // Sheet state change confirmations always accept the new value
+                value as SheetValue
+                return true
+            }
+        }
+        // Any kind outside 0 to 13 falls through to here and expects a String.
+        val text = value as String
+        Logger.tag("UpdateEventViewModel")
+        LogHelper.logError()
+        return Unit
+    }
+}

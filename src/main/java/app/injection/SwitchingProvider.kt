@@ -1,0 +1,209 @@
+package app.injection
+
+import album.AlbumLoadJob
+import app.album.AlbumViewModel
+import album.CameraViewModel
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing.BillingRepository
+import app.cloud.CloudRepository
+import app.ui.home.IntroViewModel
+import app.auth.ui.CaptureViewModel
+import checks.Checks
+import config.ConfigViewModel
+import config.FirebaseConfig
+import app.event.EventViewModel
+import app.instant.InstantEventViewModel
+import firestore.FirestoreUseCase
+import gallery.GalleryPhotoViewModel
+import app.gallery.GalleryViewModel
+import app.imagepicker.CreateScheduleViewModel
+import home.HomeViewModel
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import main.MainViewModel
+import onboarding.OnboardingViewModel
+import app.ui.compose.PaywallViewModel
+import premium.PremiumViewModel
+import app.gallery.ImageShareViewModel
+import app.auth.signin.SignInViewModel
+import storage.LocalStorage
+import app.event.sync.StoreViewModel
+import cyneza.CynezaManager
+import cyneza.CynezaViewModel
+import subscription.SubscriptionViewModel
+import tools.Toolbox
+
+// kind 0 builds the singletons, any other kind builds the view models.
+class SwitchingProvider<T>(
+val factoryComponent: AppComponent,
+val providerId: Int,
+val kind: Int,
+) : Provider<T> {
+
+/**
+ * The unchecked casts hold only if each caller pairs this kind and id with a T that matches the
+ * object built for it. A wrong pairing fails later, where the value is used, not here.
+ */
+@Suppress("UNCHECKED_CAST")
+override fun get(): T = when (kind) {
+// Each id in kind 0 builds a new object on every call. Any sharing depends on how the component
+// wraps these providers.
+0 -> when (providerId) {
+0 -> {
+val context = factoryComponent.contextModule.context
+// The context must be provided before any context-based object is built. Every branch that reads
+// the context checks it first.
+Checks.requireProvided(context)
+val localStorage = factoryComponent.localStorage.get()
+val mlCyneZa = factoryComponent.mlCyneZa.get()
+CynezaManager(context, localStorage, mlCyneZa) as T
+}
+1 -> {
+val context = factoryComponent.contextModule.context
+Checks.requireProvided(context)
+LocalStorage(context) as T
+}
+2 -> {
+val context = factoryComponent.contextModule.context
+Checks.requireProvided(context)
+BillingRepository(context) as T
+}
+3 -> {
+// The cloud repository is fetched from the component, so id 3 depends on whatever provider the
+// component holds for id 4.
+val cloudRepository = factoryComponent.cloudRepository.get()
+FirestoreUseCase(cloudRepository) as T
+}
+4 -> {
+val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
+CloudRepository(firebaseConfigHandler) as T
+}
+5 -> {
+val context = factoryComponent.contextModule.context
+Checks.requireProvided(context)
+FirebaseConfig(context) as T
+}
+6 -> {
+val context = factoryComponent.contextModule.context
+Checks.requireProvided(context)
+Analytics(context) as T
+}
+else -> throw AssertionError(providerId)
+}
+else -> {
+// Every branch must produce a ViewModel, so the cast to T happens at a single point below.
+val viewModel: ViewModel = when (providerId) {
+0 -> {
+val cynezaManager = factoryComponent.cynezaManager.get()
+CynezaViewModel(cynezaManager)
+}
+1 -> ConfigViewModel()
+2 -> {
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+HomeViewModel(firestoreUseCase)
+}
+3 -> {
+// The config handler is fetched, but its result is discarded. Keep the call if fetching it is
+// needed to initialise it before the album view model starts.
+factoryComponent.firebaseConfigHandler.get()
+val albumViewModel = AlbumViewModel()
+// Loading starts at once on IO in the view model's own scope, so the job is cancelled when the
+// view model is cleared.
+albumViewModel.viewModelScope.launch(Dispatchers.IO, block = AlbumLoadJob(null, albumViewModel))
+albumViewModel
+}
+4 -> {
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+GalleryViewModel(firestoreUseCase)
+}
+5 -> {
+val cynezaManager = factoryComponent.cynezaManager.get()
+val localStorage = factoryComponent.localStorage.get()
+SubscriptionViewModel(cynezaManager, localStorage)
+}
+6 -> {
+val localStorage = factoryComponent.localStorage.get()
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+CaptureViewModel(localStorage, firestoreUseCase)
+}
+7 -> {
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+CameraViewModel(firestoreUseCase)
+}
+8 -> {
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+GalleryPhotoViewModel(firestoreUseCase)
+}
+9 -> {
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+InstantEventViewModel(firestoreUseCase)
+}
+10 -> {
+val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+SignInViewModel(firebaseConfigHandler, firestoreUseCase)
+}
+11 -> {
+val localStorage = factoryComponent.localStorage.get()
+val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
+IntroViewModel(localStorage, firebaseConfigHandler)
+}
+12 -> {
+val cynezaManager = factoryComponent.cynezaManager.get()
+val localStorage = factoryComponent.localStorage.get()
+PaywallViewModel(cynezaManager, localStorage)
+}
+13 -> {
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+val localStorage = factoryComponent.localStorage.get()
+CreateScheduleViewModel(localStorage, firestoreUseCase)
+}
+14 -> {
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+val localStorage = factoryComponent.localStorage.get()
+ImageShareViewModel(localStorage, firestoreUseCase)
+}
+15 -> {
+val cynezaManager = factoryComponent.cynezaManager.get()
+PremiumViewModel(cynezaManager)
+}
+16 -> {
+// Referencing the companion forces it to load before the dependencies below are fetched.
+OnboardingViewModel.Companion
+val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
+// The context is checked even though it is not passed on. This keeps onboarding failing early when
+// no context is available.
+Checks.requireProvided(factoryComponent.contextModule.context)
+// A new Toolbox is created for each view model rather than taken from the component.
+val toolbox = Toolbox()
+val localStorage = factoryComponent.localStorage.get()
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+OnboardingViewModel(firebaseConfigHandler, toolbox, localStorage, firestoreUseCase)
+}
+17 -> {
+val analytics = factoryComponent.analytics.get()
+val localStorage = factoryComponent.localStorage.get()
+val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
+val cynezaManager = factoryComponent.cynezaManager.get()
+MainViewModel(analytics, localStorage, firebaseConfigHandler, cynezaManager)
+}
+18 -> {
+val cynezaManager = factoryComponent.cynezaManager.get()
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+val localStorage = factoryComponent.localStorage.get()
+StoreViewModel(cynezaManager, firestoreUseCase, localStorage)
+}
+19 -> {
+val firestoreUseCase = factoryComponent.firestoreUseCase.get()
+val localStorage = factoryComponent.localStorage.get()
+EventViewModel(localStorage, firestoreUseCase)
+}
+else -> throw AssertionError(providerId)
+}
+viewModel as T
+}
+}
+}

@@ -1,0 +1,79 @@
+package app.navigation.destinations
+
+import actions.SingleAction
+import album.AlbumComposables
+import androidx.lifecycle.Lifecycle
+import animation.AnimatedScope
+import functions.Callback
+import functions.ComposableSlot
+import navigation.ApiService
+import navigation.BackStackEntry
+import runtime.ComposerDefaults
+import runtime.SlotComposer
+import screens.ScreenComposables
+
+/**
+ * A non-null routeId takes precedence over the "id" argument in the back stack entry.
+ */
+class IdDestinationContent(
+    val routeId: String?,
+    val navController: ApiService,
+    val destination: Int,
+): ComposableSlot {
+    override fun invoke(
+        arg1: Any?,
+        arg2: Any?,
+        arg3: Any?,
+        arg4: Any?,
+    ): Any? {
+        when(destination){
+            0 -> {
+                val animatedContentScope = arg1 as AnimatedScope
+                val backStackEntry = arg2 as BackStackEntry
+                val composer = arg3 as SlotComposer
+
+                // Unlike the other branch, this route skips the DESTROYED check and is composed in
+                // every lifecycle state.
+                val route = routeId ?: backStackEntry.arguments()?.getString("id")
+                ScreenComposables.Screen(navController, route, null, composer, 0)
+            }
+            else -> {
+                val animatedContentScope = arg1 as AnimatedScope
+                val backStackEntry = arg2 as BackStackEntry
+                val composer = arg3 as SlotComposer
+                val effect = backStackEntry.lifecycleRegistry.state
+
+                if (effect != Lifecycle.State.DESTROYED) {
+                    // route stays null when routeId is null and the entry has no "id" argument;
+                    // the screen receives that null.
+                    val route = routeId ?: backStackEntry.arguments()?.getString("id")
+
+                    // Callback is cached across recompositions
+                    composer.startReplaceGroup(1889253347)
+                    var onAction = composer.rememberedValue()
+                    if (onAction === ComposerDefaults.empty) {
+                        onAction = SingleAction(25)
+                        composer.updateRememberedValue(onAction)
+                    }
+                    composer.end(false)
+
+                    // The callback is remembered once per composition slot, so AlbumScreen gets
+                    // the same instance on every recomposition.
+                    AlbumComposables.AlbumScreen(
+                        navController,
+                        route,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        onAction as Callback,
+                        composer,
+                        12582912
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,167 @@
+package app.navigation.destinations
+
+import actions.SingleAction
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import animation.AnimatedScope
+import animation.SearchUiState
+import encoding.Encoder
+import app.event.model.EventAlbumModel
+import functions.Callback
+import functions.ComposableSlot
+import functions.SuspendFunction2
+import image.ImageComposables
+import jsonformat.JsonFormat
+import jsonprovider.JsonProvider
+import navigation.ApiService
+import navigation.BackStackEntry
+import photography.event.photo.sharing.data.ImageModel
+import runtime.ComposerDefaults
+import runtime.ComposerUtils
+import runtime.SlotComposer
+import serializers.ParametersSerializer
+
+/**
+ * transitionSpec is passed through to both screens along with the animated scope, linking their
+ * shared transitions.
+ */
+class ParameterizedDestinationContent(
+    val navController: ApiService,
+    val transitionSpec: SearchUiState,
+    val destination: Int
+): ComposableSlot {
+    override fun invoke(
+        arg1: Any?,
+        arg2: Any?,
+        arg3: Any?,
+        arg4: Any?,
+    ): Any? {
+        when(destination){
+            0 -> {
+                val animatedContentScope = arg1 as AnimatedScope
+                val backStackEntry = arg2 as BackStackEntry
+                val composer = arg3 as SlotComposer
+                // arg4 holds the caller's bit mask; the bits are shifted into the positions the
+                // target screen expects.
+                val modifier = (arg4 as Number).toInt()
+                val effect = backStackEntry.lifecycleRegistry.state
+
+                if (effect != Lifecycle.State.DESTROYED) {
+                    // Effect block is cached across recompositions
+                    composer.startReplaceGroup(1889447679)
+                    var effectBlock = composer.rememberedValue()
+                    val empty = ComposerDefaults.empty
+                    if (effectBlock === empty) {
+                        effectBlock = ParameterizedLambda(2, null)
+                        composer.updateRememberedValue(effectBlock)
+                    }
+                    composer.end(false)
+                    ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
+
+                    // Decoding steps: URL-decode the string, decode it to bytes, read the bytes as
+                    // UTF-8, then parse the model; any null along the way makes the result null.
+                    val parameter = backStackEntry.arguments()
+                        ?.getString("parametersArg")
+                        ?.let { div ->
+                            return@let div.let {
+                                Uri.decode(it)
+                            }
+                        }?.let {
+                            return@let JsonFormat.defaultFormat.decodeFromString(
+                                ParametersSerializer.instance,
+                                it
+                            ) as ByteArray?
+                        }
+                        ?.toString(charset = Charsets.UTF_8)
+                        ?.let {
+                            return@let JsonProvider.json.decodeFromString(
+                                EventAlbumModel.serializer(),
+                                it
+                            ) as EventAlbumModel
+                        }
+
+                    // Only the model's id reaches SharedEncoderScreen; the rest of the parsed
+                    // EventAlbumModel is dropped.
+                    if (parameter != null) {
+                        val eventModel = parameter.id
+
+                        composer.startReplaceGroup(1889474459)
+                        var onAction = composer.rememberedValue()
+                        if (onAction === empty) {
+                            onAction = SingleAction(23)
+                            composer.updateRememberedValue(onAction)
+                        }
+                        composer.end(false)
+
+                        Encoder.SharedEncoderScreen(
+                            navController,
+                            eventModel,
+                            transitionSpec,
+                            animatedContentScope,
+                            null,
+                            null,
+                            null,
+                            onAction as Callback,
+                            composer,
+                            ((modifier shl 12) and 0xe000) or 0x6000180
+                        )
+                    }
+                }
+            }
+            else -> {
+                val animatedContentScope = arg1 as AnimatedScope
+                val backStackEntry = arg2 as BackStackEntry
+                val composer = arg3 as SlotComposer
+                val modifier = (arg4 as Number).toInt()
+
+                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                    composer.startReplaceGroup(1889486651)
+                    var disposeEffect = composer.rememberedValue()
+                    if (disposeEffect === ComposerDefaults.empty) {
+                        disposeEffect = SingleAction(24)
+                        composer.updateRememberedValue(disposeEffect)
+                    }
+                    composer.end(false)
+                    // A disposable effect keyed on Unit, so the cached callback is registered once
+                    // and disposed when the screen leaves composition.
+                    ComposerUtils.disposableEffect(Unit, disposeEffect as Callback, composer)
+
+                    // A missing argument yields a null model, which the screen still receives
+                    val parameter = backStackEntry.arguments()
+                        ?.getString("parametersArg")
+                        ?.let { photoDetailParameterizedDestination ->
+                            return@let photoDetailParameterizedDestination.let {
+                                Uri.decode(it)
+                            }
+                        }?.let {
+                            return@let JsonFormat.defaultFormat.decodeFromString(
+                                ParametersSerializer.instance,
+                                it
+                            ) as ByteArray?
+                        }
+                        ?.toString(charset = Charsets.UTF_8)
+                        ?.let {
+                            return@let JsonProvider.json.decodeFromString(
+                                ImageModel.serializer(),
+                                it
+                            ) as ImageModel
+                        }
+
+                    // Unlike route 0, the screen is drawn even when parameter is null.
+                    ImageComposables.ImageScreen(
+                        navController,
+                        parameter,
+                        false,
+                        null,
+                        transitionSpec,
+                        animatedContentScope,
+                        composer,
+                        458752.and((modifier shl 15))
+                    )
+
+                }
+            }
+        }
+        return Unit
+    }
+}

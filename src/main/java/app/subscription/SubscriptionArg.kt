@@ -1,0 +1,10 @@
+package app.subscription
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SubscriptionArg(
+    val screenName: String = "HOME",
+    val sourceName: String = "USER_ACTION",
+    val isUpdate: Boolean = false,
+)

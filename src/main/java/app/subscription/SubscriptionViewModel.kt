@@ -1,0 +1,283 @@
+package app.subscription
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.FirebaseAnalyticDispatcher
+import app.analytics.model.AnalyticsDto
+import app.codec.StringCodec
+import app.event.model.RemoteConfigSubscription
+import app.event.model.SubscriptionStatus
+import app.storage.LocalStorage
+import cyneza.CynezaManager
+import app.usecase.FirestoreUseCase
+import app.util.JsonProvider
+import base.BaseViewModel
+import base.EventSender
+import base.UpdateEvent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * Builds the plan list from Remote Config free plans plus store packages, then keeps store
+ * packages and past purchases in sync with the store manager.
+ */
+class SubscriptionViewModel(
+    private val cynezaManager: CynezaManager,
+    firestoreUsecase: FirestoreUseCase,
+    private val localStorage: LocalStorage
+) :
+    BaseViewModel<SubscriptionState>() {
+    var subscriptionArg: SubscriptionArg? = null
+    var subscriptionStatus: SubscriptionStatus? = null
+
+    init {
+
+        //create items list for config item
+        val freeSubscriptionFirebase = FirebaseRemoteConfig.getInstance().getString("subscription_items")
+        // An empty or malformed "subscription_items" value makes decodeFromString throw here, so
+        // construction fails.
+        val freeItems: List<RemoteConfigSubscription> = JsonProvider.json.decodeFromString(
+            ListSerializer(RemoteConfigSubscription.serializer()), freeSubscriptionFirebase
+        ).filter {
+            // A free plan is one with no productId; it must also be explicitly active, because a
+            // null isActive is dropped.
+            it.productId == null && it.isActive == true
+        }
+        val freeItemsDisplay = freeItems.map {
+            SubscriptionItem(
+                id = it.id.orEmpty(),
+                numberOfGuest = it.numberOfGuest ?: 0,
+                price = it.price ?: "Free",
+                productId = it.productId.orEmpty(),
+                isTrial = it.productId.isNullOrEmpty()
+            )
+        }
+
+        //create items list for active product
+        val subProducts = cynezaManager.state.value.subscriptionPackages.filter {
+            it.remotePackage.isActive == true
+        }
+        val activeItems = subProducts.map {
+            val activeItem = it.remotePackage
+            val storeItem = it.storePackage
+            // Only the one-time offer's formatted price is shown; subscription offer prices are
+            // not read here.
+            val price = storeItem.oneTimeOfferDetails?.formattedPrice.toString()
+            SubscriptionItem(
+                id = activeItem.id.orEmpty(),
+                numberOfGuest = activeItem.numberOfGuest ?: 0,
+                price = price,
+                productId = activeItem.productId.orEmpty(),
+                isTrial = activeItem.productId.isNullOrEmpty()
+            )
+        }
+
+        // Free plans come first, then paid ones, in their source order.
+        val states = mutableListOf<SubscriptionItem>()
+        states.addAll(freeItemsDisplay)
+        states.addAll(activeItems)
+        processEvent(
+            contentFlow.value.copy(
+                freePackages = freeItems,
+                subPackages = cynezaManager.state.value.subscriptionPackages,
+                subscriptionItemDisplay = states,
+                pastPurchase = cynezaManager.state.value.purchased
+            )
+        )
+        // Starts a purchase refresh; its results arrive through the state collector below.
+        cynezaManager.refreshPurchases()
+        viewModelScope.launch(Dispatchers.IO) {
+            // Only subPackages and pastPurchase follow later store updates;
+            // subscriptionItemDisplay keeps the snapshot built above.
+            cynezaManager.state.collect { storeState ->
+                processEvent(
+                    contentFlow.value.copy(
+                        subPackages = storeState.subscriptionPackages,
+                        pastPurchase = storeState.purchased
+                    )
+                )
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            localStorage.getSubscriptionStatus().collect { savedStatus ->
+                subscriptionStatus = if (savedStatus != "") {
+                    JsonProvider.json.decodeFromString(
+                        SubscriptionStatus.serializer(), StringCodec.decode(savedStatus)
+                    )
+                } else {
+                    null
+                }
+            }
+        }
+    }
+
+    override fun createInitialState(): SubscriptionState = SubscriptionState()
+
+    override fun handleAction(event: SubscriptionAction) {
+        when (event) {
+            is UpdateNumberOfGuest -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    processEvent(contentFlow.value.copy(numberOfGuest = event.numberOfGuest))
+                }
+            }
+
+            is UpdateLoading -> setLoading(event.isLoading)
+            is UiEvent -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    EventSender.send(event.uiEvent)
+                }
+            }
+
+        }
+    }
+
+    fun handleUiEvent(action: SubscriptionEvent) {
+        when (action) {
+            is InitArg -> {
+                // Clears the previous status and loading flag before the new argument is stored.
+                resetStatus()
+                setLoading(false)
+                subscriptionArg = action.subscriptionArg
+            }
+
+            is ReloadEvent -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    try {
+                        cynezaManager.checkPremium()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            is Purchase ->{
+                viewModelScope.launch(Dispatchers.IO) {
+                    // Loading is turned on before the work and always turned off in finally, even
+                    // if the purchase launch throws.
+                    sendEvent(UpdateLoading(true))
+                    try {
+                        val productIdLaunchPurchase = action.subscriptionPackage.storePackage
+                        val orderDetails =
+                            productIdLaunchPurchase.subscriptionOfferDetails.firstOrNull()
+                        val pricingPhase =
+                            orderDetails?.pricingPhases?.firstOrNull()
+
+                        // Analytics details are assigned before the purchase flow starts, so they
+                        // describe this product.
+                        cynezaManager.analyticsDto = AnalyticsDto(
+                            screenView = subscriptionArg?.screenName ?: "HOME",
+                            fluxView = subscriptionArg?.sourceName ?: "LAUNCH_APP",
+                            price = pricingPhase?.priceAmountMicros?.toDouble(),
+                            currency = pricingPhase?.priceCurrencyCode,
+                            productId = productIdLaunchPurchase.productId
+                        )
+
+                        cynezaManager.launchPurchaseFlow(
+                            activity = action.activity,
+                            productId = productIdLaunchPurchase.productId,
+                            tokenBuy = FirebaseAnalyticDispatcher.tokenBuy.orEmpty()
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    } finally {
+                        sendEvent(UpdateLoading(false))
+                    }
+                }
+            }
+
+            is SyncEvent -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    setLoading(true)
+                    val subscription = action.event
+                    viewModelScope.launch(Dispatchers.IO) {
+                        val newEvent =
+                            contentFlow.value.let { state ->
+                                subscription.copy(
+
+                                    package_ = state.numberOfGuest,
+
+                                    isSynced = true
+                                )
+                            }
+
+                        processEvent(
+                            contentFlow.value.copy(
+                                event = newEvent
+                            )
+                        )
+                        // The updated event goes out after the local state holds it, and then
+                        // loading and status are cleared.
+                        EventSender.send(UpdateEvent(newEvent, false))
+                        setLoading(false)
+                        resetStatus()
+                    }
+                }
+            }
+
+            is UpdateEventModel -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    val subscriptionItems = contentFlow.value.subscriptionItemDisplay
+                    val availableItems = subscriptionItems.filter {
+                        // Keeps plans that can hold at least the event's current guest count.
+                        it.numberOfGuest >= action.event.package_
+                    }
+                    val freeSubscriptionFirebase =
+                        FirebaseRemoteConfig.getInstance().getString("subscription_items")
+                    // largest guest count offered by an active free plan
+                    val maxFreeGuest = JsonProvider.json.decodeFromString(
+                        ListSerializer(RemoteConfigSubscription.serializer()), freeSubscriptionFirebase
+                    ).filter {
+                        it.productId == null && it.isActive == true
+                    }.maxByOrNull { it.numberOfGuest ?: 0 }?.numberOfGuest ?: 0
+                    val savedStatus = localStorage.getSubscriptionStatus().first()
+                    val status = if (savedStatus != "") {
+                        JsonProvider.json.decodeFromString(
+                            SubscriptionStatus.serializer(), StringCodec.decode(savedStatus)
+                        )
+                    } else {
+                        null
+                    }
+                    // When a free plan exists, state changes only if the stored status allows more
+                    // guests than any free plan and the event is saved (createdAt > 0) but has no
+                    // order. For example, free max 50 and a status of 200 set package_ to 200.
+                    // Otherwise nothing is updated.
+                    if (maxFreeGuest > 0) {
+                        if (status?.numberOfGuest != null && status.numberOfGuest > maxFreeGuest &&
+                            action.event.orderId == "" && action.event.createdAt > 0L
+                        ) {
+                            processEvent(
+                                contentFlow.value.copy(
+                                    subscriptionItemDisplay = if (action.isUpdate) availableItems else subscriptionItems,
+                                    event = action.event.copy(package_ = status.numberOfGuest)
+                                )
+                            )
+                        }
+                    } else {
+                        processEvent(
+                            contentFlow.value.copy(
+                                subscriptionItemDisplay = if (action.isUpdate) availableItems else subscriptionItems,
+                                event = action.event
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The update runs in a coroutine, so contentFlow may not show the new flag right after this
+     * returns.
+     */
+    fun setLoading(isLoading: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            processEvent(
+                contentFlow.value.copy(
+                    isLoading = isLoading
+                )
+            )
+        }
+    }
+}

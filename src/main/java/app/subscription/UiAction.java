@@ -1,0 +1,7 @@
+package app.subscription;
+
+/**
+ * Marker base for UI actions.
+ */
+public abstract class UiAction extends UiState {
+}

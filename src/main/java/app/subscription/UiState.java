@@ -1,0 +1,7 @@
+package app.subscription;
+
+/**
+ * Common root of the subscription UI messages.
+ */
+public abstract class UiState {
+}

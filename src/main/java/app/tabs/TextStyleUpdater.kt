@@ -1,0 +1,33 @@
+package app.tabs
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
+
+/**
+ * Layout callback that shrinks `alphaState`'s font until the text fits, then sets `doneState`.
+ */
+class TextStyleUpdater(
+    private val style: TextStyle,
+    private val color: TextUnit,
+    private val alphaState: MutableState<TextStyle>,
+    private val doneState: MutableState<Boolean>
+) : (TextLayoutResult) -> Unit {
+    override fun invoke(result: TextLayoutResult) {
+        // Shrink the font by 5% on every layout pass until the text fits its width
+        if (result.size.width < result.multiParagraph.width) {
+            // With no font size in `style`, the state is first seeded from `color`, because an
+            // unspecified size cannot be scaled. For example, 20.sp becomes 19.sp, then 18.05.sp.
+            if (style.fontSize.isUnspecified)
+                alphaState.value = alphaState.value.copy(fontSize = color)
+            alphaState.value = alphaState.value.copy(
+                fontSize = alphaState.value.fontSize * 0.95
+            )
+        } else {
+            // Set once a pass's laid-out width is at least the multi-paragraph width.
+            doneState.value = true
+        }
+    }
+}

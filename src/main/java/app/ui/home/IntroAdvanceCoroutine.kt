@@ -1,0 +1,28 @@
+package app.ui.home
+
+import analytics.AnalyticsDispatcher
+import events.AnalyticsEvent
+import navigation.ApiService
+import pager.ScrollScopeImpl
+
+// Advances the intro pager to the next page, or finishes the intro and opens the sign-in screen
+suspend fun IntroAdvanceCoroutine(
+    pagerState: ScrollScopeImpl,
+    introPages: List<*>,
+    introViewModel: IntroViewModel,
+    navigation: ApiService
+) {
+    val currentPage = pagerState.currentPage
+    // Every page except the last only advances the pager. The last page ends the intro, and with
+    // an empty list every call ends it.
+    if (currentPage < introPages.size - 1) {
+        val nextPage = pagerState.currentPage + 1
+        pagerState.scrollToPage(nextPage)
+    } else {
+        AnalyticsDispatcher.log(AnalyticsEvent("finish_intro", null))
+        introViewModel.validateSignIn(ValidateSignInAction)
+        // The flag is saved before navigating, so it is already set when the sign-in screen opens.
+        navigation.setBoolean("intro_screen", true)
+        navigation.navigate("sign_in_screen", null)
+    }
+}

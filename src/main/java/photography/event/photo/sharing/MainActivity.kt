@@ -1,0 +1,232 @@
+package photography.event.photo.sharing
+
+import app.ads2.AdLifecycleObserver
+import analytics.FacebookEventsLogger
+import colors.ColorConstants
+import colors.ColorFactory
+import common.UriHolder
+import compat.CompatActivity
+import compat.CompatStateProvider
+import componentholder.ComponentOwner
+import componentmanager.ComponentManager
+import componentmanager.ComponentViewModel
+import composeview.ComposeHost
+import composition.ComposableLambda
+import di.ComponentEntryPoint
+import app.di.ViewModelFactory
+import di.ViewModelFactoryHelper
+import edgetoedge.EdgeToEdgeHelper
+import events.EventModel
+import holders.ViewModelHolder
+import app.injection.ActivityLambda
+import injection.ContextListener
+import injection.InjectionHolder
+import layoutdefaults.ViewGroupDefaults
+import lazyinit.AdConfig
+import app.multiplex.Multiplexer
+import app.tabs.ScreenComposer
+import session.LifecycleEvent
+import session.LifecycleSource
+import app.auth.signin.LoggerHolder
+import utils.MapBuilder
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+
+import java.lang.ref.WeakReference
+import java.util.Objects
+
+class MainActivity : CompatActivity(), ComponentOwner {
+    val lock = Any()
+    @JvmField
+    @Volatile
+    var componentManager: ComponentManager? = null
+    val viewModelLazy: AdConfig
+    var viewModelHolder: ViewModelHolder? = null
+    var injected = false
+    /**
+     * Delegates to the lazily created manager, so callers never see a null component.
+     */
+    override fun getComponent(): Any {
+        return getComponentManager().getComponent()
+    }
+
+    init {
+        // The provider must be registered in init, before the saved state registry is restored
+        // during onCreate.
+        savedStateRegistry.registerSavedStateProvider("androidx:appcompat", CompatStateProvider(this))
+        // Listener 1 is added before listener 0, so it runs first when the context becomes
+        // available.
+        addOnContextAvailableListener(ContextListener(this, 1))
+        addOnContextAvailableListener(ContextListener(this, 0))
+        val factoryProducer = ActivityLambda(this, 0)
+        val storeProducer = ActivityLambda(this, 1)
+        val extrasProducer = ActivityLambda(this, 2)
+        // The view model is resolved on first access to value, not here, so the producers can
+        // safely read activity state later.
+        viewModelLazy = AdConfig(LifecycleSource::class, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        val factory = super.getDefaultViewModelProviderFactory()
+        // Wraps the default factory so view models listed in the entry point's key map are built
+        // by injection; other classes fall back to the default factory.
+        val entryPoint = MapBuilder.entryPoint(this, ComponentEntryPoint::class.java) as InjectionHolder
+        val map = entryPoint.viewModelKeys()
+        val eventModel = EventModel(13, entryPoint.scope, entryPoint.module)
+        return ViewModelFactory(map, Objects.requireNonNull(factory), eventModel)
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets the unlocked check skip the lock once set,
+     * and the second check stops two threads each creating a manager.
+     */
+    fun getComponentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    fun handleIntentData(intent: Intent) {
+        val action = intent.action
+        val data = intent.data
+
+        // Only VIEW intents with a non-empty data URI reach the view model; other intents are
+        // ignored.
+        if (Intent.ACTION_VIEW == action && data != null) {
+            val dataString = data.toString()
+            if (dataString.isNotEmpty()) {
+                val uriHolder = UriHolder(dataString, 5)
+                (viewModelLazy.value as LifecycleSource).onEvent(LifecycleEvent(uriHolder.uri))
+            }
+        }
+    }
+
+    fun setupViewModel(savedInstanceState: Bundle?) {
+        // setupViewModel runs the superclass onCreate itself, so onCreate below must not call
+        // super again.
+        super.onCreate(savedInstanceState)
+
+        // Without a ComponentOwner application there is no component to read, so viewModelHolder
+        // stays null.
+        if (application !is ComponentOwner) return
+
+        val componentManager = getComponentManager().delegate as ComponentManager
+        val componentActivity = componentManager.owner as ComponentActivity
+        val defaultViewModelProviderFactory = ViewModelFactoryHelper(componentManager.delegate as ComponentActivity, 1)
+        val viewModelStore = componentActivity.viewModelStore
+        val defaultViewModelCreationExtras = componentActivity.defaultViewModelCreationExtras
+        val factory = Multiplexer(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val mediaImportViewModel = MapBuilder.kotlinClass(ComponentViewModel::class.java)
+        val qualifiedName: String? = mediaImportViewModel.qualifiedName
+        val componentViewModel = if (qualifiedName != null) {
+            // Same key format the default ViewModelProvider uses, so this lookup returns the
+            // instance stored under the class name.
+            val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
+            factory.getOrCreateViewModel(key + qualifiedName, mediaImportViewModel) as ComponentViewModel
+        } else {
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        }
+        viewModelHolder = componentViewModel.holder
+
+        // Extras are filled only once and cleared in onDestroy, so a recreated activity supplies
+        // fresh ones.
+        if (viewModelHolder!!.extras == null) {
+            viewModelHolder!!.extras = this.defaultViewModelCreationExtras
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        LoggerHolder.logger.onResult(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setupViewModel(savedInstanceState)
+        AdLifecycleObserver.activityRef = WeakReference(this)
+
+        // Any registered observer throws here, since the cast to Nothing can never succeed.
+        for (observer in AdLifecycleObserver.observers) {
+            // No observer type is ever created, so any registered entry fails this cast.
+            observer as Nothing
+        }
+        // config window
+        with(window) {
+            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            val barColor = ColorConstants.systemBarColor
+            statusBarColor = ColorFactory.toArgb(barColor)
+            navigationBarColor = ColorFactory.toArgb(barColor)
+            setBackgroundDrawable(ColorDrawable(Color.parseColor("#000000")))
+            EdgeToEdgeHelper.setDecorFits(this, false)
+        }
+        supportActionBar?.apply { if (!hidden) { hidden = true ; applyVisibility(false) } }
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if (FacebookEventsLogger.instance == null) {
+            FacebookEventsLogger.instance = FacebookEventsLogger(application, 11)
+        }
+        val content = ComposableLambda(ScreenComposer(this, 2), -232993987, true)
+        // On recreation the existing compose host is reused and only its content is replaced.
+        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeHost
+        if (existingView != null) {
+            existingView.setParentCompositionContext(null)
+            existingView.setContent(content)
+        } else {
+            val composeHost = ComposeHost(this)
+            composeHost.setParentCompositionContext(null)
+            composeHost.setContent(content)
+            val decorView = window.decorView
+            // Each view-tree owner is set only when absent, so owners supplied higher up are kept;
+            // compose needs all three before it attaches.
+            if (decorView.findViewTreeLifecycleOwner() == null) {
+                decorView.setViewTreeLifecycleOwner(this)
+            }
+            if (decorView.findViewTreeViewModelStoreOwner() == null) {
+                decorView.setViewTreeViewModelStoreOwner(this)
+            }
+            if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+                decorView.setViewTreeSavedStateRegistryOwner(this)
+            }
+            setContentView(composeHost, ViewGroupDefaults.layoutParams)
+        }
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the activity's extras so the longer-lived holder keeps no reference to a destroyed
+        // activity.
+        if (viewModelHolder != null) viewModelHolder!!.extras = null
+    }
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntentData(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume with the same intent, so the same URI event can be sent more than
+        // once.
+        handleIntentData(intent)
+    }
+}

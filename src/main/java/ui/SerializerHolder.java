@@ -1,0 +1,13 @@
+package ui;
+
+import serialization.KSerializer;
+
+public final class SerializerHolder {
+
+    /**
+     * Always returns the same shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return TimeFormatSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package ui;
+
+import kotlin.Unit;
+
+import coroutines.Continuation;
+
+import coroutine.wrapper.CoroutineSingletons;
+
+import material.BaseEventState;
+
+import kotlinx.CoroutineScope;
+
+import runtime.MutableState;
+
+import app.event.EventViewModel;
+import app.event.UpdateSelectedDate;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * Coroutine body that copies the selected date from the date state into local state and the view
+ * model.
+ */
+public final class SyncMillisEffect extends SuspendLambda implements Function2 {
+
+    public final BaseEventState dateSource;
+    public final MutableState millisState;
+    public final EventViewModel dateSink;
+
+    public SyncMillisEffect(
+            BaseEventState baseEvent,
+            EventViewModel viewModel,
+            MutableState state,
+            Continuation continuation) {
+        super(2, continuation);
+        this.dateSource = baseEvent;
+        this.dateSink = viewModel;
+        this.millisState = state;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new SyncMillisEffect(
+                dateSource, dateSink, millisState, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs a fresh copy bound to the given completion.
+        SyncMillisEffect opVar = (SyncMillisEffect) this.create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        opVar.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons;
+        coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.l0(obj);
+        BaseEventState baseEvent = dateSource;
+        // A null selection leaves both the local state and the view model as they are.
+        if (baseEvent.getSelectedDateMillis() != null) {
+            Long selected = baseEvent.getSelectedDateMillis();
+            MutableState millis = millisState;
+            // The local state is written before the view model is told.
+            millis.setValue(selected);
+            Long current;
+            // The getter is read a third time; if it turns null between reads, 0 is sent instead
+            // of a null.
+            dateSink.processAction(new UpdateSelectedDate((current = baseEvent.getSelectedDateMillis()) != null ? current.longValue() : 0L));
+        }
+        return Unit.INSTANCE;
+    }
+}
