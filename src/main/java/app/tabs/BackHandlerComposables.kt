@@ -1,69 +1,77 @@
 package app.tabs
 
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf as Q0_2
 import lambdas.BackEffect
-import z0.Q0_2
 
 object BackHandlerComposables {
   fun BackHandlerContent(
     onBackPressed: () -> Unit,
-    p: z0.p_2?,
+    p: Composer?,
     changed: Int,
   ) {
-    p!!.d0(1580668090)
+    p!!.startRestartGroup(1580668090)
 
     // Marks onBackPressed as changed (4) or unchanged (2) when the caller left it undetermined,
     // and then skips only if it is unchanged and skipping is allowed.
-    if (((if ((changed and 6) == 0) (if (p.i(onBackPressed)) 4 else 2) or changed else changed) and 3) != 2 ||
-      !p.G()
+    if (((if ((changed and 6) == 0) (if (p.changedInstance(onBackPressed)) 4 else 2) or changed else changed) and 3) != 2 ||
+      !p.skipping
     ) {
       // The latest lambda is held in remembered state, so the cached callback never has to be
       // rebuilt when the lambda changes.
-      val onBackPressed = z0.d_2.T(onBackPressed, p)
+      val onBackPressed = (@Composable { rememberUpdatedState(onBackPressed) } as (Composer, Int) -> State<() -> Unit>)(p, 0)
 
-      p.b0(-2083727242)
-      var value = p.Q()
+      p.startReplaceGroup(-2083727242)
+      var value = p.rememberedValue()
 
       // Created once and kept for the whole lifetime of the composition.
-      if (value === z0.m_2.a) {
+      if (value === Composer.Empty) {
         value = BackCallback(onBackPressed)
-        p.l0(value)
+        p.updateRememberedValue(value)
       }
 
       val callback = value as BackCallback
 
-      p.r(false)
+      p.endReplaceGroup()
 
-      val dispatcher = p.l(LocalBackPressedHandler) as d.y_2
+      val dispatcher = p.consume(LocalBackPressedHandler) as OnBackPressedDispatcher
 
-      p.b0(-2083716445)
+      p.startReplaceGroup(-2083716445)
 
-      val changed1 = p.i(dispatcher)
-      var value1 = p.Q()
+      val changed1 = p.changedInstance(dispatcher)
+      var value1 = p.rememberedValue()
 
       // The effect is rebuilt only when the dispatcher changes, so a new handler moves the
       // callback over to it.
-      if (changed1 || value1 === z0.m_2.a) {
+      if (changed1 || value1 === Composer.Empty) {
         value1 = BackEffect(2, dispatcher, callback)
-        p.l0(value1)
+        p.updateRememberedValue(value1)
       }
 
-      val effect = value1 as (Any?) -> Any?
+      val effect = value1 as DisposableEffectScope.() -> DisposableEffectResult
 
-      p.r(false)
+      p.endReplaceGroup()
 
-      z0.d_2.c(dispatcher, effect, p)
+      (@Composable { DisposableEffect(dispatcher, effect) } as (Composer, Int) -> Unit)(p, 0)
     } else {
-      p.V()
+      p.skipToGroupEnd()
     }
 
-    val endRestartGroup = p.w()
+    val endRestartGroup = p.endRestartGroup()
 
     if (endRestartGroup == null) {
       return
     }
 
     // The restart lambda lets this group recompose by itself with the same arguments.
-    endRestartGroup.d = BackHandlerRestart(changed, 0, onBackPressed)
+    endRestartGroup.updateScope(BackHandlerRestart(changed, 0, onBackPressed))
   }
 
   val LocalBackPressedHandler =

@@ -16,6 +16,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -137,7 +138,26 @@ internal fun MainContent(activity: MainActivity) {
     val coroutineScope = rememberCoroutineScope()
     // Provides the activity's dispatcher so back handlers further down register with this
     // activity.
-    CompositionLocalProvider(LocalOnBackPressedDispatcher provides activity.onBackPressedDispatcher) {
+    CompositionLocalProvider(BackHandlerComposables.LocalBackPressedHandler provides activity.onBackPressedDispatcher) {
         MainScreen(drawerState, coroutineScope, screen)
+    }
+}
+
+/**
+ * Lowered content of the merged lambdas: kind 1 lays a sheet's content out in a column, kind 2 is
+ * the activity's root content.
+ */
+class ScreenComposer(val arg: Any, val kind: Int) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val content: @Composable () -> Unit = when (kind) {
+            1 -> { { ColumnContent(arg as @Composable ColumnScope.() -> Unit) } }
+            else -> { { MainContent(arg as MainActivity) } }
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

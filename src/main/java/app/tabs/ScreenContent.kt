@@ -50,7 +50,7 @@ private fun AnimatedVisibilityScope.ScreenContent(
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
-private fun SharedTransitionScope.ScreenContent(
+internal fun SharedTransitionScope.ScreenContent(
     label: String? = null
 ) {
     // The controller is remembered here, so the back stack lasts only while this composable stays

@@ -3,32 +3,23 @@ package photography.event.photo.sharing
 import app.ads2.AdLifecycleObserver
 import analytics.FacebookEventsLogger
 import colors.ColorConstants
-import colors.ColorFactory
 import common.UriHolder
-import compat.CompatActivity
-import compat.CompatStateProvider
-import componentholder.ComponentOwner
-import componentmanager.ComponentManager
-import componentmanager.ComponentViewModel
-import composeview.ComposeHost
-import composition.ComposableLambda
-import di.ComponentEntryPoint
-import app.di.ViewModelFactory
-import di.ViewModelFactoryHelper
-import edgetoedge.EdgeToEdgeHelper
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import dagger.hilt.internal.GeneratedComponentManagerHolder as ComponentOwner
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import androidx.compose.ui.platform.ComposeView as ComposeHost
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint as ComponentEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelFactory
 import events.EventModel
-import holders.ViewModelHolder
-import app.injection.ActivityLambda
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewModelHolder
 import injection.ContextListener
 import injection.InjectionHolder
-import layoutdefaults.ViewGroupDefaults
-import lazyinit.AdConfig
-import app.multiplex.Multiplexer
+import androidx.lifecycle.ViewModelLazy as AdConfig
 import app.tabs.ScreenComposer
 import session.LifecycleEvent
-import session.LifecycleSource
+import main.MainViewModel as LifecycleSource
 import app.auth.signin.LoggerHolder
-import utils.MapBuilder
+import dagger.hilt.EntryPoints
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -38,7 +29,10 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
@@ -55,27 +49,26 @@ class MainActivity : CompatActivity(), ComponentOwner {
     @JvmField
     @Volatile
     var componentManager: ComponentManager? = null
-    val viewModelLazy: AdConfig
+    val viewModelLazy: AdConfig<LifecycleSource>
+    val viewModel get() = viewModelLazy.value
     var viewModelHolder: ViewModelHolder? = null
     var injected = false
     /**
      * Delegates to the lazily created manager, so callers never see a null component.
      */
-    override fun getComponent(): Any {
-        return getComponentManager().getComponent()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
+    override fun componentManager() = getComponentManager()
+
     init {
-        // The provider must be registered in init, before the saved state registry is restored
-        // during onCreate.
-        savedStateRegistry.registerSavedStateProvider("androidx:appcompat", CompatStateProvider(this))
-        // Listener 1 is added before listener 0, so it runs first when the context becomes
-        // available.
-        addOnContextAvailableListener(ContextListener(this, 1))
+        // AppCompatActivity's own listener is added in its constructor, so it runs before this one
+        // when the context becomes available.
         addOnContextAvailableListener(ContextListener(this, 0))
-        val factoryProducer = ActivityLambda(this, 0)
-        val storeProducer = ActivityLambda(this, 1)
-        val extrasProducer = ActivityLambda(this, 2)
+        val factoryProducer = { defaultViewModelProviderFactory }
+        val storeProducer = { viewModelStore }
+        val extrasProducer = { defaultViewModelCreationExtras }
         // The view model is resolved on first access to value, not here, so the producers can
         // safely read activity state later.
         viewModelLazy = AdConfig(LifecycleSource::class, storeProducer, factoryProducer, extrasProducer)
@@ -85,7 +78,7 @@ class MainActivity : CompatActivity(), ComponentOwner {
         val factory = super.getDefaultViewModelProviderFactory()
         // Wraps the default factory so view models listed in the entry point's key map are built
         // by injection; other classes fall back to the default factory.
-        val entryPoint = MapBuilder.entryPoint(this, ComponentEntryPoint::class.java) as InjectionHolder
+        val entryPoint = EntryPoints.get(this, ComponentEntryPoint::class.java) as InjectionHolder
         val map = entryPoint.viewModelKeys()
         val eventModel = EventModel(13, entryPoint.scope, entryPoint.module)
         return ViewModelFactory(map, Objects.requireNonNull(factory), eventModel)
@@ -120,7 +113,7 @@ class MainActivity : CompatActivity(), ComponentOwner {
             val dataString = data.toString()
             if (dataString.isNotEmpty()) {
                 val uriHolder = UriHolder(dataString, 5)
-                (viewModelLazy.value as LifecycleSource).onEvent(LifecycleEvent(uriHolder.uri))
+                viewModelLazy.value.onEvent(LifecycleEvent(uriHolder.uri))
             }
         }
     }
@@ -134,33 +127,19 @@ class MainActivity : CompatActivity(), ComponentOwner {
         // stays null.
         if (application !is ComponentOwner) return
 
-        val componentManager = getComponentManager().delegate as ComponentManager
-        val componentActivity = componentManager.owner as ComponentActivity
-        val defaultViewModelProviderFactory = ViewModelFactoryHelper(componentManager.delegate as ComponentActivity, 1)
-        val viewModelStore = componentActivity.viewModelStore
-        val defaultViewModelCreationExtras = componentActivity.defaultViewModelCreationExtras
-        val factory = Multiplexer(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-        val mediaImportViewModel = MapBuilder.kotlinClass(ComponentViewModel::class.java)
-        val qualifiedName: String? = mediaImportViewModel.qualifiedName
-        val componentViewModel = if (qualifiedName != null) {
-            // Same key format the default ViewModelProvider uses, so this lookup returns the
-            // instance stored under the class name.
-            val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-            factory.getOrCreateViewModel(key + qualifiedName, mediaImportViewModel) as ComponentViewModel
-        } else {
-            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        }
-        viewModelHolder = componentViewModel.holder
+        // The holder lives in the activity-retained component's view model, so it outlasts a
+        // recreated activity.
+        viewModelHolder = getComponentManager().savedStateHandleHolder
 
         // Extras are filled only once and cleared in onDestroy, so a recreated activity supplies
         // fresh ones.
-        if (viewModelHolder!!.extras == null) {
-            viewModelHolder!!.extras = this.defaultViewModelCreationExtras
+        if (viewModelHolder!!.isInvalid) {
+            viewModelHolder!!.setExtras(this.defaultViewModelCreationExtras)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        LoggerHolder.logger.onResult(requestCode, resultCode, data)
+        LoggerHolder.sharedInstance.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -177,17 +156,17 @@ class MainActivity : CompatActivity(), ComponentOwner {
         with(window) {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             val barColor = ColorConstants.systemBarColor
-            statusBarColor = ColorFactory.toArgb(barColor)
-            navigationBarColor = ColorFactory.toArgb(barColor)
+            statusBarColor = barColor.toArgb()
+            navigationBarColor = barColor.toArgb()
             setBackgroundDrawable(ColorDrawable(Color.parseColor("#000000")))
-            EdgeToEdgeHelper.setDecorFits(this, false)
+            WindowCompat.setDecorFitsSystemWindows(this, false)
         }
-        supportActionBar?.apply { if (!hidden) { hidden = true ; applyVisibility(false) } }
+        supportActionBar?.hide()
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         if (FacebookEventsLogger.instance == null) {
             FacebookEventsLogger.instance = FacebookEventsLogger(application, 11)
         }
-        val content = ComposableLambda(ScreenComposer(this, 2), -232993987, true)
+        val content = composableLambdaInstance(-232993987, true, ScreenComposer(this, 2)) as @Composable () -> Unit
         // On recreation the existing compose host is reused and only its content is replaced.
         val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeHost
         if (existingView != null) {
@@ -209,14 +188,14 @@ class MainActivity : CompatActivity(), ComponentOwner {
             if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
                 decorView.setViewTreeSavedStateRegistryOwner(this)
             }
-            setContentView(composeHost, ViewGroupDefaults.layoutParams)
+            setContentView(composeHost, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
     override fun onDestroy() {
         super.onDestroy()
         // Drops the activity's extras so the longer-lived holder keeps no reference to a destroyed
         // activity.
-        if (viewModelHolder != null) viewModelHolder!!.extras = null
+        if (viewModelHolder != null) viewModelHolder!!.clear()
     }
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

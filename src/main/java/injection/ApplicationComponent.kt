@@ -1,0 +1,6 @@
+package injection
+
+/**
+ * The application's view of its singleton component.
+ */
+interface ApplicationComponent

@@ -1,0 +1,6 @@
+package injection
+
+/**
+ * The singleton component as the application builds it.
+ */
+interface ComponentBuilder

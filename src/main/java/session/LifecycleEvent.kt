@@ -1,0 +1,6 @@
+package session
+
+/**
+ * An event link that opened the activity, as its data string.
+ */
+class LifecycleEvent(val uri: String)
