@@ -3,6 +3,7 @@ package cyneza
 import android.app.Activity
 import android.content.Context
 import app.billing.BillingRepository
+import app.billing.PurchaseListener
 import co.garrebex.mlstorekit.StoreProductType
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -23,14 +24,14 @@ import timber.log.Timber
 import tracking.AnalyticsDispatcher
 
 class CynezaManager(
-    private val appContext: Context,
-    private val repository: LocalStorage,
+    val appContext: Context,
+    val repository: LocalStorage,
     val billingClient: BillingRepository,
 ) {
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
-    // Working copy of the state; published to [state] by launchRefresh()
+    // Working copy of the state; published to [publicState] by launchRefresh()
     private var currentState = CynezaState(
         isPremium = false,
         subscriptionPackages = emptyList(),
@@ -43,24 +44,25 @@ class CynezaManager(
 
     private val _state = MutableStateFlow(currentState)
 
-    val state = _state.asStateFlow()
+    val publicState = _state.asStateFlow()
 
-    private val _uiState = MutableStateFlow<UiState>(UiState.Initial)
+    // The working copy, read and replaced by the product loading and reporting steps.
+    var state: CynezaState
+        get() = currentState
+        set(value) { currentState = value }
+
+    private val _uiState = MutableStateFlow<PurchaseState>(Loading)
 
     val uiState = _uiState.asStateFlow()
 
-    private var _analyticsDto: AnalyticsDto = AnalyticsDto()
+    var analyticsDto: AnalyticsDto = AnalyticsDto()
     val purchaseMode = PurchaseMode.Normal
 
-    private val purchaseListener: (Purchase) -> Unit = { purchase ->
-        scope.launch {
-            handlePurchase(purchase)
-        }
-    }
+    private val purchaseListener = PurchaseListener(this)
 
     fun resetUiState() {
         _uiState.update {
-            UiState.Ready(currentState)
+            Initialized(currentState)
         }
     }
 
@@ -123,13 +125,19 @@ class CynezaManager(
         return true
     }
 
+    fun updateState(purchaseState: PurchaseState) {
+        _uiState.value = purchaseState
+    }
+
+    fun updatePurchaseState(purchaseState: PurchaseState) = updateState(purchaseState)
+
     fun launchRefresh() {
         scope.launch(Dispatchers.Main) {
             _state.value = currentState
         }
     }
 
-    private suspend fun handlePassPurchases() {
+    suspend fun handlePassPurchases() {
         val purchases = billingClient.queryPurchases()
         Timber.tag("CynezaManager").d("$purchases")
 
@@ -194,7 +202,7 @@ class CynezaManager(
         billingClient.client.launchBillingFlow(activity, flow)
 
         val params = JsonUtils.toMap(
-            JsonUtils.json.encodeToString(AnalyticsDto.serializer(), _analyticsDto)
+            JsonUtils.json.encodeToString(AnalyticsDto.serializer(), analyticsDto)
         ).toMutableMap().toMutableMap()
 
         AnalyticsDispatcher.logEvent(

@@ -3,8 +3,8 @@ package app.album
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.event.model.EventModel
-import app.firestore.FirestoreUseCase
-import app.storage.LocalStorage
+import app.usecase.FirestoreUseCase
+import storage.LocalStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

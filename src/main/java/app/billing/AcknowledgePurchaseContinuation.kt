@@ -16,7 +16,7 @@ internal fun acknowledgePurchaseContinuation(
         if (listener != null) {
             logI("CynezaManager")
             listener.manager.scope.launch {
-                ProcessPurchase(manager = listener.manager, purchase = purchase).run()
+                ProcessPurchase(manager = listener.manager, purchase = purchase).invoke()
             }
         }
     } else {

@@ -3,12 +3,10 @@ package app.cloud
 import android.net.Uri
 import android.util.Base64
 import androidx.core.net.toUri
-import app.album.PhotoCallback
 import app.event.model.EventModel
-import app.firebase.FirebaseConfig
-import app.gallery.Album
-import app.logging.Logger2
-import app.reporting.ErrorReporter
+import config.FirebaseConfig
+import app.album.Album
+import timber.log.Timber
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
@@ -16,6 +14,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import photography.event.photo.sharing.data.SourceType
 import java.util.UUID
+import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.Filter
+import kotlinx.serialization.json.Json
+import org.json.JSONObject
+import photography.event.photo.sharing.data.ImageModel
 
 class CloudRepository(val firebase: FirebaseConfig) {
 
@@ -64,21 +67,21 @@ class CloudRepository(val firebase: FirebaseConfig) {
                     // the number of files, all inside the 15 s timeout.
                     val photoUri = item.downloadUrl.await()
                     // Create or update SingleImagesAlbum
-                    val singleAlbumIndex = albums.indexOfFirst { it.title == Constants.ALBUM_SINGLE }
+                    val singleAlbumIndex = albums.indexOfFirst { it.title == Album.ALBUM_SINGLE }
                     // Every root file goes into one ALBUM_SINGLE album; existingAlbums may already
                     // hold it, and its thumbnail always ends up as the last file processed.
                     if (singleAlbumIndex != -1) {
                         val photos = albums[singleAlbumIndex].photos.toMutableList()
-                        photos.add(Photo(photoUri))
+                        photos.add(Album.Photo(photoUri))
                         albums[singleAlbumIndex] = albums[singleAlbumIndex].copy(
                             photos = photos,
                             thumbnail = photoUri
                         )
                     } else {
-                        val photos = listOf(Photo(photoUri))
+                        val photos = listOf(Album.Photo(photoUri))
                         albums.add(
                             Album(
-                                title = Constants.ALBUM_SINGLE,
+                                title = Album.ALBUM_SINGLE,
                                 thumbnail = photoUri,
                                 photos = photos
                             )
@@ -94,7 +97,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
             }
         }.onFailure {
             // The failure, including a timeout, is logged and still returned inside the Result.
-            Logger2.logger.report("Error fetching albums: ${it.message}")
+            Timber.e("Error fetching albums: ${it.message}")
         }
     }
 
@@ -121,7 +124,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
                 results
             }
         }.onFailure {
-            Logger2.logger.report("Error getting documents: ${it.message}")
+            Timber.e("Error getting documents: ${it.message}")
         }
     }
 
@@ -137,7 +140,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
             withTimeout(15000) {
                 val uploadTasks = mutableListOf<Task<*>>()
 
-                if (album.title == Constants.ALBUM_SINGLE) {
+                if (album.title == Album.ALBUM_SINGLE) {
                     for (photo in album.photos) {
                         // The name uses the millisecond clock, so two photos handled in the same
                         // millisecond get the same path and the later upload replaces the earlier
@@ -221,8 +224,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
         onSuccess: (Any) -> Unit,
         onFailure: (String) -> Unit
     ) {
-        Logger2.logger.debug("FirestoreRepositoryImpl")
-        ErrorReporter.setup()
+        Timber.tag("FirestoreRepositoryImpl")
 
         try {
             withTimeout(15000) {
@@ -282,8 +284,8 @@ class CloudRepository(val firebase: FirebaseConfig) {
     suspend fun uploadImage(
         path: String,
         imageData: String,
-        onSuccess: PhotoCallback,
-        onFailure: PhotoCallback
+        onSuccess: (Any) -> Unit,
+        onFailure: (Any) -> Unit
     ) {
         try {
             withTimeout(15000) {
@@ -325,6 +327,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
      */
     suspend fun processEvent(
         event: EventModel,
+        files: List<java.io.File>,
         onSuccess: () -> Unit,
         onFailure: (Exception) -> Unit
     ) {
@@ -332,9 +335,9 @@ class CloudRepository(val firebase: FirebaseConfig) {
             withTimeout(15000) {
                 val id = event.adminId
 
-                event.files.forEach { file ->
-                    val fileName = file.name ?: return@forEach
-                    val uri = file.file.toUri()
+                files.forEach { file ->
+                    val fileName = file.name
+                    val uri = file.toUri()
 
                     // Upload to Storage: `uploads/user/<adminId>/<file.name>`
                     val storageRef = firebase.storage.getReference("uploads/user/$id/$fileName")
@@ -347,7 +350,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
                         storageRef.downloadUrl.addOnSuccessListener { downloadUri ->
                             // Add to Firestore
                             firebase.firestore.collection("events")
-                                .document(event.uid)
+                                .document(event.id)
                                 .update(
                                     "files",
                                     com.google.firebase.firestore.FieldValue.arrayUnion(downloadUri.toString())
@@ -423,5 +426,121 @@ class CloudRepository(val firebase: FirebaseConfig) {
             }
         }
 
+    }
+
+    /** The signed-in user's uid, or "" when nobody is signed in. */
+    fun currentUserId(): String = firebase.auth.currentUser?.uid ?: ""
+
+    /** The event document "events/<eventId>", or null if it is missing, unreadable or fails to decode. */
+    suspend fun fetchEvent(eventId: String): EventModel? = try {
+        firebase.firestore.collection("events").document(eventId).get().await().data
+            ?.let { json.decodeFromString(EventModel.serializer(), JSONObject(it).toString()) }
+    } catch (e: Exception) {
+        Timber.e(e, "fetchEvent $eventId")
+        null
+    }
+
+    /**
+     * Events that userId administers or takes part in (one query each, an event found by both is
+     * listed once); onSuccess gets the List<EventModel>, onError the failure message.
+     */
+    suspend fun fetchUserEvents(userId: String, onSuccess: (Any?) -> Unit, onError: (Any?) -> Unit) {
+        try {
+            val events = firebase.firestore.collection("events")
+            val docs = events.whereEqualTo("adminId", userId).get().await().documents +
+                events.whereArrayContains("participants", userId).get().await().documents
+            onSuccess(docs.distinctBy { it.id }.map {
+                json.decodeFromString(EventModel.serializer(), JSONObject(it.data!!).toString())
+            })
+        } catch (e: Exception) {
+            Timber.e(e, "Error getting documents")
+            onError(e.message ?: "Something went wrong")
+        }
+    }
+
+    /** Writes the event as "events/<id>", replacing any earlier version; onError gets false on failure. */
+    suspend fun saveEvent(event: EventModel, onSuccess: () -> Unit, onError: (Boolean) -> Unit) {
+        try {
+            val data = JSONObject(json.encodeToString(EventModel.serializer(), event)).toMap()
+            firebase.firestore.collection("events").document(event.id).set(data).await()
+            onSuccess()
+        } catch (e: Exception) {
+            Timber.e(e, "saveEvent ${event.id}")
+            onError(false)
+        }
+    }
+
+    /** Reads "albums/<albumId>": onSuccess gets the Album, onError the failure message. */
+    suspend fun fetchAlbum(albumId: String, onSuccess: (Album) -> Unit, onError: (String) -> Unit) {
+        try {
+            val doc = firebase.firestore.collection("albums").document(albumId).get().await()
+            val data = doc.data ?: return onError("Album not found")
+            onSuccess(json.decodeFromString(Album.serializer(), JSONObject(data).toString()))
+        } catch (e: Exception) {
+            onError(e.message ?: "Something went wrong")
+        }
+    }
+
+    /** The albums with these ids, in the same order; missing ones are skipped. */
+    @JvmName("fetchAlbumsById")
+    suspend fun fetchAlbums(albumIds: List<String>): Result<List<Album>> = runCatching {
+        albumIds.mapNotNull { id ->
+            firebase.firestore.collection("albums").document(id).get().await().data
+                ?.let { json.decodeFromString(Album.serializer(), JSONObject(it).toString()) }
+        }
+    }
+
+    /** The image documents with these ids, queried ten at a time; failures give an empty list. */
+    suspend fun getImages(ids: List<String>): List<ImageModel> = try {
+        ids.chunked(10).flatMap { chunk ->
+            firebase.firestore.collection("images")
+                .where(Filter.inArray(FieldPath.documentId(), chunk)).get().await()
+                .map { json.decodeFromString(ImageModel.serializer(), JSONObject(it.data).toString()) }
+        }
+    } catch (e: Exception) {
+        Timber.e(e, "getImages")
+        emptyList()
+    }
+
+    /** Writes the image document "images/<imageId>" for a photo uploaded to the album. */
+    suspend fun savePhoto(
+        albumId: String,
+        imageId: String,
+        ownerName: String?,
+        ownerId: String,
+        url: String,
+        sourceType: SourceType,
+        onError: (Throwable) -> Unit,
+        onSuccess: () -> Unit,
+    ) {
+        try {
+            val image = ImageModel(albumId = albumId, id = imageId, ownerId = ownerId, ownerName = ownerName, url = url, sourceType = sourceType)
+            val data = JSONObject(json.encodeToString(ImageModel.serializer(), image)).toMap()
+            firebase.firestore.collection("images").document(imageId).set(data).await()
+            onSuccess()
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
+    /** Adds the image id to the album's "images" list (see addImageToAlbum). */
+    suspend fun linkPhotoToEvent(albumId: String, imageId: String, onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
+        addImageToAlbum(albumId, imageId, onError, onSuccess)
+
+    /** How many more camera-roll images this user may add to the album (see countCameraRollImages). */
+    suspend fun uploadedCount(albumId: String, userId: String, photoPerPerson: Int): Int =
+        countCameraRollImages(albumId, userId, photoPerPerson)
+
+    private companion object {
+        val json = Json { ignoreUnknownKeys = true; explicitNulls = false; coerceInputValues = true }
+
+        fun JSONObject.toMap(): Map<String, Any?> = keys().asSequence().associateWith { key -> plain(get(key)) }
+
+        fun plain(v: Any?): Any? = when (v) {
+            JSONObject.NULL -> null
+            is JSONObject -> v.toMap()
+            is org.json.JSONArray -> (0 until v.length()).map { plain(v.get(it)) }
+            else -> v
+        }
     }
 }

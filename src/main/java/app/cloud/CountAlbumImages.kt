@@ -2,6 +2,7 @@ package app.cloud
 
 import com.google.firebase.firestore.AggregateSource
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 /**
  * Counts every image in the album, whatever its owner or source type. The server does the
@@ -24,15 +25,15 @@ suspend fun CloudRepository.countAlbumImages(
         val count = snapshot.count.toInt()
 
         // Log the successful query execution
-        Zd.a_2.a.d0("FirestoreRepositoryImpl")
-        W8.h_2.t(count)
+        Timber.tag("FirestoreRepositoryImpl")
+        Timber.d("count: %d", count)
 
         // Return the count of images
         count
     } catch (e: Exception) {
         // Log the exception
-        Zd.a_2.a.d0("FirestoreRepositoryImpl")
-        W8.h_2.v()
+        Timber.tag("FirestoreRepositoryImpl")
+        Timber.e(e)
 
         // Return 0 in case of error
         0

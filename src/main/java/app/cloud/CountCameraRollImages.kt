@@ -2,6 +2,7 @@ package app.cloud
 
 import com.google.firebase.firestore.AggregateSource
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 suspend fun CloudRepository.countCameraRollImages(
     albumId: String,
@@ -26,8 +27,8 @@ suspend fun CloudRepository.countCameraRollImages(
         // Count the number of documents from the query
         val count = snapshot.count.toInt()
 
-        Zd.a_2.a.d0("FirestoreRepositoryImpl")
-        W8.h_2.t(count)
+        Timber.tag("FirestoreRepositoryImpl")
+        Timber.d("count: %d", count)
 
         // Calculate the remaining images
         val remainingImages = totalImages - count
@@ -39,8 +40,8 @@ suspend fun CloudRepository.countCameraRollImages(
         e.printStackTrace()
 
         // Log the failure case
-        Zd.a_2.a.d0("FirestoreRepositoryImpl")
-        W8.h_2.v()
+        Timber.tag("FirestoreRepositoryImpl")
+        Timber.e(e)
 
         // Return 0 in case of error
         0

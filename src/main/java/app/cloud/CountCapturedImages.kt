@@ -2,6 +2,7 @@ package app.cloud
 
 import com.google.firebase.firestore.AggregateSource
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 /**
  * Returns totalImages minus the server count of this user's captured images in the album. Any
@@ -28,8 +29,8 @@ suspend fun CloudRepository.countCapturedImages(
         val count = snapshot.count.toInt()
 
         // Log the successful query execution
-        Zd.a_2.a.d0("FirestoreRepositoryImpl")
-        W8.h_2.t(count)
+        Timber.tag("FirestoreRepositoryImpl")
+        Timber.d("count: %d", count)
 
         // Calculate the remaining images
         val remainingImages = totalImages - count
@@ -38,8 +39,8 @@ suspend fun CloudRepository.countCapturedImages(
         remainingImages
     } catch (e: Exception) {
         // Log the exception
-        Zd.a_2.a.d0("FirestoreRepositoryImpl")
-        W8.h_2.v()
+        Timber.tag("FirestoreRepositoryImpl")
+        Timber.e(e)
 
         // Return 0 in case of error
         0

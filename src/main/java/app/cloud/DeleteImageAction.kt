@@ -1,8 +1,9 @@
 package app.cloud
 
+import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 import photography.event.photo.sharing.data.ImageModel
-import java.util.Arrays
 
 suspend fun deleteImageAction(image: ImageModel, dataSource: CloudRepository) {
     // All three fields are required here; the non-null assertions below rely on this check.
@@ -10,7 +11,7 @@ suspend fun deleteImageAction(image: ImageModel, dataSource: CloudRepository) {
         throw IllegalArgumentException("Invalid image model data: URL, ID, or album ID is null or empty.")
     }
  try {
-     val storageRef = dataSource.firebase.storage.g(image.url!!)
+     val storageRef = dataSource.firebase.storage.getReferenceFromUrl(image.url!!)
      val db = dataSource.firebase.firestore
      // Storage is deleted first; if that fails, the batch never runs and both documents stay.
      storageRef.delete().await()
@@ -19,9 +20,9 @@ suspend fun deleteImageAction(image: ImageModel, dataSource: CloudRepository) {
      val albumRef = db.collection("albums").document(image.albumId!!)
      batch.delete(imageRef)
      // removes the image id from the album document
-     batch.K0(albumRef, U8.n_2(Arrays.asList(image.id)))
+     batch.update(albumRef, "images", FieldValue.arrayRemove(image.id))
      batch.commit().await()
  }catch (ex:Throwable){
-    ErrorReporter.logFailure()
+    Timber.e(ex)
  }
 }

@@ -1,6 +1,6 @@
 package app.cloud
 
-import app.logging.Logger2
+import timber.log.Timber
 import com.google.android.gms.tasks.OnFailureListener
 
 /**
@@ -27,12 +27,12 @@ class ErrorForwarder(val onError: (Nothing) -> Unit, val context: Int) : OnFailu
             4 -> callback(exception.message ?: "Something went wrong")
             5 -> callback(exception.message ?: "Something went wrong")
             6 -> {
-                Logger2.logger.report("Failed to upload: $exception")
+                Timber.e("Failed to upload: $exception")
                 callback("Failed to upload: ${exception.message}")
             }
 
             else -> {
-                Logger2.logger.report("Failed to get download URL: $exception")
+                Timber.e("Failed to get download URL: $exception")
                 callback("Failed to get download URL: ${exception.message}")
             }
         }

@@ -1,5 +1,6 @@
 package app.cloud
 
+import app.album.Album
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package app.cloud
 
-import album.Album
+import app.album.Album
 import kotlinx.coroutines.tasks.await
 
 suspend fun CloudRepository.saveAlbum(

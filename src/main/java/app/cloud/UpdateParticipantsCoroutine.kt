@@ -4,7 +4,7 @@ import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.tasks.await
 
 suspend fun CloudRepository.updateParticipants(
-    eventId: DocName,
+    eventId: String,
 ){
     // arrayUnion adds the current user's uid without creating duplicates.
     firebase.firestore.collection("events").document(eventId).update("participants", FieldValue.arrayUnion(

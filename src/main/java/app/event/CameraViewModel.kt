@@ -6,6 +6,7 @@ import app.usecase.FirestoreUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.album.Album
+import app.base.BaseViewModel
 
 class CameraViewModel(
     private val firestoreUsecase: FirestoreUseCase,

@@ -1,6 +1,6 @@
 package app.event
 
-import album.Album
+import app.album.Album
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

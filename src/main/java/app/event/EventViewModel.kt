@@ -8,8 +8,9 @@ import app.usecase.FirestoreUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.storage.LocalStorage
+import storage.LocalStorage
 import app.album.Album
+import app.base.BaseViewModel
 import java.util.Calendar
 import java.util.TimeZone
 

@@ -2,7 +2,7 @@ package app.event
 
 import android.content.Context
 import android.net.Uri
-import app.core.EventBus
+import base.EventSender as EventBus
 import app.event.UpdateEventState
 import app.event.model.EventModel
 import java.util.Calendar

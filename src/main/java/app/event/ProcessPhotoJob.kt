@@ -2,7 +2,7 @@ package app.event
 
 import callbacks.CapturedCallback
 import kotlinx.coroutines.CoroutineScope
-import media.Album
+import app.album.Album
 import results.ResultCallback
 import kotlin.coroutines.Continuation
 

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import album.Album;
+import app.album.Album;
 import androidx.lifecycle.ViewModelKt;
 import app.event.model.EventModel;
 import async.CoroutineBuilders;

@@ -1,5 +1,8 @@
 package app.gallery
 
+import app.album.Album
+import app.usecase.FirestoreUseCase
+
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent

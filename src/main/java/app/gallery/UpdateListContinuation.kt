@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.album.model.Album
+import app.album.Album
 import app.event.model.EventModel
 
 internal fun updateList(

@@ -1,6 +1,6 @@
 package app.home
 
-import app.bus.EventBus
+import base.EventSender as EventBus
 import app.flow.MappedFlow
 import kotlinx.coroutines.flow.collectLatest
 

@@ -1,7 +1,7 @@
 package app.imagepicker
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import factory.EventModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

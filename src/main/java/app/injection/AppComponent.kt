@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
-import firestore.FirestoreUseCase
+import app.usecase.FirestoreUseCase
 import injection.ApplicationComponent
 import injection.ComponentBuilder
 import injection.InjectionHolder

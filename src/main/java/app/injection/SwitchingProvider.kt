@@ -3,7 +3,7 @@ package app.injection
 import album.AlbumLoadJob
 import app.album.AlbumViewModel
 import album.CameraViewModel
-import analytics.Analytics
+import appinit.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingRepository
@@ -15,7 +15,7 @@ import config.ConfigViewModel
 import config.FirebaseConfig
 import app.event.EventViewModel
 import app.instant.InstantEventViewModel
-import firestore.FirestoreUseCase
+import app.usecase.FirestoreUseCase
 import gallery.GalleryPhotoViewModel
 import app.gallery.GalleryViewModel
 import app.imagepicker.CreateScheduleViewModel

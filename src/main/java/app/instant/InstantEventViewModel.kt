@@ -2,6 +2,8 @@ package app.instant
 
 import androidx.lifecycle.viewModelScope
 import app.event.model.EventModel
+import app.usecase.FirestoreUseCase
+import config.FirebaseConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

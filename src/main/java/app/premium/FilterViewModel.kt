@@ -3,14 +3,14 @@ package app.premium
 import androidx.lifecycle.viewModelScope
 import app.album.Album
 import app.analytics.AnalyticsDto
-import base.BaseViewModel
+import app.base.BaseViewModel
 import base.EventSender
 import app.camera4.SlotNavigator
 import app.config.ProductConfig
 import app.event.model.EventModel
 import app.event.model.PhotoSettings
 import app.json.JsonProvider
-import app.storage.LocalStorage
+import storage.LocalStorage
 import app.tracking.AnalyticsDispatcher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers

@@ -29,9 +29,9 @@ class SessionCountCoroutine(
 
         // Runs initialisation before the session is counted, with consent and errors going to the
         // callbacks built here.
-        viewModel.appInitializer.initialize(
-            { appContext -> AnalyticsInitCoroutine(viewModel)(appContext) },
-            { RemoteConfigFetchCoroutine(viewModel)() },
+        viewModel.appInitializer.retryWithTimeout(
+            AnalyticsInitCoroutine(viewModel),
+            RemoteConfigFetchCoroutine(viewModel),
             ConsentInitializer(context, viewModel, isPro),
             ConsentCallback(viewModel, isPro, 0),
         )

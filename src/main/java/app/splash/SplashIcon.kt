@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.components.SplashOverlay
+import photography.event.photo.sharing.R
 
 /**
  * Splash content as a lambda; the padding argument is ignored and the content always fills the
@@ -23,7 +24,7 @@ val SplashIcon: @Composable (PaddingValues) -> Unit = {
     ) {
 
         Image(
-            painterResource(app.core.MR.drawable.iconapp_android), "Icon",
+            painterResource(R.drawable.iconapp_android), "Icon",
             modifier = Modifier.align(Alignment.Center).size(100.dp)
         )
 

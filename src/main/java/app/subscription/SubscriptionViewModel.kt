@@ -6,7 +6,7 @@ import app.analytics.model.AnalyticsDto
 import app.codec.StringCodec
 import app.event.model.RemoteConfigSubscription
 import app.event.model.SubscriptionStatus
-import app.storage.LocalStorage
+import storage.LocalStorage
 import cyneza.CynezaManager
 import app.usecase.FirestoreUseCase
 import app.util.JsonProvider

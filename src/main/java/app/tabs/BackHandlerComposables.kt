@@ -6,12 +6,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.staticCompositionLocalOf as Q0_2
 import lambdas.BackEffect
 
 object BackHandlerComposables {
+  @OptIn(InternalComposeApi::class)
   fun BackHandlerContent(
     onBackPressed: () -> Unit,
     p: Composer?,

@@ -1,6 +1,6 @@
 package app.auth.signin;
 
-import logging.AppLogger;
+import com.facebook.internal.CallbackManagerImpl;
 
 /**
  * Holds one logger for the whole process.
@@ -10,5 +10,5 @@ public abstract class LoggerHolder {
     /**
      * Created once when the class first loads and shared by every user.
      */
-    public static final AppLogger sharedInstance = new AppLogger();
+    public static final CallbackManagerImpl sharedInstance = new CallbackManagerImpl();
 }

@@ -25,7 +25,7 @@ import photography.event.photo.sharing.R
 import photography.event.photo.sharing.core.ui.features.signin.SignInType
 import app.event.model.UserProfile
 import storage.LocalStorage
-import usecase.FirestoreUseCase
+import app.usecase.FirestoreUseCase
 import util.findActivity
 
 /**

@@ -5,7 +5,7 @@ import base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.LocalStorage
-import usecase.FirestoreUseCase
+import app.usecase.FirestoreUseCase
 
 class CaptureViewModel(
     val localStorage: LocalStorage,

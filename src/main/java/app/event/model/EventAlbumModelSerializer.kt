@@ -1,6 +1,6 @@
 package app.event.model
 
-import app.album.model.Album
+import app.album.Album
 import app.album.model.AlbumSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException

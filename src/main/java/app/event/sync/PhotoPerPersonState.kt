@@ -1,6 +1,6 @@
 package app.event.sync
 
-import album.Album
+import app.album.Album
 import app.event.model.EventModel
 import app.event.model.PurchaseModel
 import co.garrebex.mlstorekit.model.PassPurchase

@@ -3,10 +3,10 @@ package app.event.sync
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.storage.LocalStorage
+import storage.LocalStorage
 import cyneza.CynezaManager
 import app.event.model.EventModel
-import app.event.model.Album
+import app.album.Album
 
 class StoreViewModel(
     val cynezaManager: CynezaManager,

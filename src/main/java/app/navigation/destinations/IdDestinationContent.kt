@@ -3,13 +3,13 @@ package app.navigation.destinations
 import actions.SingleAction
 import album.AlbumComposables
 import androidx.lifecycle.Lifecycle
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedScope
+import androidx.compose.runtime.Composer
 import functions.Callback
 import functions.ComposableSlot
-import navigation.ApiService
-import navigation.BackStackEntry
-import runtime.ComposerDefaults
-import runtime.SlotComposer
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavHostController as ApiService
+import androidx.compose.runtime.Composer as SlotComposer
 import screens.ScreenComposables
 
 /**
@@ -34,28 +34,28 @@ class IdDestinationContent(
 
                 // Unlike the other branch, this route skips the DESTROYED check and is composed in
                 // every lifecycle state.
-                val route = routeId ?: backStackEntry.arguments()?.getString("id")
+                val route = routeId ?: backStackEntry.arguments?.getString("id")
                 ScreenComposables.Screen(navController, route, null, composer, 0)
             }
             else -> {
                 val animatedContentScope = arg1 as AnimatedScope
                 val backStackEntry = arg2 as BackStackEntry
                 val composer = arg3 as SlotComposer
-                val effect = backStackEntry.lifecycleRegistry.state
+                val effect = backStackEntry.lifecycle.currentState
 
                 if (effect != Lifecycle.State.DESTROYED) {
                     // route stays null when routeId is null and the entry has no "id" argument;
                     // the screen receives that null.
-                    val route = routeId ?: backStackEntry.arguments()?.getString("id")
+                    val route = routeId ?: backStackEntry.arguments?.getString("id")
 
                     // Callback is cached across recompositions
                     composer.startReplaceGroup(1889253347)
                     var onAction = composer.rememberedValue()
-                    if (onAction === ComposerDefaults.empty) {
+                    if (onAction === Composer.Empty) {
                         onAction = SingleAction(25)
                         composer.updateRememberedValue(onAction)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     // The callback is remembered once per composition slot, so AlbumScreen gets
                     // the same instance on every recomposition.

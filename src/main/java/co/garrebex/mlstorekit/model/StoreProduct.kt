@@ -3,7 +3,7 @@ package co.garrebex.mlstorekit.model
 import androidx.annotation.Keep
 import co.garrebex.mlstorekit.StoreProductType
 import kotlinx.serialization.Serializable
-import store.serializers.SubscriptionOfferDetails
+import co.garrebex.mlstorekit.model.StoreSubscriptionOfferDetails as SubscriptionOfferDetails
 
 /**
  * Represents an in-app product offered by the Play Store.

@@ -17,7 +17,7 @@ import injection.InjectionHolder
 import androidx.lifecycle.ViewModelLazy as AdConfig
 import app.tabs.ScreenComposer
 import session.LifecycleEvent
-import main.MainViewModel as LifecycleSource
+import session.LifecycleSource
 import app.auth.signin.LoggerHolder
 import dagger.hilt.EntryPoints
 
@@ -74,8 +74,8 @@ class MainActivity : CompatActivity(), ComponentOwner {
         viewModelLazy = AdConfig(LifecycleSource::class, storeProducer, factoryProducer, extrasProducer)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val factory = super.defaultViewModelProviderFactory
         // Wraps the default factory so view models listed in the entry point's key map are built
         // by injection; other classes fall back to the default factory.
         val entryPoint = EntryPoints.get(this, ComponentEntryPoint::class.java) as InjectionHolder
@@ -168,7 +168,7 @@ class MainActivity : CompatActivity(), ComponentOwner {
         }
         val content = composableLambdaInstance(-232993987, true, ScreenComposer(this, 2)) as @Composable () -> Unit
         // On recreation the existing compose host is reused and only its content is replaced.
-        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeHost
+        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeHost
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
             existingView.setContent(content)

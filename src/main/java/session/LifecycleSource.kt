@@ -1,13 +1,8 @@
-package main
+package session
 
 import androidx.lifecycle.ViewModel
-import appinit.Analytics
-import config.FirebaseConfig
-import cyneza.CynezaManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import session.LifecycleEvent
-import storage.LocalStorage
 
 /**
  * What the activity shows: screen is the id of the event whose link opened the app, or null.
@@ -18,12 +13,7 @@ data class MainState(val screen: String? = null)
  * The activity's view model; an event link (https://photoshare.example/qr/<id>/) selects the event
  * to open.
  */
-class MainViewModel(
-    val analytics: Analytics,
-    val localStorage: LocalStorage,
-    val firebaseConfigHandler: FirebaseConfig,
-    val cynezaManager: CynezaManager,
-) : ViewModel() {
+class LifecycleSource : ViewModel() {
     private val state = MutableStateFlow(MainState())
     val uiState = state.asStateFlow()
 

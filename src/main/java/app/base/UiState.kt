@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Marker base for screen state classes.
+ */
+abstract class UiState

@@ -1,0 +1,15 @@
+package app.splash
+
+/**
+ * What the splash view model is told; InitArgs starts it with the screen's context.
+ */
+sealed interface SplashEvent {
+    /** Startup and ads are done. */
+    data class Ready(val isPro: Boolean) : SplashEvent
+
+    /** Startup ended early, after a failure that must not keep the splash up. */
+    data class Completed(val isActivePurchase: Boolean) : SplashEvent
+
+    /** The user's profile arrived. */
+    data class Profile(val isPro: Boolean, val isNew: Boolean) : SplashEvent
+}

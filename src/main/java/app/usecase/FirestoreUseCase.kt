@@ -1,0 +1,60 @@
+package app.usecase
+
+import android.content.Context
+import android.net.Uri
+import app.cloud.CloudRepository
+import app.cloud.deleteImageAction
+import app.event.model.EventModel
+import java.util.Locale
+import kotlinx.coroutines.tasks.await
+import photography.event.photo.sharing.data.ImageModel
+
+/**
+ * The view models' entry to the cloud data: the signed-in user's id and the event, image and
+ * cover operations, run through [cloudRepository].
+ */
+class FirestoreUseCase(val cloudRepository: CloudRepository) {
+    /** Same object as [cloudRepository], under the name some callers use. */
+    val repository: CloudRepository get() = cloudRepository
+
+    /** The signed-in user's uid, or "" when nobody is signed in. */
+    fun currentUserId(): String = cloudRepository.currentUserId()
+
+    fun getUserId(): String = currentUserId()
+
+    /** The owner of new albums and events: the signed-in user. */
+    fun getOwnerId(): String = currentUserId()
+
+    /** The id whose events the home screen lists: the signed-in user. */
+    fun loadId(): String = currentUserId()
+
+    /** Events that userId administers or takes part in; onSuccess gets a List<EventModel>. */
+    suspend fun fetch(userId: String, onSuccess: (Any?) -> Unit, onError: (Any?) -> Unit) =
+        cloudRepository.fetchUserEvents(userId, onSuccess, onError)
+
+    suspend fun fetchEvent(eventId: String, onSuccess: (EventModel) -> Unit, onError: (String) -> Unit) {
+        val event = cloudRepository.fetchEvent(eventId)
+        if (event != null) onSuccess(event) else onError("Event not found")
+    }
+
+    suspend fun saveEvent(event: EventModel, onError: (Boolean) -> Unit, onSuccess: () -> Unit) =
+        cloudRepository.saveEvent(event, onSuccess, onError)
+
+    /** Writes the image document again, e.g. after its fields changed. */
+    suspend fun updateImage(image: ImageModel) {
+        cloudRepository.firebase.firestore.collection("images").document(image.id).set(image).await()
+    }
+
+    /** Deletes the image file, its document and its id in the album. */
+    suspend fun deleteImage(image: ImageModel) = deleteImageAction(image, cloudRepository)
+
+    /**
+     * Uploads the picked image as the cover of the album, under covers/<upper-cased album id>, and
+     * returns its download URL.
+     */
+    suspend fun upload(context: Context, albumId: String, uri: Uri): String {
+        val ref = cloudRepository.firebase.storage.reference.child("covers").child(albumId.uppercase(Locale.ROOT))
+        ref.putFile(uri).await()
+        return ref.downloadUrl.await().toString()
+    }
+}

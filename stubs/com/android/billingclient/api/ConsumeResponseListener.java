@@ -1,0 +1,7 @@
+// Stand-in for com.android.billingclient.api.ConsumeResponseListener (Google Play Billing
+// Library, not on Maven Central).
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}
