@@ -51,7 +51,7 @@ import reveal.RevealUiState
 import reveal.RevealViewModel
 import s1.o_2
 import s1.r_2
-import serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 import sheets.SheetActions
 import theme.AppColors
 import theme.AppTypography

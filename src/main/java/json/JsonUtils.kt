@@ -11,6 +11,10 @@ import kotlinx.serialization.json.longOrNull
 
 object JsonUtils {
 
+    /**
+     * The app's shared Json instance; most callers import this object under the name JsonProvider.
+     * Unknown keys are skipped; a null for a non-null property still fails the decode.
+     */
     val json = Json { ignoreUnknownKeys = true }
 
     /**

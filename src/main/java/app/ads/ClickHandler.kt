@@ -11,7 +11,7 @@ import app.ads2.AdState
 import app.album.UploadItem
 import app.analytics.AnalyticsEvent
 import app.analytics.tracking.AnalyticsTracker
-import app.event.model.ItemRef
+import playback.fling.ItemRef
 import app.screens.ScreenTracker
 import app.ui.effects.EffectDisposer
 import kotlinx.serialization.json.JsonBuilder

@@ -6,7 +6,7 @@ import base.SendEvent
 import app.analytics.tracking.AnalyticsTracker
 import app.auth.ui.SettingItem
 import app.event.CreateInstantItem
-import app.event.model.ItemRef
+import playback.fling.ItemRef
 import app.gallery.DetailEventActionItem
 import drawer.DrawerStateHolder
 import drawer.DrawerThreshold

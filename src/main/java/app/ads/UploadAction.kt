@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.album.UploadItem
 import base.SendEvent
 import app.event.model.EventModel
-import app.event.model.ItemRef
+import playback.fling.ItemRef
 import app.event.sync.ComputeAndSendEventFlag
 import app.imagepicker.ImagePickerState
 import app.imagepicker.PhotoViewModel

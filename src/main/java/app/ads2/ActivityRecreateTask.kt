@@ -28,7 +28,7 @@ class ActivityRecreateTask(
                     } else {
                         multiplexer.awaitAndCollect(
                             activity = activity,
-                            consent = { },
+                            consent = { AdLifecycleObserver.adState.value = it },
                         )
                     }
                 }

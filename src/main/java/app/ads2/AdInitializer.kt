@@ -2,18 +2,17 @@ package app.ads2
 
 import android.content.Context
 import android.util.Log
-import app.ads.ActionLambda
 import app.ads.config.AdConfig
 import app.ads3.InterstitialAdManager
 import app.ads3.RewardedAdManager
-import app.multiplex.Multiplexer
+import ads.AdLoader
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 
 class AdInitializer(
     val adConfig: AdConfig,
     val context: Context,
-    onCompleted: ActionLambda,
+    onCompleted: (Boolean) -> Unit,
 ) {
     val onCompleted = onCompleted
 
@@ -42,19 +41,19 @@ class AdInitializer(
         run {
             val activityContext = context
             // Each slot gets its own manager instance, so the loaders never share display state.
-            AdLifecycleObserver.appOpenLoader = Multiplexer(adConfig.getAppOpenIds(),
+            AdLifecycleObserver.appOpenLoader = AdLoader(adConfig.getAppOpenIds(),
                 InterstitialAdManager(activityContext, 1)
             )
 
-            AdLifecycleObserver.interstitialLoader = Multiplexer(adConfig.getInterstitialIds(),
+            AdLifecycleObserver.interstitialLoader = AdLoader(adConfig.getInterstitialIds(),
                 InterstitialAdManager(activityContext, 1)
             )
 
-            AdLifecycleObserver.rewardedLoader = Multiplexer(adConfig.getRewardedIds(),
+            AdLifecycleObserver.rewardedLoader = AdLoader(adConfig.getRewardedIds(),
                 InterstitialAdManager(activityContext, 0)
             )
 
-            AdLifecycleObserver.nativeLoader = Multiplexer(adConfig.getNativeIds(),
+            AdLifecycleObserver.nativeLoader = AdLoader(adConfig.getNativeIds(),
                 RewardedAdManager(activityContext)
             )
         }

@@ -13,8 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.state.AdState
 import app.ads.state.AdStateTracker
 import app.lock.LockHolder
-import app.multiplex.Multiplexer
-import app.splash.ConsentCallback
+import ads.AdLoader
 import java.lang.ref.WeakReference
 
 object AdLifecycleObserver : LifecycleEventObserver {
@@ -33,13 +32,13 @@ object AdLifecycleObserver : LifecycleEventObserver {
 
     val observers = ArrayList<Any?>()
 
-    var appOpenLoader: Multiplexer? = null
+    var appOpenLoader: AdLoader? = null
 
-    var interstitialLoader: Multiplexer? = null
+    var interstitialLoader: AdLoader? = null
 
-    var rewardedLoader: Multiplexer? = null
+    var rewardedLoader: AdLoader? = null
 
-    var nativeLoader: Multiplexer? = null
+    var nativeLoader: AdLoader? = null
 
     var activityRef: WeakReference<Activity>? = null
 
@@ -113,7 +112,7 @@ object AdLifecycleObserver : LifecycleEventObserver {
     }
 
     suspend fun showIfReady(
-        consent: ConsentCallback?,
+        consent: ((AdState) -> Unit)?,
     ) {
         val activity = activityRef
             ?.get()

@@ -1,7 +1,7 @@
 package app.ads3
 
 import android.util.Log
-import app.ads.AdResult
+import app.ads.state.AdState as AdResult
 import app.ads.AdType
 import app.base.StateValue
 import app.holder.AppOpenAdHolder

@@ -2,8 +2,8 @@ package app.ads3
 
 import android.app.Activity
 import android.content.Context
-import app.ads.AdHolder
-import app.ads.AdResult
+import app.ads.state.AdStateTracker as AdHolder
+import app.ads.state.AdState as AdResult
 import app.base.StateValue
 import app.callback.AdCallback
 import app.holder.AppOpenAdHolder

@@ -2,10 +2,10 @@ package app.ads3
 
 import android.app.Activity
 import android.content.Context
-import app.ads.AdResult
+import app.ads.state.AdState as AdResult
 import app.base.StateValue
 import app.callback.AdCallback
-import app.ads.ClickHandler
+import rewards.Reward
 import app.holder.RewardedAdHolder
 import app.paid.PaidEventListener
 import app.reward.RewardEarnedListener
@@ -22,7 +22,7 @@ class RewardedAdManager private constructor(private val context: Context,
 	 */
 	constructor(context: Context) : this(context, RewardedAdHolder())
 
-	val clickHandler = ClickHandler(17)
+	val clickHandler: (Reward) -> Unit = {}
 
 	/** 로드 */
 	override fun load(adId: String, callback: AdCallback)

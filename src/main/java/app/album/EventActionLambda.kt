@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.event.model.EventModel
-import app.event.model.EventRoute
+import app.event.model.EventAlbumModel as EventRoute
 import declarations.ClassDeclaration
 import declarations.ClassifierDeclaration
 import declarations.MemberScopeOwner

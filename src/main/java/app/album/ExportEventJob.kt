@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import navigation.navigateTo
 import navigator.AppNavigator
 import screens.Screen
-import serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 
 /**
  * Calls [EventController.collectEvents], waits briefly and then navigates to

@@ -1,5 +1,6 @@
 package app.cloud
 
+import json.JsonUtils as JsonProvider
 import app.event.model.EventModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

@@ -1,5 +1,6 @@
 package app.cloud
 
+import json.JsonUtils as JsonProvider
 import app.album.Album
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject

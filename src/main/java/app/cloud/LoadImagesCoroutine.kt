@@ -1,6 +1,6 @@
 package app.cloud
 
-import app.codec2.JsonProvider
+import json.JsonUtils as JsonProvider
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.Filter
 import kotlinx.coroutines.tasks.await

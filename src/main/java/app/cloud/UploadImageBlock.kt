@@ -1,7 +1,7 @@
 package app.cloud
 
 import app.event.model.EventModel
-import app.codec2.JsonProvider
+import json.JsonUtils as JsonProvider
 import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.tasks.await
 import photography.event.photo.sharing.data.Status

@@ -3,7 +3,7 @@ package app.event
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.event.model.EventModel
 import app.event.model.UserProfile
-import config.JsonProvider
+import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

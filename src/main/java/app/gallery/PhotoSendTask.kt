@@ -1,5 +1,6 @@
 package app.gallery
 
+import json.JsonUtils as JsonProvider
 import photography.event.photo.sharing.data.ImageModel
 
 class PhotoSendTask(

@@ -12,7 +12,7 @@ import app.action.SecondOptionClicked
 import app.action.ThirdOptionClicked
 import app.api.ApiService
 import app.event.model.EventModel
-import app.event.model.EventNavigationData
+import app.event.model.SubscriptionEventNavModel as EventNavigationData
 import app.navigation.FilterRoute
 import app.navigation.GuestNumberRoute
 import app.navigation.PhotoLimitRoute

@@ -1,6 +1,6 @@
 package app.home;
 
-import helpers.CompositionHelpers;
+import java.lang.StringBuilder;
 
 /**
  * Value holder for the first-open flag, compared by that flag alone.
@@ -38,6 +38,6 @@ public final class InitState {
     @Override
     public final String toString() {
         // For example, true renders as "Init(isFirstOpen=true)".
-        return CompositionHelpers.append(new StringBuilder("Init(isFirstOpen="), this.isFirstOpen, ')');
+        return new StringBuilder("Init(isFirstOpen=").append(this.isFirstOpen).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import app.event.model.EventModel
 import kotlinx.serialization.builtins.ListSerializer
 import persistence.executeSuspending
-import serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 import storage.SaveEventsBlock
 
 class RemoveEventAndSaveTask(

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import logging.Logger2
 import persistence.executeSuspending
 import reporting.ErrorReporter
-import serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 import storage.SaveEventsBlock
 
 class SaveEventsTask(

@@ -1,20 +1,20 @@
 package app.home;
 
-import navigation.ApiService;
+import androidx.navigation.NavHostController;
 
 import app.album.AlbumViewModel;
 import app.event.CameraViewModel;
 import app.event.EventViewModel;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import screens.HomeScreens;
+import album.AlbumComposables;
 
 /**
  * Recomposes the home screen with the same arguments that were captured.
@@ -22,7 +22,7 @@ import screens.HomeScreens;
 public final class ScreenFactory implements Function2 {
     public final int $changed;
     public final boolean $koalaEnabled;
-    public final ApiService $navigator;
+    public final NavHostController $navigator;
     public final String $path;
     public final HomeViewModel $viewModel;
     public final CameraViewModel $cameraViewModel;
@@ -30,7 +30,7 @@ public final class ScreenFactory implements Function2 {
     public final EventViewModel $effectTemplateViewModel;
     public final Function1 $onNavigateFromPdf;
 
-    public ScreenFactory(ApiService navigator, String path, boolean z, HomeViewModel homeViewModel, CameraViewModel cameraViewModel, AlbumViewModel albumViewModel, EventViewModel eventViewModel, Function1 onNavigate, int i3) {
+    public ScreenFactory(NavHostController navigator, String path, boolean z, HomeViewModel homeViewModel, CameraViewModel cameraViewModel, AlbumViewModel albumViewModel, EventViewModel eventViewModel, Function1 onNavigate, int i3) {
         this.$navigator = navigator;
         this.$path = path;
         this.$koalaEnabled = z;
@@ -48,8 +48,8 @@ public final class ScreenFactory implements Function2 {
         Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         // Setting bit 1 in the changed flags forces recomposition of this call.
-        int changed = ComposerUtils.updateChangedFlags(this.$changed | 1);
-        HomeScreens.homeScreen(this.$navigator, this.$path, this.$koalaEnabled, this.$viewModel, this.$cameraViewModel, this.$effectViewModel, this.$effectTemplateViewModel, this.$onNavigateFromPdf, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        AlbumComposables.AlbumScreen(this.$navigator, this.$path, this.$koalaEnabled, this.$viewModel, this.$cameraViewModel, this.$effectViewModel, this.$effectTemplateViewModel, this.$onNavigateFromPdf, composer, changed);
         return Unit.INSTANCE;
     }
 }

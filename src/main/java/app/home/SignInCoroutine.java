@@ -1,32 +1,32 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import navigation.ApiService;
+import androidx.navigation.NavHostController;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Sends the user to sign in when there is no search text, otherwise opens the event from the code.
  */
-public final class SignInCoroutine extends SuspendLambda implements Function2 {
+public final class SignInCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel owner;
-    public final ApiService navigator;
+    public final NavHostController navigator;
     public final String code;
 
-    public SignInCoroutine(HomeViewModel homeViewModel, ApiService navigator, String string, Continuation continuation) {
+    public SignInCoroutine(HomeViewModel homeViewModel, NavHostController navigator, String string, Continuation continuation) {
+        super(2, continuation);
         this.owner = homeViewModel;
         this.navigator = navigator;
         this.code = string;
-        super(2, continuation);
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         HomeViewModel homeViewModel = this.owner;
-        int length = homeViewModel.searchText.length();
+        int length = homeViewModel.getSearchText().length();
         // Empty text clears the splash route, inclusive, so Back cannot return to it.
         if (length == 0) {
-            ApiService navigator = this.navigator;
-            ApiService.popBackStack(navigator, "splash_screen/qr/", true);
-            navigator.navigate("sign_in_screen", null);
+            NavHostController navigator = this.navigator;
+            navigator.popBackStack("splash_screen/qr/", true);
+            navigator.navigate("sign_in_screen", (androidx.navigation.NavOptions) null);
         } else {
             String str3 = this.code;
             // Skip unfilled route placeholders and empty codes.

@@ -3,7 +3,7 @@ package app.imagepicker
 import app.api.ApiService
 import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel
-import app.json.JsonProvider
+import json.JsonUtils as JsonProvider
 import app.navigation.Destination
 import app.transport.EventTransport
 

@@ -7,7 +7,7 @@ import app.event.model.SubscriptionEventNavModel
 import weldevex.BundleTarget
 import W3.F_2
 import transport.EventTransport
-import serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 import java.nio.charset.StandardCharsets
 import z0.P0_2
 

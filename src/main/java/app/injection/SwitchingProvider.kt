@@ -10,7 +10,7 @@ import app.billing.BillingRepository
 import app.cloud.CloudRepository
 import app.ui.home.IntroViewModel
 import app.auth.ui.CaptureViewModel
-import checks.Checks
+import dagger.internal.Preconditions
 import config.ConfigViewModel
 import config.FirebaseConfig
 import app.event.EventViewModel
@@ -56,19 +56,19 @@ override fun get(): T = when (kind) {
 val context = factoryComponent.contextModule.context
 // The context must be provided before any context-based object is built. Every branch that reads
 // the context checks it first.
-Checks.requireProvided(context)
+Preconditions.checkNotNullFromProvides(context)
 val localStorage = factoryComponent.localStorage.get()
 val mlCyneZa = factoryComponent.mlCyneZa.get()
 CynezaManager(context, localStorage, mlCyneZa) as T
 }
 1 -> {
 val context = factoryComponent.contextModule.context
-Checks.requireProvided(context)
+Preconditions.checkNotNullFromProvides(context)
 LocalStorage(context) as T
 }
 2 -> {
 val context = factoryComponent.contextModule.context
-Checks.requireProvided(context)
+Preconditions.checkNotNullFromProvides(context)
 BillingRepository(context) as T
 }
 3 -> {
@@ -83,12 +83,12 @@ CloudRepository(firebaseConfigHandler) as T
 }
 5 -> {
 val context = factoryComponent.contextModule.context
-Checks.requireProvided(context)
+Preconditions.checkNotNullFromProvides(context)
 FirebaseConfig(context) as T
 }
 6 -> {
 val context = factoryComponent.contextModule.context
-Checks.requireProvided(context)
+Preconditions.checkNotNullFromProvides(context)
 Analytics(context) as T
 }
 else -> throw AssertionError(providerId)
@@ -176,7 +176,7 @@ OnboardingViewModel.Companion
 val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
 // The context is checked even though it is not passed on. This keeps onboarding failing early when
 // no context is available.
-Checks.requireProvided(factoryComponent.contextModule.context)
+Preconditions.checkNotNullFromProvides(factoryComponent.contextModule.context)
 // A new Toolbox is created for each view model rather than taken from the component.
 val toolbox = Toolbox()
 val localStorage = factoryComponent.localStorage.get()

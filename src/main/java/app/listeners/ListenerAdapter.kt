@@ -33,7 +33,7 @@ import gb.n_2
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
-import json.JsonProvider
+import json.JsonUtils as JsonProvider
 import m6.r_2
 import o5.w_2
 import okhttp3.Call

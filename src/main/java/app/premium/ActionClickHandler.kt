@@ -5,7 +5,7 @@ import app.model.EventSendable
 import app.navigation.ScreenNavigator
 import app.routes.ContinueRoute
 import app.routes.EventPayloadRoute
-import app.serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 import weldevex.FileDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.premium
 
 import app.crypto.decryptAes
 import app.event.model.PurchaseModel
-import app.serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 import kotlinx.serialization.json.Json
 
 internal class FilterParser(private val viewModel: FilterViewModel) {

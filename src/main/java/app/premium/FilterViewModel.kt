@@ -8,8 +8,8 @@ import base.EventSender
 import app.camera4.SlotNavigator
 import app.config.ProductConfig
 import app.event.model.EventModel
-import app.event.model.PhotoSettings
-import app.json.JsonProvider
+import app.event.model.PurchaseModel as PhotoSettings
+import json.JsonUtils as JsonProvider
 import storage.LocalStorage
 import app.tracking.AnalyticsDispatcher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -5,8 +5,8 @@ import base.EventSender
 import base.UpdateEvent
 import app.camera4.SlotNavigator
 import app.config.ProductConfig
-import app.event.model.PhotoSettings
-import app.json.JsonProvider
+import app.event.model.PurchaseModel as PhotoSettings
+import json.JsonUtils as JsonProvider
 import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.splash
 import app.ads.interstitial.InterstitialAds
 import app.config.model.ProductIdsConfig
 import app.config.remote.CompositionHelpers
-import app.json.JsonProvider
+import json.JsonUtils as JsonProvider
 import timber.log.Timber
 
 class AdControlCoroutine(

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.ads.show.AdShowResult
+import app.ads.state.AdState as AdShowResult
 import app.analytics.AnalyticsDispatcher
 import app.analytics.event.AnalyticsEvent
 import app.event.model.UserProfile

@@ -1,8 +1,8 @@
 package app.subscription
 
 import app.crypto.decryptAes
-import app.event.model.EventPayload
-import app.json.JsonProvider
+import app.event.model.PurchaseModel as EventPayload
+import json.JsonUtils as JsonProvider
 
 /**
  * Reads the stored, AES-encrypted event payload into the view model.

@@ -2,9 +2,9 @@ package app.subscription
 
 import app.event.model.EventModel
 import app.event.model.RemoteConfigSubscription
-import app.json.JsonProvider
+import json.JsonUtils as JsonProvider
 import app.crypto.encryptAes
-import app.event.model.EventPayload
+import app.event.model.PurchaseModel as EventPayload
 import kotlin.coroutines.Continuation
 
 class PersistSubscriptionState(

@@ -5,11 +5,11 @@ import app.analytics.FirebaseAnalyticDispatcher
 import app.analytics.model.AnalyticsDto
 import app.codec.StringCodec
 import app.event.model.RemoteConfigSubscription
-import app.event.model.SubscriptionStatus
+import app.event.model.PurchaseModel as SubscriptionStatus
 import storage.LocalStorage
 import cyneza.CynezaManager
 import app.usecase.FirestoreUseCase
-import app.util.JsonProvider
+import json.JsonUtils as JsonProvider
 import base.BaseViewModel
 import base.EventSender
 import base.UpdateEvent

@@ -14,7 +14,7 @@ import app.imagepicker.CreateScheduleArg
 import app.imagepicker.FirstSuspendCall
 import app.event.model.EventModel
 import app.navigation.Destination
-import app.serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import photography.event.photo.sharing.data.EventType
 

@@ -15,7 +15,7 @@ import credentials.ProviderList
 import diagnostics.writeLog
 import app.auth.ui.UiEventHandler
 import identity.GoogleOption
-import json.JsonProvider
+import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.event.model.UserProfile
-import serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 
 /**
  * Uploads the picked image, records the file, then merges the result into the stored profile; a

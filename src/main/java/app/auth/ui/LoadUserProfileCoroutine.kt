@@ -1,7 +1,7 @@
 package app.auth.ui
 
 import app.event.model.UserProfile
-import app.serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.flow.first
 
 class LoadUserProfileCoroutine(private val viewModel: CaptureViewModel) {

@@ -4,10 +4,9 @@ import app.album.Album
 import kotlinx.serialization.Serializable
 
 /**
- * The serializer is bound explicitly; property changes need matching edits in
- * EventAlbumModelSerializer.
+ * The serializer is the one the serialization plugin generates; albumModel may be absent.
  */
-@Serializable(EventAlbumModelSerializer::class)
+@Serializable
 data class EventAlbumModel(
     val eventModel: EventModel,
     val albumModel: Album? = null)

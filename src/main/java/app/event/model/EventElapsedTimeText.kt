@@ -4,6 +4,7 @@ import android.content.Context
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import photography.event.photo.sharing.R
 
 /**
  * Same absolute-gap arithmetic as timeAgo with elapsed-duration wording; the year case uses the

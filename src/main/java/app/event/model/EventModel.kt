@@ -49,7 +49,7 @@ data class EventModel(
         // A fresh scope per call, not tied to any lifecycle, so the launched work is never
         // cancelled with a screen.
         CoroutineScope(Dispatchers.IO).launch {
-            EventRelativeTimeText(this@EventModel, context, completedFuture = resultFuture)
+            relativeTime(context, resultFuture)
         }
         // Calling this from the main thread blocks it until the IO work completes.
         return resultFuture.join()
@@ -61,7 +61,7 @@ data class EventModel(
     fun resolveCtaTitle(context: Context): String {
         val resultFuture = CompletableFuture<String>()
         CoroutineScope(Dispatchers.IO).launch {
-            EventElapsedTimeText(this@EventModel, context, completedFuture = resultFuture)
+            elapsedTime(context, resultFuture)
         }
         return resultFuture.join()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import photography.event.photo.sharing.R
 
 /**
  * Like timeAgo, but picks "ago" or "left" wording by whether the expiry, in seconds, is already

@@ -4,6 +4,7 @@ import android.content.Context
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import photography.event.photo.sharing.R
 
 /**
  * expiredTimeInterval is in seconds; the result is the absolute gap, so past and future times read

@@ -1,6 +1,8 @@
 package app.event.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -11,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object RawStringSerializer : KSerializer<String> {
     override val descriptor: SerialDescriptor =
-        RegexUtils.descriptorOf("RawString")
+        PrimitiveSerialDescriptor("RawString", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): String =
         decoder.decodeString()

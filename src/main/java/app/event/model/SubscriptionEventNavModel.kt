@@ -3,10 +3,9 @@ package app.event.model
 import kotlinx.serialization.Serializable
 
 /**
- * Bound to a hand-written serializer, so adding or reordering properties needs matching edits
- * there.
+ * Serialized by the plugin-generated serializer; only isUpdate may be absent.
  */
-@Serializable(SubscriptionEventNavModelSerializer::class)
+@Serializable
 data class SubscriptionEventNavModel(
     val eventModel: EventModel,
     val isUpdate: Boolean = false,

@@ -3,9 +3,9 @@ package app.event.model
 import kotlinx.serialization.Serializable
 
 /**
- * Defaults here must stay empty strings to agree with the serializer's omission checks.
+ * Fields still at their empty-string default are left out when encoding.
  */
-@Serializable(UserProfileSerializer::class)
+@Serializable
 data class UserProfile(
     val id: String = "",
     val image: String = "",

@@ -2,7 +2,7 @@ package app.event.sync
 
 import app.camera4.SlotNavigator
 import app.event.model.PurchaseModel
-import serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 
 internal class DecodeAlbumJob(
     val viewModel: StoreViewModel

@@ -3,7 +3,7 @@ package app.event.sync
 import app.crypto.decryptAes
 import app.event.model.EventModel
 import app.event.model.PurchaseModel
-import app.json.JsonProvider
+import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.decodeFromString
 

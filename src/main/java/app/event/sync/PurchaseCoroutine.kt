@@ -4,7 +4,7 @@ import android.app.Activity
 import app.analytics.AnalyticsDto
 import app.analytics.AnalyticsDispatcher
 import app.config.ProductConfig
-import app.json.JsonProvider
+import json.JsonUtils as JsonProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.serialization.decodeFromString
 

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.ProductConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import serialization.JsonProvider
+import json.JsonUtils as JsonProvider
 import cyneza.CancelPurchase
 import cyneza.Failed
 import cyneza.Initialized

@@ -3,7 +3,7 @@ package app.event.sync
 import app.crypto.encryptAes
 import app.event.model.EventModel
 import app.event.model.PurchaseModel
-import app.json.JsonProvider
+import json.JsonUtils as JsonProvider
 import kotlinx.serialization.encodeToString
 
 internal suspend fun StoreViewModel.saveStateCoroutine(backupEvent: EventModel, updatedEvent: EventModel) {

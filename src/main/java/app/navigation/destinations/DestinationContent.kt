@@ -15,7 +15,7 @@ import functions.ComposableSlot
 import functions.SuspendFunction2
 import gallery.GalleryComposables
 import jsonformat.JsonFormat
-import jsonprovider.JsonProvider
+import json.JsonUtils as JsonProvider
 import navigation.ApiService
 import navigation.BackStackEntry
 import readconsistency.NullableStringSerializer

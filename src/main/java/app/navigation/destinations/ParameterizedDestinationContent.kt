@@ -12,7 +12,7 @@ import functions.ComposableSlot
 import functions.SuspendFunction2
 import image.ImageComposables
 import jsonformat.JsonFormat
-import jsonprovider.JsonProvider
+import json.JsonUtils as JsonProvider
 import navigation.ApiService
 import navigation.BackStackEntry
 import photography.event.photo.sharing.data.ImageModel

@@ -23,7 +23,7 @@ import app.gallery.GalleryViewModel
 import app.gallery.LoadEventsAction
 import helpers.EventTransport
 import helpers.StateMutator
-import json.JsonProvider
+import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,0 +1,114 @@
+package album
+
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import app.album.AlbumViewModel
+import app.album.EventPagerContent
+import app.album.EventsListState
+import app.event.CameraViewModel
+import app.event.EventViewModel
+import app.home.HomeViewModel
+import app.home.ScreenFactory
+import app.home.SignInCoroutine
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The home screen (route "home_screen"), also called as screens.HomeScreens.homeScreen by its
+ * restart lambda app.home.ScreenFactory.
+ */
+object AlbumComposables {
+
+    /**
+     * Takes the composer explicitly, like its callers; a null view model means the screen's own
+     * (hiltViewModel()).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun AlbumScreen(
+        navController: NavHostController,
+        route: String?,
+        koalaEnabled: Boolean,
+        homeViewModel: HomeViewModel?,
+        cameraViewModel: CameraViewModel?,
+        albumViewModel: AlbumViewModel?,
+        eventViewModel: EventViewModel?,
+        onNavigate: (Any?) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(-1288410329)
+        val body: @Composable () -> Unit = {
+            HomeScreen(
+                navController,
+                route,
+                homeViewModel ?: hiltViewModel(),
+                cameraViewModel ?: hiltViewModel(),
+                albumViewModel ?: hiltViewModel(),
+                eventViewModel ?: hiltViewModel(),
+                onNavigate,
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+        composer.endRestartGroup()?.updateScope(
+            ScreenFactory(
+                navController, route, koalaEnabled, homeViewModel, cameraViewModel, albumViewModel,
+                eventViewModel, onNavigate, changed,
+            ) as (Composer, Int) -> Unit
+        )
+    }
+}
+
+/**
+ * The home view model's state, the sign-in check for the link's event, and the pager of home
+ * pages (EventPagerContent) in a scaffold.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun HomeScreen(
+    navController: NavHostController,
+    route: String?,
+    homeViewModel: HomeViewModel,
+    cameraViewModel: CameraViewModel,
+    albumViewModel: AlbumViewModel,
+    eventViewModel: EventViewModel,
+    onNavigate: (Any?) -> Unit,
+) {
+    val state = homeViewModel.state.collectAsState()
+    // Once the first-open flag is read (after the stored user id), a user without id goes to
+    // sign in; otherwise the event of the link, if any, is opened.
+    LaunchedEffect(state.value.isFirstOpen != null, route) {
+        if (state.value.isFirstOpen != null) {
+            (SignInCoroutine(homeViewModel, navController, route, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+    }
+    val pagerState = rememberPagerState(pageCount = { 2 })
+    val homeState = remember { mutableStateOf(state.value) }
+    homeState.value = state.value
+    val isRefreshing = remember { mutableStateOf(false) }
+    isRefreshing.value = state.value.isRefreshing
+    val pendingEvents = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
+    val retryRequested = remember { mutableStateOf(false) }
+    // The retry button only sets the flag; the events are fetched again here.
+    LaunchedEffect(retryRequested.value) {
+        if (retryRequested.value) {
+            homeViewModel.refresh()
+            retryRequested.value = false
+        }
+    }
+    val eventsState = remember { mutableStateOf(EventsListState()) }
+    Scaffold(containerColor = Color.Black) { padding ->
+        EventPagerContent(
+            padding, pagerState, navController, homeViewModel, albumViewModel, onNavigate as (Any) -> Unit,
+            cameraViewModel, eventViewModel, isRefreshing, pendingEvents, retryRequested, eventsState, homeState,
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package app.home
+
+import androidx.lifecycle.viewModelScope
+import app.event.model.EventModel
+import app.usecase.FirestoreUseCase
+import base.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import storage.LocalStorage
+
+/**
+ * The home screen's view model (log tag "HomeViewModel"): the user's events, the first-open flag,
+ * loading and refreshing, and the event opened from a link. State changes go through
+ * processEvent(HomeState); actions ([HomeAction]) through handleEvent.
+ */
+class HomeViewModel(
+    val localStorage: LocalStorage,
+    val firestoreUsecase: FirestoreUseCase,
+) : BaseViewModel<HomeState, HomeState>() {
+
+    val state: StateFlow<HomeState> = contentFlow.asStateFlow()
+
+    // Same flow as state, under the name the screens read.
+    val uiState: StateFlow<HomeState> get() = state
+
+    /** The stored user id, read at start; empty while nobody is signed in. */
+    var label: String = ""
+
+    // Same value as label: SignInCoroutine sends the user to sign in when it is empty.
+    val searchText: String get() = label
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) { HomeInitCoroutine(this@HomeViewModel).run() }
+    }
+
+    override fun createInitialState(): HomeState = HomeState()
+
+    /** A state passed to processEvent replaces the current one. */
+    override fun handleEvent(event: HomeState) {
+        contentFlow.value = event
+    }
+
+    fun updateUiState(state: HomeState) = processEvent(state)
+
+    fun handleEvent(action: HomeAction) {
+        when (action) {
+            is OpenEventFromUrl -> viewModelScope.launch { OpenEventTask(this@HomeViewModel, action.eventId).execute() }
+            is AddEventLocal -> viewModelScope.launch { AddEventIfAbsentTask(this@HomeViewModel, action.eventModel).execute() }
+            is RefreshEvent -> refresh()
+            is UpdateRecentlyAddEvent -> processEvent(state.value.copy(recentlyAddEvent = action.eventModel))
+            // The onboarding is done, so the home screen no longer counts as a first open.
+            FinishOnboarding -> processEvent(state.value.copy(isFirstOpen = false))
+        }
+    }
+
+    fun setFirstOpenState(init: InitState) = processEvent(state.value.copy(isFirstOpen = init.isFirstOpen))
+
+    fun setLoading(loading: Boolean) = processEvent(state.value.copy(isLoading = loading))
+
+    fun setRefreshing(refreshing: Boolean) = processEvent(state.value.copy(isRefreshing = refreshing))
+
+    /** Sorts the events into the state (RefreshInstantEvents), then calls onDone. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateItems(items: List<EventModel>, onDone: () -> Unit) {
+        viewModelScope.launch(block = RefreshInstantEvents(items, this, onDone, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Pull to refresh: fetches the user's events again. */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { DelayedRefreshCoroutine(this@HomeViewModel).run() }
+    }
+}
