@@ -41,7 +41,7 @@ object AlbumComposables {
         cameraViewModel: CameraViewModel?,
         albumViewModel: AlbumViewModel?,
         eventViewModel: EventViewModel?,
-        onNavigate: (Any?) -> Unit,
+        onNavigate: (Any?) -> Any?,
         composer: Composer,
         changed: Int,
     ) {
@@ -80,7 +80,7 @@ private fun HomeScreen(
     cameraViewModel: CameraViewModel,
     albumViewModel: AlbumViewModel,
     eventViewModel: EventViewModel,
-    onNavigate: (Any?) -> Unit,
+    onNavigate: (Any?) -> Any?,
 ) {
     val state = homeViewModel.state.collectAsState()
     // Once the first-open flag is read (after the stored user id), a user without id goes to

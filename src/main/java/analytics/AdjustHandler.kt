@@ -1,23 +1,22 @@
 package analytics
 
-import common.ContentComposables
-import reporting.ErrorReporter
+import tracking.AnalyticsHandlerParams
 import android.content.Context
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.AdjustPlayStoreSubscription
 import com.garrebex.mlanalysis.models.PurchaseVerificationData
-import dispatch.AnalyticsDispatcher
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsDispatcher
+import app.analytics.event.AnalyticsEvent
 import tracking.AnalyticsHandler
 import tracking.PurchaseEvent
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Adjust analytics handler
  */
-class AdjustHandler(private val params: ContentComposables) : AnalyticsHandler() {
+class AdjustHandler(val params: AnalyticsHandlerParams) : AnalyticsHandler() {
 
 
     private lateinit var config: AdjustCustomConfig
@@ -44,8 +43,8 @@ class AdjustHandler(private val params: ContentComposables) : AnalyticsHandler()
         adjustConfig.sendInBackground = true
 
         Adjust.onCreate(adjustConfig)
-        Logger2.shared.logProvider("Adjust")
-        ErrorReporter.reportSent()
+        Timber.tag("Adjust")
+        Timber.d("initialized")
         // Set last, so isReady stays false if any SDK call above throws.
         initialized = true
     }
@@ -84,10 +83,8 @@ class AdjustHandler(private val params: ContentComposables) : AnalyticsHandler()
             )
             AnalyticsDispatcher.dispatch(AnalyticsEvent("adjust_track_subscription", props))
 
-            Logger2.shared.logProvider(
-                "Adjust"
-            )
-            ErrorReporter.reportSentPurchase()
+            Timber.tag("Adjust")
+            Timber.d("purchase sent")
         } else {
             // This map is never filled in the code here, so a one-time purchase is sent only if a
             // token is present under this key.
@@ -95,10 +92,8 @@ class AdjustHandler(private val params: ContentComposables) : AnalyticsHandler()
                 val adjustEvent = AdjustEvent(eventToken)
                 adjustEvent.setRevenue(event.price, event.currency)
                 Adjust.trackEvent(adjustEvent)
-                Logger2.shared.logProvider(
-                    "Adjust",
-                )
-                ErrorReporter.reportSentPurchase()
+                Timber.tag("Adjust")
+                Timber.d("purchase sent")
             }
         }
 
@@ -115,8 +110,8 @@ class AdjustHandler(private val params: ContentComposables) : AnalyticsHandler()
                 adjustEvent.addPartnerParameter(key, value.toString())
             }
             Adjust.trackEvent(adjustEvent)
-            Logger2.shared.logProvider("Adjust")
-            ErrorReporter.reportEventSent(eventName)
+            Timber.tag("Adjust")
+            Timber.d("sent: %s", eventName)
         }
     }
 }

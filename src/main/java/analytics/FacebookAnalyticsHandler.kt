@@ -1,15 +1,12 @@
 package analytics
 
-import reporting.ErrorReporter
 import android.content.Context
-import facebook.FacebookEventsLogger
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import firebaseapp.FirebaseAppHolder
-import holders.FirebaseAnalyticsHolder
-import logging.Logger2
+import timber.log.Timber
 import java.math.BigDecimal
 import java.util.Currency
-import tracking.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 import tracking.AnalyticsHandler
 import tracking.PurchaseEvent
 
@@ -40,10 +37,8 @@ class FacebookAnalyticsHandler(private val kind: Int) : AnalyticsHandler() {
       (analytics as FirebaseAnalytics? ?: throw UninitializedPropertyAccessException(
         "lateinit property firebaseAnalytics has not been initialized",
       )).setUserId(uid)
-      Logger2.shared.logProvider(
-        "FirebaseAnalytics",
-      )
-      ErrorReporter.reportEventSent(uid)
+      Timber.tag("FirebaseAnalytics")
+      Timber.d("sent: %s", uid)
     }
   }
 
@@ -56,32 +51,15 @@ class FacebookAnalyticsHandler(private val kind: Int) : AnalyticsHandler() {
 
   override fun init(context: Context) {
     if (kind == 0) {
-      state = FacebookEventsLogger(context)
-      Logger2.shared.logProvider(
-        "FacebookAppEvent",
-      )
-      ErrorReporter.reportSent()
+      state = AppEventsLogger.newLogger(context)
+      Timber.tag("FacebookAppEvent")
+      Timber.d("initialized")
       initialized = true
     } else {
-      // Double-checked locking so only one FirebaseAnalytics instance is created across handlers
-      // sharing the holder.
-      if (FirebaseAnalyticsHolder.instance == null) {
-        synchronized(FirebaseAnalyticsHolder.lock) {
-          if (FirebaseAnalyticsHolder.instance == null) {
-            FirebaseAnalyticsHolder.instance =
-              FirebaseAppHolder.getInstance().let {
-                // Firebase must be initialized before FirebaseAnalytics.getInstance is called.
-                it.ensureInitialized()
-                FirebaseAnalytics.getInstance(it.context)
-              }
-          }
-        }
-      }
-      analytics = FirebaseAnalyticsHolder.instance!!
-      Logger2.shared.logProvider(
-        "FirebaseAnalytics",
-      )
-      ErrorReporter.reportSent()
+      // One FirebaseAnalytics instance is shared by every handler.
+      analytics = FirebaseAnalytics.getInstance(context)
+      Timber.tag("FirebaseAnalytics")
+      Timber.d("initialized")
       initialized = true
     }
   }
@@ -90,10 +68,10 @@ class FacebookAnalyticsHandler(private val kind: Int) : AnalyticsHandler() {
 
   override fun trackPurchase(event: PurchaseEvent) {
     if (kind == 0) {
-      (state as FacebookEventsLogger? ?: throw UninitializedPropertyAccessException(
+      (state as AppEventsLogger? ?: throw UninitializedPropertyAccessException(
         "lateinit property facebookAppEventsLogger has not been initialized",
       )).logEvent("purchase_success", event.toBundle())
-      (state as FacebookEventsLogger? ?: throw UninitializedPropertyAccessException(
+      (state as AppEventsLogger? ?: throw UninitializedPropertyAccessException(
         "lateinit property facebookAppEventsLogger has not been initialized",
       )).logPurchase(
         BigDecimal(event.price.toString()),
@@ -112,16 +90,12 @@ class FacebookAnalyticsHandler(private val kind: Int) : AnalyticsHandler() {
         val params = event.params
         // Adds user_id to the event's own params map, which toBundle below then includes.
         params?.put("user_id", userId)
-        Logger2.shared.logProvider(
-          "FirebaseAnalytics",
-        )
-        ErrorReporter.reportEventSent(eventName)
+        Timber.tag("FirebaseAnalytics")
+        Timber.d("sent: %s", eventName)
       }
-      Logger2.shared.logProvider(
-        "FacebookAppEvent",
-      )
-      ErrorReporter.reportEventSent(eventName)
-      (state as FacebookEventsLogger? ?: throw UninitializedPropertyAccessException(
+      Timber.tag("FacebookAppEvent")
+      Timber.d("sent: %s", eventName)
+      (state as AppEventsLogger? ?: throw UninitializedPropertyAccessException(
         "lateinit property facebookAppEventsLogger has not been initialized",
       )).run {
         logEvent(eventName, event.toBundle())
@@ -133,15 +107,11 @@ class FacebookAnalyticsHandler(private val kind: Int) : AnalyticsHandler() {
         (analytics as FirebaseAnalytics? ?: throw UninitializedPropertyAccessException(
           "lateinit property firebaseAnalytics has not been initialized",
         )).logEvent(eventName, event.toBundle())
-        Logger2.shared.logProvider(
-          "FirebaseAnalytics",
-        )
-        ErrorReporter.reportEventSent(eventName)
+        Timber.tag("FirebaseAnalytics")
+        Timber.d("sent: %s", eventName)
       } else {
-        Logger2.shared.logProvider(
-          "FirebaseAnalytics"
-        )
-        ErrorReporter.reportFailed(eventName)
+        Timber.tag("FirebaseAnalytics")
+        Timber.d("not sent: %s", eventName)
       }
     }
   }

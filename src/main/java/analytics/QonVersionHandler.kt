@@ -1,13 +1,15 @@
 package analytics
 
-import common.ContentComposables
-import reporting.ErrorReporter
+import tracking.AnalyticsHandlerParams
 import android.content.Context
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.QonversionConfig
 import com.qonversion.android.sdk.dto.QLaunchMode
-import logging.Logger2
-import tracking.AnalyticsEvent
+import com.qonversion.android.sdk.dto.QUser
+import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.listeners.QonversionUserCallback
+import timber.log.Timber
+import app.analytics.event.AnalyticsEvent
 import tracking.AnalyticsHandler
 import tracking.PurchaseEvent
 import tracking.SyncableHandler
@@ -15,7 +17,7 @@ import tracking.SyncableHandler
 /**
  * Qonversion analytics handler
  */
-class QonVersionHandler(private val params: ContentComposables) : AnalyticsHandler(), SyncableHandler {
+class QonVersionHandler(private val params: AnalyticsHandlerParams) : AnalyticsHandler(), SyncableHandler {
 
 
     private var userId: String? = null
@@ -32,14 +34,14 @@ class QonVersionHandler(private val params: ContentComposables) : AnalyticsHandl
             launchMode
         ).build()
         Qonversion.initialize(config)
-        Qonversion.shared.userInfo(
-            ErrorReporter(
-                this,
-                false
-            )
-        )
-        Logger2.shared.logProvider("QonVersion")
-        ErrorReporter.reportSent()
+        // Keeps the Qonversion user id once it is known; an error leaves it unset.
+        Qonversion.shared.userInfo(object : QonversionUserCallback {
+            override fun onSuccess(user: QUser) { userId = user.qonversionId }
+
+            override fun onError(error: QonversionError) {}
+        })
+        Timber.tag("QonVersion")
+        Timber.d("initialized")
         initialized = true
     }
 

@@ -1,8 +1,8 @@
 package analytics
 
-import common.ContentComposables
+import tracking.AnalyticsHandlerParams
 
 /**
  * Carries the key Qonversion is initialized with.
  */
-data class QonVersionHandlerParams(val apiKey: String) : ContentComposables()
+data class QonVersionHandlerParams(val apiKey: String) : AnalyticsHandlerParams()

@@ -11,7 +11,7 @@ import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
 import com.android.billingclient.api.Purchase
 import dto.AnalyticsDto
 import errors.StringFormat
-import event.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 import json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import storage.LocalStorage
 import timber.log.Timber
-import tracking.AnalyticsDispatcher
+import app.analytics.AnalyticsDispatcher
 
 class CynezaManager(
     val appContext: Context,

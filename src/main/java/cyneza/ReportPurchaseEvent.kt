@@ -3,7 +3,7 @@ package cyneza
 import analytics.PurchaseEvent
 import android.content.pm.PackageManager
 import com.android.billingclient.api.Purchase
-import tracking.EventTracker
+import app.analytics.AnalyticsDispatcher
 
 class ReportPurchaseEvent(
     private val purchase: Purchase,
@@ -55,7 +55,7 @@ class ReportPurchaseEvent(
                 stickerParams = baseParams
             )
 
-            EventTracker.track(purchaseEvent, manager.analyticsDto)
+            AnalyticsDispatcher.track(purchaseEvent, manager.analyticsDto)
         } catch (e: Exception) {
             logCyneZa(e.toString())
         }

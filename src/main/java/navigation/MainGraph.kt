@@ -1,6 +1,7 @@
 package navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -17,6 +18,7 @@ import functions.ComposableSlot
  * The app's destinations. label, the id of the event that a link opened, takes precedence over a
  * route's own id.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 fun NavGraphBuilder.mainGraph(label: String?, navController: NavHostController, sharedTransitionScope: SharedTransitionScope) {
     composable("splash_screen/qr/{id}", content = destination(-1, IdDestinationContent(label, navController, 0)))
     composable(

@@ -1,7 +1,7 @@
 package app.album
 
 import app.event.model.EventModel
-import base.ComposeBase
+import app.base.UiState as ComposeBase
 
 /**
  * UI state of the camera screen.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -19,13 +20,14 @@ import app.event.EventViewModel
 import app.home.HomePage
 import app.home.HomeState
 import app.home.HomeViewModel
-import components.PullToRefreshBox
-import navigator.AppNavigator
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.navigation.NavHostController as AppNavigator
 
 /**
  * Scaffold content of the event screen: a [PullToRefreshBox] hosting
  * [PullToRefreshContent].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 val EventScreenContent: @Composable (
     padding: PaddingValues,
     viewModel: HomeViewModel,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.home.HomeState
 import components.RetryButton
 import eventlist.EventsListContent
-import navigator.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
 
 /**
  * Content of the pull‑to‑refresh box. Shows [EventsListContent] when either event list

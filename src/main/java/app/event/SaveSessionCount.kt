@@ -1,7 +1,7 @@
 package app.event
 
 import app.logging.AppLog
-import app.session.UserProfileHolder
+import app.profile.holder.UserProfileHolder
 import app.tracking.SessionTracker
 
 /**

@@ -35,6 +35,6 @@ class HomeInitLoaderCoroutine(
             return
         }
 
-        viewModel.firestoreUsecase.fetch(id, FetchCallback(viewModel, 0), FetchCallback(viewModel, 1))
+        viewModel.firestoreUsecase.fetch(id, ListEventHandler(viewModel, 0), ListEventHandler(viewModel, 1))
     }
 }

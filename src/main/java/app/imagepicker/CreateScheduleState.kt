@@ -1,6 +1,6 @@
 package app.imagepicker
 
-import ui.ComposeBase
+import app.base.UiState as ComposeBase
 import app.event.model.EventModel
 
 /**

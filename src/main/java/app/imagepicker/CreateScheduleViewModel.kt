@@ -6,7 +6,7 @@ import factory.EventModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CreateScheduleViewModel : BaseViewModel<CreateScheduleEvent, CreateScheduleState, Unit>() {
+class CreateScheduleViewModel : BaseViewModel<Unit, CreateScheduleState, CreateScheduleEvent>() {
     /**
      * Starts with a factory event and empty display text, so formatting must run before showing
      * dates.

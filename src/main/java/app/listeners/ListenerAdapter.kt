@@ -17,7 +17,7 @@ import R.s_2
 import S2.J_2
 import Ua.D_2
 import app.ads3.RewardedAdManager
-import analytics.AnalyticsDispatcher
+import app.analytics.AnalyticsDispatcher
 import android.graphics.RectF
 import android.util.Log
 import androidx.lifecycle.H_2
@@ -28,7 +28,7 @@ import com.google.firebase.auth.FirebaseAuth
 import app.multiplex.o_2
 import dto.PurchaseDto
 import e8.C_2
-import events.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 import gb.n_2
 import java.io.File
 import java.util.Collections

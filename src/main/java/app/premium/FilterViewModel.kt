@@ -11,7 +11,7 @@ import app.event.model.EventModel
 import app.event.model.PurchaseModel as PhotoSettings
 import json.JsonUtils as JsonProvider
 import storage.LocalStorage
-import app.tracking.AnalyticsDispatcher
+import app.analytics.AnalyticsDispatcher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.buffer

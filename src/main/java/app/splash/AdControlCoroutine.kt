@@ -1,6 +1,6 @@
 package app.splash
 
-import app.ads.interstitial.InterstitialAds
+import app.ads2.AdLifecycleObserver as InterstitialAds
 import app.config.model.ProductIdsConfig
 import app.config.remote.CompositionHelpers
 import json.JsonUtils as JsonProvider
@@ -17,7 +17,7 @@ class AdControlCoroutine(
      */
     suspend operator fun invoke() {
 
-        val adControlJson = CompositionHelpers.get().get("ad_control")
+        val adControlJson = CompositionHelpers.get().getString("ad_control")
 
         // Throws if ad_control is not valid JSON for ProductIdsConfig; a missing config or enabled
         // value counts as disabled.
@@ -36,7 +36,7 @@ class AdControlCoroutine(
         if (
             JsonProvider.json.decodeFromString(
                 ProductIdsConfig.Companion.serializer(),
-                CompositionHelpers.get().get("ad_control")
+                CompositionHelpers.get().getString("ad_control")
             ).config?.enabled == true
         ) {
             // The ad result arrives through mode 2, and only ordinals 1 and 2 mark the splash

@@ -14,6 +14,14 @@ class FirebaseAnalytics private constructor() {
         loggedEvents += name to params?.let { Bundle(it) }
     }
 
+    /** The id given to the last setUserId call, or null. */
+    var userId: String? = null
+        private set
+
+    fun setUserId(id: String?) {
+        userId = id
+    }
+
     companion object {
         private val instance = FirebaseAnalytics()
 

@@ -10,11 +10,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.GoogleAuthProvider
 import config.FirebaseConfig
-import credentials.LoginHelper
-import credentials.ProviderList
+import androidx.credentials.CredentialManager as LoginHelper
+import androidx.credentials.GetCredentialRequest as ProviderList
 import diagnostics.writeLog
 import app.auth.ui.UiEventHandler
-import identity.GoogleOption
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -162,7 +162,7 @@ class SignInViewModel(
                             throw IllegalArgumentException("serverClientId should not be empty")
                         }
 
-                        val googleOption = GoogleOption(filterByNW)
+                        val googleOption = GetGoogleIdOption.Builder().setServerClientId(filterByNW).build()
                         val listOf = listOf(googleOption)
                         val providerList = ProviderList(listOf)
 

@@ -1,7 +1,7 @@
 package app.ui.home
 
-import analytics.AnalyticsDispatcher
-import events.AnalyticsEvent
+import app.analytics.AnalyticsDispatcher
+import app.analytics.event.AnalyticsEvent
 import navigation.ApiService
 import pager.ScrollScopeImpl
 

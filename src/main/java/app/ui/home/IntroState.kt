@@ -1,6 +1,6 @@
 package app.ui.home
 
-import state.ComposeBase
+import app.base.UiState as ComposeBase
 
 /**
  * isCompleted is set once the intro has finished. needSignIn stays null until a result is

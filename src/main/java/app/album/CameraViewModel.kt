@@ -1,0 +1,45 @@
+package app.album
+
+import app.base.BaseViewModel
+import app.event.model.EventModel
+import app.usecase.FirestoreUseCase
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * The events list: the user's events, the loading flag and the albums' item counts, loaded
+ * through [firestoreUseCase].
+ */
+class CameraViewModel(val firestoreUseCase: FirestoreUseCase) :
+    BaseViewModel<Any, CameraState, Any>() {
+
+    /** Albums whose count request is running, guarded by [lock] (UpdateEventCountJob). */
+    val cache: MutableMap<String, Boolean> = mutableMapOf()
+    val lock = Mutex()
+
+    // The state under the name the list's jobs read.
+    val stateFlow: StateFlow<CameraState> get() = state
+
+    override fun createInitialState(): CameraState = CameraState(
+        isLoading = false,
+        events = emptyList(),
+        activeEvent = emptyList(),
+        completedEvent = emptyList(),
+        instantBackground = emptyList(),
+        albums = emptyList(),
+        userId = null,
+    )
+
+    override fun handleAction(event: Any) {}
+
+    fun loadEvents(events: List<EventModel>) {
+        setState(contentFlow.value.copy(events = events))
+    }
+
+    // Same as loadEvents.
+    fun updateEvents(events: List<EventModel>) = loadEvents(events)
+
+    fun setLoading(loading: Boolean) {
+        setState(contentFlow.value.copy(isLoading = loading))
+    }
+}

@@ -1,0 +1,6 @@
+package functions
+
+/**
+ * A one-argument callback as lowered code passes it around.
+ */
+typealias Callback = Function1<Any?, Any?>
