@@ -1,0 +1,85 @@
+package app.cloud
+
+import android.content.Context
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.event.model.EventModel
+import app.usecase.FirestoreUseCase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import config.FirebaseConfig
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import photography.event.photo.sharing.data.SourceType
+import java.io.File
+import java.util.UUID
+
+/** Events, images and files as the view models reach them: FirestoreUseCase over CloudRepository. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CloudDataTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val repository = CloudRepository(FirebaseConfig(context.also { FirebaseApp.initializeApp(it) }))
+    private val useCase = FirestoreUseCase(repository)
+    private fun unique() = UUID.randomUUID().toString()
+
+    private fun signIn(token: String): String = runBlocking {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null)).await().user!!.uid
+    }
+
+    @Test
+    fun anEventSavedIsReadBack() = runBlocking {
+        val event = EventModel(id = unique(), adminId = "host", title = "Garden party", photoPerPerson = 12)
+        useCase.saveEvent(event, onError = { throw AssertionError("save failed") }, onSuccess = {})
+        var read: EventModel? = null
+        useCase.fetchEvent(event.id, onSuccess = { read = it }, onError = { throw AssertionError(it) })
+        assertEquals(event, read)
+    }
+
+    @Test
+    fun aUserSeesOnlyTheEventsTheyHostOrJoin() = runBlocking {
+        val me = unique()
+        val hosted = EventModel(id = unique(), adminId = me)
+        val joined = EventModel(id = unique(), adminId = unique(), participants = listOf("x", me))
+        val other = EventModel(id = unique(), adminId = unique(), participants = listOf("x"))
+        for (event in listOf(hosted, joined, other)) useCase.saveEvent(event, {}, {})
+        var found: List<*>? = null
+        useCase.fetch(me, onSuccess = { found = it as List<*> }, onError = { throw AssertionError(it) })
+        assertEquals(setOf(hosted.id, joined.id), found!!.map { (it as EventModel).id }.toSet())
+    }
+
+    @Test
+    fun joiningAddsTheUserOnceToTheParticipants() = runBlocking {
+        val event = EventModel(id = unique(), adminId = unique())
+        useCase.saveEvent(event, {}, {})
+        val uid = signIn(unique())
+        repeat(2) { repository.updateParticipants(event.id) }
+        assertEquals(listOf(uid), repository.fetchEvent(event.id)!!.participants)
+    }
+
+    @Test
+    fun cameraRollUploadsCountAgainstTheUsersPhotoLimit() = runBlocking {
+        val album = unique()
+        val uid = signIn(unique())
+        repository.savePhoto(album, unique(), "Ann", uid, "u1", SourceType.cameraRoll, { throw it }, {})
+        repository.savePhoto(album, unique(), "Ann", uid, "u2", SourceType.cameraRoll, { throw it }, {})
+        repository.savePhoto(album, unique(), "Ann", uid, "u3", SourceType.capture, { throw it }, {})
+        repository.savePhoto(album, unique(), "Bob", unique(), "u4", SourceType.cameraRoll, { throw it }, {})
+        assertEquals(8, repository.uploadedCount(album, uid, 10))
+    }
+
+    @Test
+    fun anUploadedCoverIsReadBackFromItsDownloadUrl() = runBlocking {
+        val picture = File(context.cacheDir, "cover.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val url = useCase.upload(context, "album-" + unique(), Uri.fromFile(picture))
+        val stored = context.contentResolver.openInputStream(Uri.parse(url))!!.use { it.readBytes() }
+        assertTrue(byteArrayOf(1, 2, 3, 4).contentEquals(stored))
+    }
+}
