@@ -11,9 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.album.AlbumViewModel
+import app.album.CameraViewModel as EventsListViewModel
 import app.album.EventPagerContent
-import app.album.EventsListState
+import app.event.model.EventModel
 import app.event.CameraViewModel
 import app.event.EventViewModel
 import app.home.HomeViewModel
@@ -39,7 +39,7 @@ object AlbumComposables {
         koalaEnabled: Boolean,
         homeViewModel: HomeViewModel?,
         cameraViewModel: CameraViewModel?,
-        albumViewModel: AlbumViewModel?,
+        albumViewModel: EventsListViewModel?,
         eventViewModel: EventViewModel?,
         onNavigate: (Any?) -> Any?,
         composer: Composer,
@@ -78,7 +78,7 @@ private fun HomeScreen(
     route: String?,
     homeViewModel: HomeViewModel,
     cameraViewModel: CameraViewModel,
-    albumViewModel: AlbumViewModel,
+    albumViewModel: EventsListViewModel,
     eventViewModel: EventViewModel,
     onNavigate: (Any?) -> Any?,
 ) {
@@ -91,24 +91,18 @@ private fun HomeScreen(
         }
     }
     val pagerState = rememberPagerState(pageCount = { 2 })
-    val homeState = remember { mutableStateOf(state.value) }
-    homeState.value = state.value
-    val isRefreshing = remember { mutableStateOf(false) }
-    isRefreshing.value = state.value.isRefreshing
-    val pendingEvents = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
-    val retryRequested = remember { mutableStateOf(false) }
-    // The retry button only sets the flag; the events are fetched again here.
-    LaunchedEffect(retryRequested.value) {
-        if (retryRequested.value) {
-            homeViewModel.refresh()
-            retryRequested.value = false
-        }
-    }
-    val eventsState = remember { mutableStateOf(EventsListState()) }
+    // The pager's page and panel flags and the event picked on page 0 (see
+    // HorizontalEventPagerContent).
+    val secondPageState = remember { mutableStateOf(false) }
+    val showFirstPanel = remember { mutableStateOf(false) }
+    val showSecondPanel = remember { mutableStateOf(false) }
+    val panelState = remember { mutableStateOf(false) }
+    val selectedEvent = remember { mutableStateOf<EventModel?>(null) }
     Scaffold(containerColor = Color.Black) { padding ->
         EventPagerContent(
-            padding, pagerState, navController, homeViewModel, albumViewModel, onNavigate as (Any) -> Unit,
-            cameraViewModel, eventViewModel, isRefreshing, pendingEvents, retryRequested, eventsState, homeState,
+            padding, pagerState, navController, homeViewModel, albumViewModel, { onNavigate(it) },
+            cameraViewModel, eventViewModel, secondPageState, showFirstPanel, showSecondPanel, panelState,
+            selectedEvent,
         )
     }
 }

@@ -18,7 +18,7 @@ abstract class BaseViewModel<State, Event> : ViewModel() {
      * Seeded by createInitialState during construction, before subclass properties are
      * initialised.
      */
-    val contentFlow = MutableStateFlow(createInitialState())
+    @JvmField val contentFlow = MutableStateFlow(createInitialState())
     val viewStatusFlow = MutableStateFlow(BaseViewStatus(IdleViewStatus))
     val readOnlyViewStatus = viewStatusFlow.asStateFlow()
 

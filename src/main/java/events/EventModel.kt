@@ -2,6 +2,24 @@ package events
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.album.AlbumViewModel
+import app.auth.signin.SignInViewModel
+import app.auth.ui.CaptureViewModel
+import app.event.EventViewModel
+import app.event.sync.StoreViewModel
+import app.gallery.GalleryViewModel
+import app.gallery.ImageShareViewModel
+import app.home.HomeViewModel
+import app.imagepicker.CreateScheduleViewModel
+import app.imagepicker.PhotoViewModel
+import app.instant.InstantEventViewModel
+import app.premium.FilterViewModel
+import app.splash.SplashViewModel
+import app.subscription.Navigator
+import app.subscription.SubscriptionViewModel
+import app.ui.home.IntroViewModel
+import cyneza.CynezaViewModel
+import session.LifecycleSource
 import app.injection.AppComponent
 import app.injection.RetainedComponent
 import app.injection.SwitchingProvider
@@ -32,6 +50,14 @@ class EventModel(val kind: Int, val singleton: AppComponent, val retained: Retai
 
     companion object {
         /** Indexed by the provider ids of SwitchingProvider. */
-        val viewModelClasses: List<Class<out ViewModel>> = listOf()
+        val viewModelClasses: List<Class<out ViewModel>> = listOf(
+            CynezaViewModel::class.java, LifecycleSource::class.java, ImageShareViewModel::class.java,
+            CreateScheduleViewModel::class.java, GalleryViewModel::class.java, StoreViewModel::class.java,
+            CaptureViewModel::class.java, app.album.CameraViewModel::class.java, PhotoViewModel::class.java,
+            app.event.CameraViewModel::class.java, InstantEventViewModel::class.java, IntroViewModel::class.java,
+            FilterViewModel::class.java, AlbumViewModel::class.java, HomeViewModel::class.java,
+            Navigator::class.java, SignInViewModel::class.java, SplashViewModel::class.java,
+            SubscriptionViewModel::class.java, EventViewModel::class.java,
+        )
     }
 }

@@ -16,8 +16,10 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import app.event.CameraViewModel
+import app.event.model.EventModel
 import app.event.EventViewModel
-import app.home.HomePage
+import app.home.HorizontalEventPagerContent
+import app.album.CameraState as EventsListState
 import app.home.HomeState
 import app.home.HomeViewModel
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -33,7 +35,7 @@ val EventScreenContent: @Composable (
     viewModel: HomeViewModel,
     isRefreshing: MutableState<Boolean>,
     navigator: AppNavigator,
-    albumViewModel: AlbumViewModel,
+    albumViewModel: app.album.CameraViewModel,
     onEvent: (Any) -> Unit,
     onEventClick: (Any) -> Unit,
     activeEvents: State<List<*>>,
@@ -70,23 +72,23 @@ val EventScreenContent: @Composable (
 }
 
 /**
- * Scaffold content showing a [HorizontalPager] of [HomePage]s on a black background.
+ * Scaffold content showing a [HorizontalPager] of home pages ([HorizontalEventPagerContent]) on a black background.
  */
 val EventPagerContent: @Composable (
     padding: PaddingValues,
     pagerState: PagerState,
     navigator: AppNavigator,
     viewModel: HomeViewModel,
-    albumViewModel: AlbumViewModel,
-    onEvent: (Any) -> Unit,
+    albumViewModel: app.album.CameraViewModel,
+    onEvent: (Any?) -> Unit,
     cameraViewModel: CameraViewModel,
     eventViewModel: EventViewModel,
-    isRefreshing: MutableState<Boolean>,
-    pendingEvents: MutableState<List<*>>,
-    retryRequested: MutableState<Boolean>,
-    eventsState: MutableState<EventsListState>,
-    homeState: MutableState<HomeState>,
-) -> Unit = { padding, pagerState, navigator, viewModel, albumViewModel, onEvent, cameraViewModel, eventViewModel, isRefreshing, pendingEvents, retryRequested, eventsState, homeState ->
+    secondPageState: MutableState<Boolean>,
+    showFirstPanel: MutableState<Boolean>,
+    showSecondPanel: MutableState<Boolean>,
+    panelState: MutableState<Boolean>,
+    selectedEvent: MutableState<EventModel?>,
+) -> Unit = { padding, pagerState, navigator, viewModel, albumViewModel, onEvent, cameraViewModel, eventViewModel, secondPageState, showFirstPanel, showSecondPanel, panelState, selectedEvent ->
 
     HorizontalPager(
         state = pagerState,
@@ -97,19 +99,18 @@ val EventPagerContent: @Composable (
         beyondViewportPageCount = 1,
         userScrollEnabled = true,
     ) { page ->
-        HomePage(
-            page,
+        HorizontalEventPagerContent(
             navigator,
             viewModel,
             albumViewModel,
             onEvent,
             cameraViewModel,
             eventViewModel,
-            isRefreshing,
-            pendingEvents,
-            retryRequested,
-            eventsState,
-            homeState,
-        )
+            secondPageState,
+            showFirstPanel,
+            showSecondPanel,
+            panelState,
+            selectedEvent,
+        )(this, page)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.home.HomeState
+import app.album.CameraState as EventsListState
 import components.RetryButton
 import eventlist.EventsListContent
 import androidx.navigation.NavHostController as AppNavigator
@@ -20,7 +21,7 @@ import androidx.navigation.NavHostController as AppNavigator
  */
 val PullToRefreshContent: @Composable BoxScope.(
     navigator: AppNavigator,
-    albumViewModel: AlbumViewModel,
+    albumViewModel: CameraViewModel,
     onEvent: (Any) -> Unit,
     onEventClick: (Any) -> Unit,
     activeEvents: State<List<*>>,

@@ -1,5 +1,9 @@
 package app.base
 
+import base.BaseViewStatus
+import base.IdleViewStatus
+import base.ResetViewStatus
+
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +19,7 @@ abstract class BaseViewModel<Event, State, Action> : ViewModel() {
      * Seeded by createInitialState during construction, before subclass properties are
      * initialised.
      */
-    val contentFlow: MutableStateFlow<State> = MutableStateFlow(createInitialState())
+    @JvmField val contentFlow: MutableStateFlow<State> = MutableStateFlow(createInitialState())
 
     val state: StateFlow<State> = contentFlow.asStateFlow()
 
@@ -44,4 +48,11 @@ abstract class BaseViewModel<Event, State, Action> : ViewModel() {
      * Handles the event on the calling thread.
      */
     fun dispatchEvent(event: Event) = handleAction(event)
+
+    /** The view status, which callers reset after a purchase. */
+    val viewStatusFlow = MutableStateFlow(BaseViewStatus(IdleViewStatus))
+
+    fun resetStatus() {
+        viewStatusFlow.value = BaseViewStatus(ResetViewStatus)
+    }
 }

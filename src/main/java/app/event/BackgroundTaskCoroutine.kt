@@ -1,15 +1,18 @@
 package app.event
 
-import Bc.X_2
 import base.EventSender
-import drawer.SenderTask
+import base.UpdateEvent
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Builds a sender task and a loader from the view model, then hands both to X_2.h.
+ * Collects the UpdateEvents sent on EventSender and hands each to an InstantCameraLoader for the
+ * view model.
  */
 internal suspend fun BackgroundTaskCoroutine(store: CameraViewModel) {
-    val signal = SenderTask(EventSender.events, 21)
+    val signal = EventSender.events.filterIsInstance<UpdateEvent>()
     val loader = InstantCameraLoader(null, store)
     
-    X_2.h(signal, loader)
+    @Suppress("UNCHECKED_CAST")
+    signal.collectLatest(loader as suspend (UpdateEvent) -> Unit)
 }

@@ -7,9 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.album.Album
 import app.base.BaseViewModel
+import app.event.EditorEvent.UpdateCameraName
+import app.event.EditorEvent.UpdateCaption
 
 class CameraViewModel(
-    private val firestoreUsecase: FirestoreUseCase,
+    val firestoreUsecase: FirestoreUseCase,
 ) : BaseViewModel<InstantCameraEvent, InstantCameraState, EditorEvent>() {
 
     /**
@@ -19,7 +21,7 @@ class CameraViewModel(
     override fun createInitialState(): InstantCameraState = InstantCameraState(
         event = EventModel(),
         album = Album(),
-        inComingCameraName = "Camera Name",
+        cameraName = "Camera Name",
         lockState = LockState.DEFAULT,
         caption = "",
     )
@@ -30,7 +32,7 @@ class CameraViewModel(
             is UpdateUri -> {
                 // Saving runs on IO so the UI thread is not held while the image is stored.
                 viewModelScope.launch(Dispatchers.IO) {
-                    saveCapturedImage()
+                    saveCapturedImage(action.bitmap)
                 }
             }
         }

@@ -15,31 +15,31 @@ import java.util.Calendar
 import java.util.TimeZone
 
 class EventViewModel(
-    private val  localStorage: LocalStorage,
-    private val firestoreUsecase: FirestoreUseCase
+    val  localStorage: LocalStorage,
+    val firestoreUsecase: FirestoreUseCase
 ) : BaseViewModel<EventAction, UpdateEventState, ViewAction>() {
     /**
-     * Most fields start null, meaning "not chosen yet"; only isDateInvalid and caption have
+     * Most fields start null, meaning "not chosen yet"; only isLoading and userName have
      * concrete defaults.
      */
     override fun createInitialState(): UpdateEventState = UpdateEventState(
         event = EventModel(),
-        album = null,
+        eventUpdate = null,
+        readyEvent = null,
+        cameraName = null,
+        selectedDate = null,
         selectedTime = null,
-        isTimeLockEnabled = null,
-        lockState = null,
-        isRevealEnabled = null,
-        unlockDate = null,
-        unlockTime = null,
-        revealDate = null,
-        revealTime = null,
-        isTimeInvalid = null,
-        isDateInvalid = false,
-        caption = "",
-        imageUrl = null,
-        tempPhoto = null,
-        showAds = null,
-        isBottomSheetVisible = null
+        numberOfGuest = null,
+        revealPhoto = null,
+        filter = null,
+        limitPhotos = null,
+        allowUpload = null,
+        isLoading = false,
+        userName = "",
+        image = null,
+        subTitle = null,
+        guestCanViewGallery = null,
+        eventSuccess = null
     )
 
     /**
@@ -74,7 +74,7 @@ class EventViewModel(
         val imageUrl = firestoreUsecase.upload(context,state.value.event.albumId,uriv)
         // The URL is written both into the event and into the top-level imageUrl, so either field
         // can be read.
-        setState(state.value.copy(event = state.value.event.copy(imageUrl = imageUrl),imageUrl = imageUrl))
+        setState(state.value.copy(event = state.value.event.copy(coverImage = imageUrl),image = imageUrl))
         return  imageUrl
     }
 
@@ -117,7 +117,7 @@ class EventViewModel(
                     }
                 }
             }
-            is InitArg ->{
+            is InitEvent ->{
                 with(action){
                     viewModelScope.launch(Dispatchers.IO) {
                         restoreSettingsCoroutine(  event)
@@ -145,9 +145,9 @@ class EventViewModel(
                         // Both values are stored in seconds, so each is scaled to milliseconds
                         // before it reaches a Calendar; the lock state wins over the event's own
                         // date when set.
-                        val dateMillis = (state.value.lockState ?: currentEvent.eventDate) * 1000L
+                        val dateMillis = (state.value.selectedDate ?: currentEvent.createdTimeInterval) * 1000L
                         // With no time picked, the event date supplies the time of day.
-                        val timeMillis = (time ?: currentEvent.eventDate) * 1000L
+                        val timeMillis = (time ?: currentEvent.createdTimeInterval) * 1000L
                         val revealCalendar = Calendar.getInstance()
                         revealCalendar.timeInMillis = timeMillis
                         revealCalendar.timeZone = TimeZone.getDefault()
@@ -184,7 +184,7 @@ class EventViewModel(
                         // Only a reveal time in the future is accepted
                         if (revealCalendar.timeInMillis >= System.currentTimeMillis()) {
                             // Stored back in seconds, the same unit as the event dates read above.
-                            setState(state.value.copy(isRevealEnabled = revealCalendar.timeInMillis / 1000))
+                            setState(state.value.copy(selectedTime = revealCalendar.timeInMillis / 1000))
                         }
                     }
                 }

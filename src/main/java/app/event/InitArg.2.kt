@@ -5,4 +5,4 @@ import app.event.model.EventModel
 /**
  * Carries the event whose settings are restored into state.
  */
-data class InitArg(val event: EventModel) : ViewAction()
+data class InitEvent(val event: EventModel) : ViewAction()

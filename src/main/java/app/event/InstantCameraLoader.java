@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Pushes an incoming UpdateEvent into the camera view model. sessionData is the emitted value, set
  * in create.
  */
-public final class InstantCameraLoader extends SuspendLambda implements Function2 {
-    public final InstantCameraViewModel $viewModel;
+public final class InstantCameraLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CameraViewModel $viewModel;
     public Object sessionData;
 
-    public InstantCameraLoader(Continuation continuation, InstantCameraViewModel instantCameraViewModel) {
+    public InstantCameraLoader(Continuation continuation, CameraViewModel instantCameraViewModel) {
         super(2, continuation);
         this.$viewModel = instantCameraViewModel;
     }
@@ -38,15 +38,14 @@ public final class InstantCameraLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UpdateEvent updateEvent = (UpdateEvent) this.sessionData;
-        Zd.a_2.a.d0("InstantCameraViewModel");
-        Objects.toString(updateEvent.eventModel);
-        W8.h_2.x();
-        InstantCameraViewModel instantCameraViewModel = this.$viewModel;
-        // The mask 32764 clears bits 0 and 1, so only the first two fields change, both to the
-        // event model. Every other field is kept.
-        instantCameraViewModel.processEvent(InstantCameraState.copy((InstantCameraState) instantCameraViewModel.contentFlow.getValue(), updateEvent.eventModel, updateEvent.eventModel, null, null, null, null, 0, 32764));
+        timber.log.Timber.Forest.tag("InstantCameraViewModel");
+        Objects.toString(updateEvent.getEventModel());
+        timber.log.Timber.Forest.d(Objects.toString(updateEvent.getEventModel()), new Object[0]);
+        CameraViewModel instantCameraViewModel = this.$viewModel;
+        // Only the first two fields change, both to the event model. Every other field is kept.
+        InstantCameraState st = (InstantCameraState) instantCameraViewModel.contentFlow.getValue(); instantCameraViewModel.processEvent(st.copy(updateEvent.getEventModel(), updateEvent.getEventModel(), st.getAlbum(), st.getCameraName(), st.getSelectedDate(), st.getSelectedTime(), st.getNumberOfGuest(), st.getRevealPhoto(), st.getFilter(), st.getLimitPhotos(), st.getAllowUpload(), st.getLockState(), st.getUserId(), st.getUserName(), st.getRemainImageCount(), st.getCaption()));
         return Unit.INSTANCE;
     }
 }

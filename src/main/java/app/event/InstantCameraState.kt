@@ -2,7 +2,7 @@ package app.event
 
 import app.album.Album
 import app.event.model.EventModel
-import app.state.UiState
+import app.base.UiState
 import photography.event.photo.sharing.data.FilterPhoto
 import photography.event.photo.sharing.data.RevealPhoto
 
@@ -12,18 +12,19 @@ import photography.event.photo.sharing.data.RevealPhoto
  */
 data class InstantCameraState(
     val event: EventModel,
-    val eventUpdate: EventModel?,
+    val eventUpdate: EventModel? = null,
     val album: Album,
     val cameraName: String,
-    val selectedDate: Long?,
-    val selectedTime: Long?,
-    val numberOfGuest: Int?,
-    val revealPhoto: RevealPhoto?,
-    val filter: FilterPhoto?,
-    val limitPhotos: Int?,
-    val allowUpload: Boolean?,
-    val shutterState: ShutterState,
-    val userId: String,
-    val userName: String,
-    val remainImageCount: Int
+    val selectedDate: Long? = null,
+    val selectedTime: Long? = null,
+    val numberOfGuest: Int? = null,
+    val revealPhoto: RevealPhoto? = null,
+    val filter: FilterPhoto? = null,
+    val limitPhotos: Int? = null,
+    val allowUpload: Boolean? = null,
+    val lockState: LockState,
+    val userId: String = "",
+    val userName: String = "",
+    val remainImageCount: Int = 0,
+    val caption: String,
 ) : UiState()

@@ -14,7 +14,7 @@ class SaveCapturedImage(
         viewModel.firestoreUsecase.fetchCaption()
         val groupName = viewModel.firestoreUsecase.fetchGroupName()
         val eventId = viewModel.contentFlow.value.event.id
-        val sessionId = viewModel.contentFlow.value.event.sessionId
+        val sessionId = viewModel.contentFlow.value.event.albumId
         // A null bitmap skips the upload, though caption and group name are still fetched.
         if (bitmap != null) {
             viewModel.firestoreUsecase.uploadCapturedImage(

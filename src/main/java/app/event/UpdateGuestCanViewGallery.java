@@ -3,7 +3,7 @@ package app.event;
 /**
  * Event carrying whether guests may view the gallery; equality depends only on that flag.
  */
-public final class UpdateGuestCanViewGallery extends UpdateEvent {
+public final class UpdateGuestCanViewGallery extends ViewAction {
 
     public final boolean canView;
 

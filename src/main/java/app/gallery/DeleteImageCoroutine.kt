@@ -3,7 +3,7 @@ package app.gallery
 import base.DeleteImage
 import base.EventSender
 
-private class DeleteImageCoroutine(private val viewModel: ImageShareViewModel, private val onDone: () -> Unit) {
+class DeleteImageCoroutine(private val viewModel: ImageShareViewModel, private val onDone: () -> Unit) {
     suspend operator fun invoke() {
         viewModel.dispatchEvent(UpdateLoading(true))
         // A null image skips deletion but still marks the page deleted and calls onDone.
@@ -12,7 +12,7 @@ private class DeleteImageCoroutine(private val viewModel: ImageShareViewModel, p
             viewModel.firestoreUsecase.deleteImage(model)
             EventSender.send(
                 DeleteImage(
-                    newImage = model
+                    imageModel = model
                 )
             )
         }

@@ -3,19 +3,18 @@ package app.gallery;
 import android.content.Context;
 
 import photography.event.photo.sharing.data.ImageModel;
-import tabs.TabClickAction;
-import app.dispatch3.TaskRunnable;
+
 
 /**
  * Exports the current image on a background thread, then runs the done callback and clears
  * loading.
  */
-public final class ExportImageCoroutine extends Za.i_2 implements gb.n_2 {
+public final class ExportImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ImageShareViewModel viewModel;
-    public final gb.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final Context context;
 
-    public ExportImageCoroutine(ImageShareViewModel imageShareViewModel, TabClickAction tabClickAction, Context context, Xa.e_2 continuation) {
+    public ExportImageCoroutine(ImageShareViewModel imageShareViewModel, kotlin.jvm.functions.Function0 tabClickAction, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = imageShareViewModel;
         this.onDone = tabClickAction;
@@ -23,29 +22,29 @@ public final class ExportImageCoroutine extends Za.i_2 implements gb.n_2 {
     }
 
     @Override
-    public final Xa.e_2 create(Object obj, Xa.e_2 continuation) {
-        return new ExportImageCoroutine(viewModel, (TabClickAction) onDone, context, continuation);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return new ExportImageCoroutine(viewModel, onDone, context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ExportImageCoroutine coroutine = (ExportImageCoroutine) create((yc.D_2) obj, (Xa.e_2) obj2);
-        Ta.C_2 unit = Ta.C_2.a;
+        ExportImageCoroutine coroutine = (ExportImageCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ya.a_2 coroutineSuspended = Ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ImageModel imageModel;
         viewModel.dispatchEvent(new UpdateLoading(true));
         ImagePreviewState state = (ImagePreviewState) viewModel.contentFlow.getValue();
-        if ((imageModel = state.imageModel) != null) {
+        if ((imageModel = state.getImageModel()) != null) {
             String url = imageModel.getUrl();
             // A plain thread does the work, so this body does not wait for it.
-            Thread t = new Thread(new TaskRunnable(url, context, viewModel, 21));
+            Thread t = new Thread(new ImageShareTask(url, context, viewModel, 21));
             t.start();
         }
         // Runs right after the thread starts, not after the export finishes; also runs when no
@@ -53,6 +52,6 @@ public final class ExportImageCoroutine extends Za.i_2 implements gb.n_2 {
         onDone.invoke();
         // Loading is therefore cleared immediately, not when the export ends.
         viewModel.dispatchEvent(new UpdateLoading(false));
-        return Ta.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import app.usecase.FirestoreUseCase
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import photography.event.photo.sharing.data.ImageModel
@@ -20,22 +21,24 @@ import java.io.InputStream
  * Routes UI updates and user intents to coroutine helpers; file and MediaStore helpers live in the
  * companion so they can be called without an instance.
  */
-class ImageShareViewModel(val firestoreUsecase: FirestoreUseCase) : BaseViewModel<ImagePreviewState, UiUpdate>() {
+class ImageShareViewModel(val firestoreUsecase: FirestoreUseCase) : BaseViewModel<ImagePreviewState, Any>() {
 
 
     override fun createInitialState(): ImagePreviewState =
-        ImagePreviewState()
+        ImagePreviewState(null, false, false, "")
 
-    override fun handleAction(action: UiUpdate) {
+    override fun handleEvent(action: Any) {
         when (action) {
+            // A state passed to processEvent replaces the current one.
+            is ImagePreviewState -> contentFlow.value = action
             is UpdateDeleted -> viewModelScope.launch(Dispatchers.IO) {
                 // Only the deleted flag is ever set here, always to true; the action carries no
                 // value.
-                UpdateFlagCoroutine2(this@ImageShareViewModel, true)
+                (UpdateDeletedCoroutine(this@ImageShareViewModel, true, null) as suspend CoroutineScope.() -> Unit)(this)
             }
 
             is UpdateLoading -> viewModelScope.launch(Dispatchers.IO) {
-                UpdateSavingCoroutine(this@ImageShareViewModel, action.isLoading)
+                (UpdateSavingCoroutine(this@ImageShareViewModel, action.isLoading, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }
@@ -43,19 +46,19 @@ class ImageShareViewModel(val firestoreUsecase: FirestoreUseCase) : BaseViewMode
     fun handleIntent(intent: UiEvent) {
         when (intent) {
             is ShareImageAction -> viewModelScope.launch(Dispatchers.IO) {
-                ExportImageCoroutine(this@ImageShareViewModel, intent.onComplete, intent.context)
+                (ExportImageCoroutine(this@ImageShareViewModel, intent.onComplete, intent.context, null) as suspend CoroutineScope.() -> Unit)(this)
             }
 
             is InitImageAction -> viewModelScope.launch(Dispatchers.IO) {
-                LoadUserIdCoroutine(this@ImageShareViewModel, intent.imageModel)
+                LoadUserIdCoroutine(this@ImageShareViewModel, intent.imageModel)()
             }
 
             is SaveImageAction -> viewModelScope.launch(Dispatchers.Main) {
-                SaveImageCoroutine(this@ImageShareViewModel, intent.onComplete, intent.context)
+                SaveImageCoroutine(this@ImageShareViewModel, intent.onComplete, intent.context)()
             }
 
             is DeleteImageAction -> viewModelScope.launch(Dispatchers.IO) {
-                DeleteImageCoroutine(this@ImageShareViewModel, intent.onComplete)
+                DeleteImageCoroutine(this@ImageShareViewModel, intent.onComplete)()
             }
         }
     }

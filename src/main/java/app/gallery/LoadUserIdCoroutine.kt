@@ -2,7 +2,7 @@ package app.gallery
 
 import photography.event.photo.sharing.data.ImageModel
 
-private class LoadUserIdCoroutine(private val owner: ImageShareViewModel, private val model: ImageModel) {
+class LoadUserIdCoroutine(private val owner: ImageShareViewModel, private val model: ImageModel) {
     suspend operator fun invoke() {
         val userId = owner.firestoreUsecase.getUserId()
         // Casts the current content to ImagePreviewState; any other state type throws here.

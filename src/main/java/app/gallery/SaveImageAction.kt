@@ -1,11 +1,10 @@
 package app.gallery
 
 import android.content.Context
-import app.auth.ui.SettingClickAction
 
 public data class SaveImageAction(
     val context: Context,
-    val onComplete: SettingClickAction
+    val onComplete: () -> Unit
 ) : ImageAction() {
     /**
      * The toString includes the Context, so logging this prints the Context's own string form.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import java.net.URL
 
-private class SaveImageCoroutine(private val viewModel: ImageShareViewModel, private val onFinished: () -> Unit, private val context: Context) {
+class SaveImageCoroutine(private val viewModel: ImageShareViewModel, private val onFinished: () -> Unit, private val context: Context) {
     suspend operator fun invoke() {
         viewModel.dispatchEvent(UpdateLoading(true))
         val imageModelDisplay = (viewModel.contentFlow.value as ImagePreviewState).imageModel
@@ -20,13 +20,13 @@ private class SaveImageCoroutine(private val viewModel: ImageShareViewModel, pri
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ImageShareViewModel.saveImageToMediaStore(
                             context = context,
-                            image = imageModelDisplay,
+                            imageModel = imageModelDisplay,
                             inputStream = input
                         )
                     } else {
                         ImageShareViewModel.saveImageToDcim(
                             context = context,
-                            image = imageModelDisplay,
+                            imageModel = imageModelDisplay,
                             inputStream = input
                         )
                     }

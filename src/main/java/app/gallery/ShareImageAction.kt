@@ -1,11 +1,10 @@
 package app.gallery
 
 import android.content.Context
-import app.tabs.TabClickAction
 
 data class ShareImageAction(
     val context: Context,
-    val onComplete: TabClickAction
+    val onComplete: () -> Unit
 ) : ImageAction() {
     /**
      * The toString includes the Context, so logging prints its string form.

@@ -1,7 +1,5 @@
 package app.gallery;
 
-import strings.CompositionHelpers;
-
 /**
  * Value object; equality and hash depend only on isLoading.
  */
@@ -32,6 +30,6 @@ public final class UpdateLoading extends UiUpdate {
    public final String toString() {
       StringBuilder self = new StringBuilder("UpdateLoading(isLoading=");
       // Gives text like "UpdateLoading(isLoading=true)".
-      return CompositionHelpers.appendValue(self, isLoading, ')');
+      return self.append(isLoading).append(')').toString();
    }
 }

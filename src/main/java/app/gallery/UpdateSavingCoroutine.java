@@ -1,38 +1,38 @@
 package app.gallery;
 
 /**
- * Writes the saving flag into the preview state and clears the deleted flag.
+ * Writes the saving flag into the preview state and keeps the deleted flag.
  */
-public final class UpdateSavingCoroutine extends Za.i_2 implements gb.n_2 {
+public final class UpdateSavingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ImageShareViewModel viewModel;
     public final boolean flag;
 
-    public UpdateSavingCoroutine(ImageShareViewModel imageShareViewModel, boolean z, Xa.e_2 continuation) {
+    public UpdateSavingCoroutine(ImageShareViewModel imageShareViewModel, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = imageShareViewModel;
         this.flag = z;
     }
 
     @Override
-    public final Xa.e_2 create(Object obj, Xa.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateSavingCoroutine(viewModel, flag, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateSavingCoroutine saveCoroutine = (UpdateSavingCoroutine) create((yc.D_2) obj, (Xa.e_2) obj2);
-        Ta.C_2 unit = Ta.C_2.a;
+        UpdateSavingCoroutine saveCoroutine = (UpdateSavingCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         saveCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ya.a_2 coroutineSuspended = Ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
-        // Mask 13 is binary 1101, so the first, third and fourth arguments are ignored; saving is
-        // set and the other flag keeps its current value.
-        viewModel.processEvent(ImagePreviewState.copy((ImagePreviewState) viewModel.contentFlow.getValue(), null, flag, false, null, 13));
-        return Ta.C_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // Saving is set; the image, the other flag and the user id keep their current values.
+        ImagePreviewState state = (ImagePreviewState) viewModel.contentFlow.getValue();
+        viewModel.processEvent(state.copy(state.getImageModel(), flag, state.isDeleted(), state.getUserId()));
+        return kotlin.Unit.INSTANCE;
     }
 }

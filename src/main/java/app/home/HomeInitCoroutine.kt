@@ -2,8 +2,8 @@ package app.home
 
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import app.flow.MappedFlow
-import app.logging.Logger
+import app.storage.flow.PreferenceFlow as MappedFlow
+import timber.log.Timber as Logger
 import app.storage.PreferenceEdit
 import app.tracing.LogHelper
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class HomeInitCoroutine(
         // The label is set before the first-open state so anything reacting to that state already
         // sees it.
         viewModel.label = data
-        viewModel.setFirstOpenState(InitState(value))
+        viewModel.setFirstOpenState(InitState(value as Boolean))
 
         // The preference edit runs after the first-open value was read, so this launch still sees
         // the earlier value.

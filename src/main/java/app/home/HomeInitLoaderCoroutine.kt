@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.viewModelScope
 import app.common.ItemTransform
 import app.event.model.EventModel
-import app.serialization.AppJson
+import json.JsonUtils as AppJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

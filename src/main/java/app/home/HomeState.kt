@@ -1,6 +1,6 @@
 package app.home
 
-import base.ComposeBase
+import app.base.UiState as ComposeBase
 import app.event.model.EventModel
 
 // --- State ---
@@ -17,5 +17,9 @@ data class HomeState (
     val isLoading: Boolean = true,
     val isRefreshing: Boolean = false,
     val recentlyAddEvent: EventModel? = null,
-    val openEventFromUrl: EventModel? = null
+    val openEventFromUrl: EventModel? = null,
+    // Read at start by ReadBooleanStateCoroutine (preference kind 3) and ReadStringStateCoroutine
+    // (the stored user id).
+    val isEnabled: Boolean = false,
+    val storedId: String = ""
 ) : ComposeBase()

@@ -1,15 +1,16 @@
 package app.home
 
-import W3.F_2
+import androidx.navigation.NavHostController as F_2
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import content.ContentModel
+import app.album.CameraViewModel as ContentModel
+import app.home.HomeViewModel as EventsScreenModel
 import app.event.model.EventModel
 import screens.PrimaryPage
 import screens.SecondaryPage
-import viewmodel.CameraViewModel
+import app.event.CameraViewModel
 import app.event.EventViewModel
 import app.event.InitArg
 import app.event.InitEvent

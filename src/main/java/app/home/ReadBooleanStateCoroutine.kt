@@ -1,6 +1,6 @@
 package app.home
 
-import app.flow.MappedFlow
+import app.storage.flow.PreferenceFlow as MappedFlow
 import kotlinx.coroutines.flow.first
 
 class ReadBooleanStateCoroutine(
@@ -12,6 +12,6 @@ class ReadBooleanStateCoroutine(
         // Only the first emitted value is read, so later preference changes do not reach the UI
         // state from here.
         val value = MappedFlow(flow, 3).first()
-        viewModel.updateUiState(viewModel.uiState.value.copy(isEnabled = value))
+        viewModel.updateUiState(viewModel.uiState.value.copy(isEnabled = value as Boolean))
     }
 }

@@ -2,7 +2,6 @@ package app.home;
 
 import androidx.navigation.NavHostController;
 
-import app.album.AlbumViewModel;
 import app.event.CameraViewModel;
 import app.event.EventViewModel;
 
@@ -26,11 +25,11 @@ public final class ScreenFactory implements Function2 {
     public final String $path;
     public final HomeViewModel $viewModel;
     public final CameraViewModel $cameraViewModel;
-    public final AlbumViewModel $effectViewModel;
+    public final app.album.CameraViewModel $effectViewModel;
     public final EventViewModel $effectTemplateViewModel;
     public final Function1 $onNavigateFromPdf;
 
-    public ScreenFactory(NavHostController navigator, String path, boolean z, HomeViewModel homeViewModel, CameraViewModel cameraViewModel, AlbumViewModel albumViewModel, EventViewModel eventViewModel, Function1 onNavigate, int i3) {
+    public ScreenFactory(NavHostController navigator, String path, boolean z, HomeViewModel homeViewModel, CameraViewModel cameraViewModel, app.album.CameraViewModel albumViewModel, EventViewModel eventViewModel, Function1 onNavigate, int i3) {
         this.$navigator = navigator;
         this.$path = path;
         this.$koalaEnabled = z;

@@ -2,7 +2,7 @@ package app.injection
 
 import album.AlbumLoadJob
 import app.album.AlbumViewModel
-import album.CameraViewModel
+import app.album.CameraViewModel
 import appinit.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,30 +11,29 @@ import app.cloud.CloudRepository
 import app.ui.home.IntroViewModel
 import app.auth.ui.CaptureViewModel
 import dagger.internal.Preconditions
-import config.ConfigViewModel
+import session.LifecycleSource
 import config.FirebaseConfig
 import app.event.EventViewModel
 import app.instant.InstantEventViewModel
 import app.usecase.FirestoreUseCase
-import gallery.GalleryPhotoViewModel
+import app.imagepicker.PhotoViewModel
 import app.gallery.GalleryViewModel
 import app.imagepicker.CreateScheduleViewModel
-import home.HomeViewModel
+import app.home.HomeViewModel
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import main.MainViewModel
-import onboarding.OnboardingViewModel
-import app.ui.compose.PaywallViewModel
-import premium.PremiumViewModel
+import app.splash.SplashViewModel
+import androidx.credentials.CredentialManager
+import app.premium.FilterViewModel
+import app.subscription.Navigator
 import app.gallery.ImageShareViewModel
 import app.auth.signin.SignInViewModel
 import storage.LocalStorage
 import app.event.sync.StoreViewModel
 import cyneza.CynezaManager
 import cyneza.CynezaViewModel
-import subscription.SubscriptionViewModel
-import tools.Toolbox
+import app.subscription.SubscriptionViewModel
 
 // kind 0 builds the singletons, any other kind builds the view models.
 class SwitchingProvider<T>(
@@ -100,16 +99,16 @@ val viewModel: ViewModel = when (providerId) {
 val cynezaManager = factoryComponent.cynezaManager.get()
 CynezaViewModel(cynezaManager)
 }
-1 -> ConfigViewModel()
+1 -> LifecycleSource()
 2 -> {
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()
-HomeViewModel(firestoreUseCase)
+ImageShareViewModel(firestoreUseCase)
 }
 3 -> {
 // The config handler is fetched, but its result is discarded. Keep the call if fetching it is
-// needed to initialise it before the album view model starts.
+// needed to initialise it before the view model starts.
 factoryComponent.firebaseConfigHandler.get()
-val albumViewModel = AlbumViewModel()
+val albumViewModel = CreateScheduleViewModel()
 // Loading starts at once on IO in the view model's own scope, so the job is cancelled when the
 // view model is cleared.
 albumViewModel.viewModelScope.launch(Dispatchers.IO, block = AlbumLoadJob(null, albumViewModel))
@@ -122,7 +121,7 @@ GalleryViewModel(firestoreUseCase)
 5 -> {
 val cynezaManager = factoryComponent.cynezaManager.get()
 val localStorage = factoryComponent.localStorage.get()
-SubscriptionViewModel(cynezaManager, localStorage)
+StoreViewModel(cynezaManager, localStorage)
 }
 6 -> {
 val localStorage = factoryComponent.localStorage.get()
@@ -135,16 +134,16 @@ CameraViewModel(firestoreUseCase)
 }
 8 -> {
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()
-GalleryPhotoViewModel(firestoreUseCase)
+PhotoViewModel(firestoreUseCase)
 }
 9 -> {
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()
-InstantEventViewModel(firestoreUseCase)
+app.event.CameraViewModel(firestoreUseCase)
 }
 10 -> {
 val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()
-SignInViewModel(firebaseConfigHandler, firestoreUseCase)
+InstantEventViewModel(firebaseConfigHandler, firestoreUseCase)
 }
 11 -> {
 val localStorage = factoryComponent.localStorage.get()
@@ -154,47 +153,47 @@ IntroViewModel(localStorage, firebaseConfigHandler)
 12 -> {
 val cynezaManager = factoryComponent.cynezaManager.get()
 val localStorage = factoryComponent.localStorage.get()
-PaywallViewModel(cynezaManager, localStorage)
+FilterViewModel(cynezaManager, localStorage)
 }
 13 -> {
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()
 val localStorage = factoryComponent.localStorage.get()
-CreateScheduleViewModel(localStorage, firestoreUseCase)
+AlbumViewModel(localStorage, firestoreUseCase)
 }
 14 -> {
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()
 val localStorage = factoryComponent.localStorage.get()
-ImageShareViewModel(localStorage, firestoreUseCase)
+HomeViewModel(localStorage, firestoreUseCase)
 }
 15 -> {
 val cynezaManager = factoryComponent.cynezaManager.get()
-PremiumViewModel(cynezaManager)
+Navigator(cynezaManager)
 }
 16 -> {
 // Referencing the companion forces it to load before the dependencies below are fetched.
-OnboardingViewModel.Companion
+SignInViewModel.Companion
 val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
 // The context is checked even though it is not passed on. This keeps onboarding failing early when
 // no context is available.
 Preconditions.checkNotNullFromProvides(factoryComponent.contextModule.context)
-// A new Toolbox is created for each view model rather than taken from the component.
-val toolbox = Toolbox()
+// A new credential manager is created for each view model rather than taken from the component.
+val toolbox = CredentialManager.create(factoryComponent.contextModule.context)
 val localStorage = factoryComponent.localStorage.get()
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()
-OnboardingViewModel(firebaseConfigHandler, toolbox, localStorage, firestoreUseCase)
+SignInViewModel(firebaseConfigHandler, toolbox, localStorage, firestoreUseCase)
 }
 17 -> {
 val analytics = factoryComponent.analytics.get()
 val localStorage = factoryComponent.localStorage.get()
 val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
 val cynezaManager = factoryComponent.cynezaManager.get()
-MainViewModel(analytics, localStorage, firebaseConfigHandler, cynezaManager)
+SplashViewModel(analytics, localStorage, firebaseConfigHandler, cynezaManager)
 }
 18 -> {
 val cynezaManager = factoryComponent.cynezaManager.get()
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()
 val localStorage = factoryComponent.localStorage.get()
-StoreViewModel(cynezaManager, firestoreUseCase, localStorage)
+SubscriptionViewModel(cynezaManager, firestoreUseCase, localStorage)
 }
 19 -> {
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()

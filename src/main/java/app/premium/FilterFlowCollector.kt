@@ -11,7 +11,7 @@ internal class FilterFlowCollector(
      */
     suspend operator fun invoke() {
         viewModel.localStorage
-            .purchaseData()
+            .observeFilter()
             .collectLatest(FilterParser(viewModel)::parse)
     }
 }

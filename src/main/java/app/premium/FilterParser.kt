@@ -11,12 +11,12 @@ internal class FilterParser(private val viewModel: FilterViewModel) {
         if (str == "") return
         // Any failure to decrypt or decode is printed and swallowed, leaving the state as it was.
         try {
-            val payloadString = decryptAes(str)
+            val payloadString = str.decryptAes()
             val json: Json = JsonProvider.json
             val obj = json.decodeFromString(PurchaseModel.serializer(), payloadString)
             // Only purchaseModel is replaced; every other field is copied from the current state.
             viewModel.processEvent(
-                viewModel.currentState.value.copy(
+                viewModel.contentFlow.value.copy(
                     purchaseModel = obj
                 )
             )

@@ -2,10 +2,10 @@ package app.premium
 
 import androidx.lifecycle.viewModelScope
 import app.album.Album
-import app.analytics.AnalyticsDto
+import dto.AnalyticsDto
 import app.base.BaseViewModel
 import base.EventSender
-import app.camera4.SlotNavigator
+import app.crypto.decryptAes
 import app.config.ProductConfig
 import app.event.model.EventModel
 import app.event.model.PurchaseModel as PhotoSettings
@@ -41,9 +41,9 @@ class FilterViewModel(
         // screen does not reach the collectors started below.
         cynezaManager.resetUiState()
 
-        viewModelScope.launch(Dispatchers.IO) { StateCollector(this@FilterViewModel).run() }
+        viewModelScope.launch(Dispatchers.IO) { StateCollector(this@FilterViewModel)() }
 
-        viewModelScope.launch(Dispatchers.IO) { FilterFlowCollector(this@FilterViewModel).run() }
+        viewModelScope.launch(Dispatchers.IO) { FilterFlowCollector(this@FilterViewModel)() }
 
     }
 
@@ -119,7 +119,7 @@ class FilterViewModel(
                     // are not caught here.
                     val filterPurchased =
                         localStorage.observeFilter().first().takeIf { it.isNotEmpty() }
-                            ?.run { SlotNavigator.decryptAes(this) }
+                            ?.run { decryptAes() }
                             ?.run {
                                 JsonProvider.json.decodeFromString(
                                     PhotoSettings.serializer(),
@@ -130,7 +130,7 @@ class FilterViewModel(
                     // Applies the saved unlock only to the same kind of event the purchase handler
                     // saves for: empty albumId and positive createdTimeInterval.
                     val updatedAlbum =
-                        if (filterPurchased?.purchased == true && action.event.albumId == "" && action.event.createdTimeInterval > 0) action.event.copy(
+                        if (filterPurchased?.isPurchasedPremiumFilter == true && action.event.albumId == "" && action.event.createdTimeInterval > 0) action.event.copy(
                             extraFilters = FilterPhoto.entries
                         ) else action.event
 

@@ -3,7 +3,7 @@ package app.premium
 import androidx.lifecycle.viewModelScope
 import base.EventSender
 import base.UpdateEvent
-import app.camera4.SlotNavigator
+import app.crypto.encryptAes
 import app.config.ProductConfig
 import app.event.model.PurchaseModel as PhotoSettings
 import json.JsonUtils as JsonProvider
@@ -63,12 +63,12 @@ class PurchaseStateHandler(
                                     viewModel.contentFlow.value.copy(event = updatedEvent)
                                 )
 
-                                // Sends the unlocked album to other listeners while keeping the
-                                // current image.
+                                // Sends the unlocked event to other listeners, flagged as not
+                                // instant.
                                 EventSender.send(
                                     UpdateEvent(
-                                        album = updatedEvent,
-                                        resetImage = false
+                                        eventModel = updatedEvent,
+                                        isInstant = false
                                     )
                                 )
 
@@ -87,16 +87,16 @@ class PurchaseStateHandler(
                                     try {
                                         viewModel.localStorage.save(
                                             (viewModel.contentFlow.value.purchaseModel ?: PhotoSettings())
-                                                .copy(purchased = true)
+                                                .copy(isPurchasedPremiumFilter = true)
                                                 .run {
                                                     // Stored encrypted; UpdateArg reads it back with
                                                     // decryptAes and the same serializer.
-                                                    SlotNavigator.encryptAes(
+                                                    (
                                                         JsonProvider.json.encodeToString(
                                                             PhotoSettings.serializer(),
                                                             this
                                                         )
-                                                    )
+                                                    ).encryptAes()
                                                 }
                                         )
                                     } catch (e: Throwable) {

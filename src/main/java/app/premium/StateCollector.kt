@@ -10,8 +10,8 @@ internal class StateCollector(
      * purchase state arrives.
      */
     suspend operator fun invoke() {
-        viewModel.cyneZaManager
-            .purchaseState
-            .collectLatest(PurchaseStateUpdater(viewModel)::update)
+        viewModel.cynezaManager
+            .uiState
+            .collectLatest { PurchaseStateHandler(it, viewModel).handle() }
     }
 }

@@ -1,6 +1,7 @@
 package app.usecase
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import app.cloud.CloudRepository
 import app.cloud.deleteImageAction
@@ -8,6 +9,9 @@ import app.event.model.EventModel
 import java.util.Locale
 import kotlinx.coroutines.tasks.await
 import photography.event.photo.sharing.data.ImageModel
+import photography.event.photo.sharing.data.SourceType
+import java.io.ByteArrayOutputStream
+import java.util.UUID
 
 /**
  * The view models' entry to the cloud data: the signed-in user's id and the event, image and
@@ -56,5 +60,37 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
         val ref = cloudRepository.firebase.storage.reference.child("covers").child(albumId.uppercase(Locale.ROOT))
         ref.putFile(uri).await()
         return ref.downloadUrl.await().toString()
+    }
+
+    /** The caption shown on the camera: the signed-in user's display name, or "". */
+    suspend fun fetchCaption(): String = cloudRepository.firebase.auth.currentUser?.displayName ?: ""
+
+    /** The owner name photos are uploaded under: the signed-in user's display name, or "". */
+    suspend fun fetchGroupName(): String = cloudRepository.firebase.auth.currentUser?.displayName ?: ""
+
+    /**
+     * Uploads a captured photo as JPEG under images/<albumId>/<new id>.jpg, writes its image
+     * document and adds it to the album; onSuccess or onError hears the outcome.
+     */
+    suspend fun uploadCapturedImage(
+        bitmap: Bitmap,
+        eventId: String,
+        ownerName: String?,
+        albumId: String,
+        sourceType: SourceType,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        try {
+            val imageId = UUID.randomUUID().toString()
+            val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+            val ref = cloudRepository.firebase.storage.getReference("images/$albumId/$imageId.jpg")
+            ref.putBytes(bytes).await()
+            val url = ref.downloadUrl.await().toString()
+            cloudRepository.savePhoto(albumId, imageId, ownerName, currentUserId(), url, sourceType, onError) {}
+            cloudRepository.linkPhotoToEvent(albumId, imageId, onSuccess, onError)
+        } catch (e: Exception) {
+            onError(e)
+        }
     }
 }

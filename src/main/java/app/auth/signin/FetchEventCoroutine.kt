@@ -16,7 +16,7 @@ class FetchEventCoroutine(private val viewModel: SignInViewModel, private val ev
         )
 
         val event = withContext(Dispatchers.IO) {
-            viewModel.cloudRepository.fetchEventById(
+            viewModel.cloudRepository.fetchEvent(
                 eventId
             )
         }

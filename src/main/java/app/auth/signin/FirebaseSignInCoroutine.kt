@@ -4,7 +4,7 @@ import com.facebook.Profile
 import com.facebook.login.LoginResult
 import com.google.firebase.auth.FacebookAuthProvider
 import kotlinx.coroutines.tasks.await
-import app.ui.helpers.ErrorReporter
+import timber.log.Timber
 
 class FirebaseSignInCoroutine(
     private val request: LoginResult,
@@ -29,7 +29,7 @@ class FirebaseSignInCoroutine(
             // Either missing value is reported and passed to onFailure, and the uid is not saved.
             if (signInResult.user == null || profileName == null) {
                 val msg = "Login error: Profile name is null or authResult user is null"
-                ErrorReporter.reportError(msg)
+                Timber.e(msg)
                 onFailure(Exception(msg))
                 return
             }
@@ -37,11 +37,11 @@ class FirebaseSignInCoroutine(
             // Non-null is guaranteed by the check above.
             val uid = signInResult.user!!.uid
             viewModel.localStorage.saveUid(uid)
-            viewModel.dispatchEvent(UpdateSignInOption(signInResult.user?.displayName))
+            viewModel.dispatchEvent(UpdateSignInOption())
             onSuccess(profileName)
 
         } catch (e: Exception) {
-            ErrorReporter.reportError("Login error: " + e.message)
+            Timber.e("Login error: " + e.message)
             e.printStackTrace()
             onFailure(e)
         }

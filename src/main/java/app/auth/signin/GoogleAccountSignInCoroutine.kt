@@ -1,8 +1,7 @@
 package app.auth.signin
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import app.ui.helpers.ErrorReporter
-import coroutine.wrapper.Logger2
+import timber.log.Timber
 
 class GoogleAccountSignInCoroutine(
     private val account: GoogleSignInAccount,
@@ -23,8 +22,8 @@ class GoogleAccountSignInCoroutine(
             }
 
         } catch (e: Exception) {
-            Logger2.instance.tag("SignInViewModel")
-            ErrorReporter.reportException()
+            Timber.tag("SignInViewModel")
+            Timber.e(e)
             viewModel.dispatchEvent(UpdateSignInFailed(e.message))
         }
     }

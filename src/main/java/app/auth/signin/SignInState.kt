@@ -1,6 +1,6 @@
 package app.auth.signin
 
-import app.ui.helpers.ComposeBase
+import app.base.UiState as ComposeBase
 import app.event.model.EventModel
 
 // ---------------- STATE ----------------

@@ -2,9 +2,10 @@ package app.auth.signin
 
 import android.app.Activity
 import androidx.core.content.ContextCompat
-import base.BaseViewModel
+import app.base.BaseViewModel
 import cache.UserProfileCache
 import callbacks.FacebookCallbackHandler
+import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -12,15 +13,15 @@ import com.google.firebase.auth.GoogleAuthProvider
 import config.FirebaseConfig
 import androidx.credentials.CredentialManager as LoginHelper
 import androidx.credentials.GetCredentialRequest as ProviderList
-import diagnostics.writeLog
 import app.auth.ui.UiEventHandler
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.tasks.await
-import logging.DebugLogger
+import timber.log.Timber
 import photography.event.photo.sharing.R
 import photography.event.photo.sharing.core.ui.features.signin.SignInType
 import app.event.model.UserProfile
@@ -38,16 +39,16 @@ import util.findActivity
  * @param firestoreUsecase Use case for managing user data in Firebase's Firestore.
  */
 class SignInViewModel(
-    private val firebaseConfigHandler: FirebaseConfig,
+    val firebaseConfigHandler: FirebaseConfig,
     private val loginHelper: LoginHelper?,
-    private val localStorage: LocalStorage,
+    val localStorage: LocalStorage,
     private val firestoreUsecase: FirestoreUseCase,
-) : BaseViewModel<SignInState, UpdateEvent>() {
+) : BaseViewModel<UpdateEvent, SignInState, ScreenEvent>() {
     /**
      * Creates the initial state of the ViewModel.
      * @return Initial state of type SignInState.
      */
-    override fun createInitialState(): SignInState = SignInState()
+    override fun createInitialState(): SignInState = SignInState(false, null, null, false, null, null, false, false)
 
     /**
      * Shared across instances, so every ViewModel registers on the same LoginManager and callback
@@ -55,7 +56,7 @@ class SignInViewModel(
      */
     companion object {
         val sdkInstance = LoginManager.getInstance()
-        val callbackManager = CallbackManagerHolder.callbackManager
+        val callbackManager = CallbackManager.Factory.create()
 
     }
 
@@ -64,6 +65,31 @@ class SignInViewModel(
      */
     private val auth by lazy(LazyThreadSafetyMode.NONE) { firebaseConfigHandler.auth }
 
+    /** The cloud data, under the name FetchEventCoroutine uses. */
+    val cloudRepository get() = firestoreUsecase.cloudRepository
+
+    // The state updates below are the coroutine classes the build left beside this file
+    // (SetFlagAndMessage, SetErrorMessage, SetStringField, SetLoadingFlag, SetBooleanFlag,
+    // ClearSignInState, ClearSignInStateKeepFlags); each changes the fields its copy mask names.
+    private fun executeOnMain(block: suspend () -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) { block() }
+    }
+
+    private fun setFlagAndMessage(flagValue: Boolean, message: String?) =
+        setState(state.value.copy(isSignIn = flagValue, email = message))
+
+    private fun setErrorMessage(message: String?) = setState(state.value.copy(toast = message))
+
+    private fun setStringField(value: String?) = setState(state.value.copy(isSignInFail = value))
+
+    private fun setLoadingFlag(flagValue: Boolean) = setState(state.value.copy(signInOption = flagValue))
+
+    private fun setBooleanFlag(flagValue: Boolean) = setState(state.value.copy(showLoading = flagValue))
+
+    private fun clearSignInState() = setState(state.value.copy(eventModel = null, getEventFail = false))
+
+    private fun clearSignInStateKeepFlags() = setState(state.value.copy(signInOption = false))
+
     init {
         // Facebook results reach this callback only after HandleActivityResult forwards them to
         // callbackManager.
@@ -71,10 +97,10 @@ class SignInViewModel(
             callbackManager,
             FacebookCallbackHandler(
                 onCancel = {
-                    dispatchEvent(ShowToast(message = "Login Cancelled"))
+                    dispatchEvent(Toast(toast = "Login Cancelled"))
                 },
                 onError = {
-                    dispatchEvent(ShowToast(message = "Login Failed"))
+                    dispatchEvent(Toast(toast = "Login Failed"))
                 },
                 viewModel = this,
                 onSuccess = {},
@@ -95,7 +121,7 @@ class SignInViewModel(
      *
      * @param event Event to process.
      */
-    override fun handleEvent(event: UpdateEvent) {
+    override fun handleAction(event: UpdateEvent) {
         // Each update event is applied on the main thread through executeOnMain.
         when (event) {
             is UpdateSignInState -> executeOnMain {
@@ -105,20 +131,20 @@ class SignInViewModel(
                 )
             }
             is UpdateSignInFailed -> executeOnMain {
-                setErrorMessage(message = event.error)
+                setStringField(value = event.isSignInFail)
             }
 
             is UpdateLoading -> executeOnMain {
-                setLoadingFlag(flagValue = event.isLoading)
+                setBooleanFlag(flagValue = event.isLoading)
             }
 
-            is ShowToast -> executeOnMain {
-                setErrorMessage(message = event.message)
+            is Toast -> executeOnMain {
+                setErrorMessage(message = event.toast)
             }
 
             // Choosing a sign-in option only turns on loading; it is turned off by a later
             // UpdateLoading.
-            UpdateSignInOption -> executeOnMain {
+            is UpdateSignInOption -> executeOnMain {
                 setLoadingFlag(flagValue = true)
             }
         }
@@ -140,7 +166,7 @@ class SignInViewModel(
             }
 
             is GetEventById -> executeOnMain {
-                fetchEventViewModel(eventId = action.eventId)
+                FetchEventCoroutine(this, action.eventId).run()
             }
 
             is HandleActivityResult -> {
@@ -178,7 +204,7 @@ class SignInViewModel(
                                 // Throws if the credential data is not a Google ID token, which
                                 // lands in the catch below.
                                 val googleCredential = GoogleIdTokenCredential.createFrom(response.credential.data)
-                                signInWithCredential2(
+                                signInWithCredential(
                                     username = googleCredential.idToken,
                                     usernameForFuture = googleCredential.displayName,
                                     onSignInComplete = action.onSuccess
@@ -186,7 +212,7 @@ class SignInViewModel(
                             } catch (e: Exception) {
                                 // Every failure, including Firebase rejection, shows the same
                                 // generic message.
-                                dispatchEvent(ShowToast(message = "Sign-in failed. Please try again."))
+                                dispatchEvent(Toast(toast = "Sign-in failed. Please try again."))
                             }
                         }
                     }
@@ -238,7 +264,7 @@ class SignInViewModel(
      * @param usernameForFuture Name used when the Firebase user has no display name.
      * @param onSignInComplete Callback to handle post sign-in actions.
      */
-    private suspend fun signInWithCredential2(
+    suspend fun signInWithCredential(
 
         username: String?,
         usernameForFuture: String?,
@@ -274,11 +300,11 @@ class SignInViewModel(
 
             // Create user profile
         val userProfile = UserProfile(
-            userId = id
-            , provider = userName
-            , profileImage = profileImage
-            , profileBanner = profileBanner
-            , photoUrl = photoUrl
+            id = id
+            , email = userName
+            , name = profileImage
+            , phone = profileBanner
+            , image = photoUrl
         )
 
         // Serialize user profile to JSON string
@@ -288,8 +314,8 @@ class SignInViewModel(
         localStorage.saveUserProfile(jsonString)
 
         // Logging runs after the profile is saved, so a logging failure cannot lose it.
-        DebugLogger.debugMode(message = "UserProfileInstance")
-        writeLog()
+        Timber.tag("UserProfileInstance")
+        Timber.d("user profile saved")
 
         // Set user profile in the cache
         UserProfileCache.profile = userProfile
@@ -303,7 +329,7 @@ class SignInViewModel(
             // Marks the state as signed in with the email, which setFlagAndMessage stores as the
             // message.
             dispatchEvent(UpdateSignInState(email = resultProfile.user?.email))
-            dispatchEvent(ShowToast(message = "Signed in ${resultProfile.user?.email}"))
+            dispatchEvent(Toast(toast = "Signed in ${resultProfile.user?.email}"))
 
             // invoke login callback
             onSignInComplete()

@@ -1,7 +1,5 @@
 package app.auth.signin;
 
-import helpers.CompositionHelpers;
-
 /**
  * Update event carrying only the loading flag; two events are equal when their flags match.
  */
@@ -33,6 +31,6 @@ public final class UpdateLoading extends UpdateEvent {
 
     @Override
     public final String toString() {
-        return CompositionHelpers.appendBooleanAndClose(new StringBuilder("UpdateLoading(isLoading="), this.isLoading, ')');
+        return new StringBuilder("UpdateLoading(isLoading=").append(this.isLoading).append(')').toString();
     }
 }

@@ -1,75 +1,76 @@
 package app.auth.ui
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import storage.LocalStorage
 import app.usecase.FirestoreUseCase
 
 class CaptureViewModel(
     val localStorage: LocalStorage,
     val firestoreUsecase: FirestoreUseCase
-) : BaseViewModel<SettingState, SettingAction, SettingEffect>() {
+) : BaseViewModel<UpdateEvent, SettingState, UiEvent>() {
 
     /**
      * Every action starts its own coroutine on the default dispatcher, so two quick actions may
      * finish in either order.
      */
-    override fun handleAction(action: SettingAction) {
+    override fun handleAction(action: UpdateEvent) {
         when (action) {
-            is SettingAction.UpdateUserProfile -> {
+            is UpdateUserProfile -> {
                 viewModelScope.launch(Dispatchers.Default) {
-                    saveItemAction(action.item)
+                    saveItemAction(action.userProfile)
                 }
             }
 
-            is SettingAction.UpdateLoading -> {
+            is UpdateLoading -> {
                 viewModelScope.launch(Dispatchers.Default) {
-                    loginUpdater(action.loading)
+                    (LoginUpdater(this@CaptureViewModel, action.loading, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
 
-            is SettingAction.UpdateForceLogIn -> {
+            is UpdateForceLogIn -> {
                 viewModelScope.launch(Dispatchers.Default) {
                     // UpdateForceLogIn always passes true; this action never clears the flag.
-                    forceLoginUpdater(true)
+                    (ForceLoginUpdater(this@CaptureViewModel, true, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }
     }
 
     /**
-     * Null userProfile, profile and loading mean nothing has been loaded yet, which differs from a
+     * Null avatar, userProfile and profile mean nothing has been loaded yet, which differs from a
      * loaded empty profile.
      */
     override fun createInitialState(): SettingState {
         return SettingState(
+            avatar = null,
             userProfile = null,
             profile = null,
-            loading = null,
-            modified = false,
-            forceLogIn = false
+            forceLogin = false,
+            isLoadings = false
         )
     }
 
     init {
         // The stored profile is loaded as soon as the view model exists, before any action
         // arrives.
-        viewModelScope.launch(Dispatchers.Default) { loadUserProfile() }
+        viewModelScope.launch(Dispatchers.Default) { LoadUserProfileCoroutine(this@CaptureViewModel).run() }
     }
 
-    override fun handleEffect(effect: SettingEffect) {
+    override fun onAction(effect: UiEvent) {
         when (effect) {
-            is SettingEffect.RefreshProfile -> viewModelScope.launch(Dispatchers.Default) {
-                refreshProfile()
+            is RefreshProfile -> viewModelScope.launch(Dispatchers.Default) {
+                RefreshProfileCoroutine(this@CaptureViewModel).run()
             }
 
-            is SettingEffect.SyncProfile -> viewModelScope.launch(Dispatchers.Default) {
-                syncProfile()
+            is SyncProfile -> viewModelScope.launch(Dispatchers.Default) {
+                SyncProfileCoroutine(this@CaptureViewModel).run()
             }
 
-            is SettingEffect.UpdateModifiedProfile -> viewModelScope.launch(Dispatchers.Default) {
+            is UpdateModifiedProfile -> viewModelScope.launch(Dispatchers.Default) {
                 // Image and name are passed through unchanged; null for either keeps the stored
                 // value.
                 fileUploader(

@@ -18,7 +18,7 @@ suspend fun CaptureViewModel.fileUploader(
     name: String?,
     context: Context
 ) {
-    setAction(SettingAction.UpdateLoading(true))
+    dispatchEvent(UpdateLoading(true))
     val userId = localStorage.getUserId().first()
     // The image string is parsed as a URI before upload and the returned value is parsed again, so
     // uploadImage is null only when no image was given.
@@ -50,5 +50,5 @@ suspend fun CaptureViewModel.fileUploader(
     )
     localStorage.save(jsonUserProfile)
     // Loading is cleared only on success; an exception above leaves it set.
-    setAction(SettingAction.UpdateLoading(false))
+    dispatchEvent(UpdateLoading(false))
 }

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that stores $value into the view model's current SettingState and leaves the
  * other fields as they are.
  */
-public final class ForceLoginUpdater extends SuspendLambda implements Function2 {
+public final class ForceLoginUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $value;
     public final CaptureViewModel this$0;
 
@@ -31,11 +31,11 @@ public final class ForceLoginUpdater extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value is a failure; the body never suspends.
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CaptureViewModel captureViewModel = this.this$0;
-        // Mask 23 keeps the defaults for every field except the third, which gets $value; the
-        // fourth field is passed but masked out.
-        captureViewModel.updateState(SettingState.copy$default((SettingState) ((BaseViewModel) captureViewModel).contentFlow.getValue(), null, null, this.$value, false, 23));
+        // Every field keeps its current value except forceLogin, which gets $value.
+        SettingState state = (SettingState) ((BaseViewModel) captureViewModel).contentFlow.getValue();
+        captureViewModel.setState(state.copy(state.getAvatar(), state.getUserProfile(), state.getProfile(), this.$value, state.isLoadings()));
         return Unit.INSTANCE;
     }
 

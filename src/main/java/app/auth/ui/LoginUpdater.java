@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Same shape as ForceLoginUpdater but writes $value into the fourth SettingState field instead.
+ * Same shape as ForceLoginUpdater but writes $value into the last SettingState field (isLoadings) instead.
  */
-public final class LoginUpdater extends SuspendLambda implements Function2 {
+public final class LoginUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $value;
     public final CaptureViewModel this$0;
 
@@ -29,11 +29,11 @@ public final class LoginUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CaptureViewModel captureViewModel = this.this$0;
-        // Mask 15 keeps the defaults for the first four fields, so only the fifth argument,
-        // $value, is applied.
-        captureViewModel.updateState(SettingState.copy$default((SettingState) ((BaseViewModel) captureViewModel).contentFlow.getValue(), null, null, false, this.$value, 15));
+        // The first four fields keep their current values, so only the fifth, $value, is applied.
+        SettingState state = (SettingState) ((BaseViewModel) captureViewModel).contentFlow.getValue();
+        captureViewModel.setState(state.copy(state.getAvatar(), state.getUserProfile(), state.getProfile(), state.getForceLogin(), this.$value));
         return Unit.INSTANCE;
     }
 

@@ -5,9 +5,9 @@ import app.event.model.UserProfile
 
 suspend fun CaptureViewModel.saveItemAction(item: UserProfile) {
     val newProfile = ProfileModel(
-        images = item.image,
+        avatar = item.image,
         name = item.name,
-        username = when {
+        alias = when {
             // Username is the part before '@', so "ann@host" gives "ann"; with no email the
             // lowercased name is used.
             item.email.isNotEmpty() -> item.email.split('@').first()
@@ -16,7 +16,7 @@ suspend fun CaptureViewModel.saveItemAction(item: UserProfile) {
         email = item.email
     )
     processEvent(
-        currentState.value.copy(
+        state.value.copy(
             userProfile = item,
             profile = newProfile
         )

@@ -1,6 +1,5 @@
 package app.auth.ui;
 
-import composition.CompositionHelpers;
 
 /**
  * Event that carries the new loading flag.
@@ -33,7 +32,6 @@ public final class UpdateLoading extends UpdateEvent {
     @Override
     public final String toString() {
         // Output has the form UpdateLoading(loading=true).
-        return CompositionHelpers.appendField(
-                new StringBuilder("UpdateLoading(loading="), this.loading, ')');
+        return new StringBuilder("UpdateLoading(loading=").append(this.loading).append(')').toString();
     }
 }

@@ -15,10 +15,10 @@ internal suspend fun StoreViewModel.loadProductCoroutine(event: EventModel) {
 
         // 999999 marks an unlimited photo limit for a stored unlimited purchase
         val validatedEvent = if (
-            purchase?.isUnlimited == true &&
+            purchase?.isPurchasedUnlimitedPhotos == true &&
             event.subTitle == "" &&
             event.createdTimeInterval > 0
-        ) event.copy(photoLimit = 999999)
+        ) event.copy(photoPerPerson = 999999)
         else event
         processEvent(
             contentFlow.value.copy(

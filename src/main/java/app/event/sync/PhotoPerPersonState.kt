@@ -12,10 +12,10 @@ import co.garrebex.mlstorekit.model.StoreProduct
 data class PhotoPerPersonState(
     val unlimitedPhotoPackage: StoreProduct?,
     val pastPurchase: PassPurchase?,
-    val setDocumentSuccess: EventModel?,
+    val setDocumentSuccess: EventModel? = null,
     val album: Album,
     val event: EventModel,
     val isLoading: Boolean,
-    val createEventFailed: String?,
-    val purchaseModel: PurchaseModel?
+    val createEventFailed: String? = null,
+    val purchaseModel: PurchaseModel? = null
 )

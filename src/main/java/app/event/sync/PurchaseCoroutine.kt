@@ -1,7 +1,7 @@
 package app.event.sync
 
 import android.app.Activity
-import app.analytics.AnalyticsDto
+import dto.AnalyticsDto
 import app.analytics.AnalyticsDispatcher
 import app.config.ProductConfig
 import json.JsonUtils as JsonProvider
@@ -24,8 +24,8 @@ internal suspend fun StoreViewModel.purchaseCoroutine(activity: Activity) {
             val currency = product?.oneTimeOfferDetails?.priceCurrencyCode
 
             mgr.analyticsDto = AnalyticsDto(
-                name = "PHOTO_PER_PERSON",
-                traceId = "USER_ACTION",
+                screenView = "PHOTO_PER_PERSON",
+                fluxView = "USER_ACTION",
                 price = price,
                 currency = currency,
                 productId = resolvedProductId

@@ -1,6 +1,7 @@
 package app.event.sync
 
 import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.LocalStorage
@@ -11,7 +12,7 @@ import app.album.Album
 class StoreViewModel(
     val cynezaManager: CynezaManager,
     val localStorage: LocalStorage
-) : BaseViewModel<PhotoPerPersonState, ViewModelArg>() {
+) : BaseViewModel<ViewModelArg, PhotoPerPersonState, Any>() {
 
     init {
         processEvent(

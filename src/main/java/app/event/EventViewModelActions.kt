@@ -1,0 +1,39 @@
+package app.event
+
+import app.album.Album
+import app.event.model.EventModel
+import kotlinx.coroutines.coroutineScope
+import photography.event.photo.sharing.data.RevealPhoto
+
+// EventViewModel's action handlers. The state copies follow the job classes of the same purpose
+// (LoadingStateUpdater, UpdateEventTitle, UpdateRevealPhoto, UpdateCountState, ...).
+
+internal fun EventViewModel.loadingStateUpdater(bool: Boolean) = setState(state.value.copy(isLoading = bool))
+
+internal fun EventViewModel.loadingFlagUpdater(bool: Boolean) = setState(state.value.copy(isLoading = bool))
+
+internal fun EventViewModel.updateEventTitle(name: String) =
+    setState(state.value.copy(event = state.value.event.copy(title = name)))
+
+internal fun EventViewModel.updateRevealPhoto(value: RevealPhoto) = setState(state.value.copy(revealPhoto = value))
+
+internal fun EventViewModel.updateDate(date: Long) = setState(state.value.copy(selectedDate = date))
+
+internal fun EventViewModel.updateCount(count: Int) = setState(state.value.copy(numberOfGuest = count))
+
+internal fun EventViewModel.updateText(text: String) = setState(state.value.copy(subTitle = text))
+
+internal fun EventViewModel.updateGuestCanViewGallery(canView: Boolean) =
+    setState(state.value.copy(guestCanViewGallery = canView))
+
+internal suspend fun EventViewModel.restoreSettingsCoroutine(event: EventModel) =
+    coroutineScope { RestoreSettingsCoroutine(this@restoreSettingsCoroutine, event) }
+
+internal suspend fun EventViewModel.createAlbumCoroutine(): Result<Album?> =
+    coroutineScope { CreateAlbumCoroutine(this@createAlbumCoroutine) }
+
+/** The saved event becomes the state's eventSuccess and loading ends. */
+internal fun EventViewModel.onEventSaved(event: EventModel) =
+    setState(state.value.copy(eventSuccess = event, isLoading = false))
+
+internal fun EventViewModel.onEventSaveFailed() = setState(state.value.copy(isLoading = false))

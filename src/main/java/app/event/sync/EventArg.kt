@@ -1,0 +1,7 @@
+package app.event.sync
+
+/**
+ * Store events StoreViewModel.handleStoreEvent takes: Purchase, UpdateArg, Notice (missing from
+ * the tree).
+ */
+abstract class EventArg

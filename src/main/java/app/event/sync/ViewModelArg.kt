@@ -1,0 +1,6 @@
+package app.event.sync
+
+/**
+ * Events StoreViewModel.handleAction takes (missing from the tree).
+ */
+abstract class ViewModelArg

@@ -1,0 +1,7 @@
+package app.premium
+
+/**
+ * User actions FilterViewModel.onAction takes: Purchase, UpdateArg, DismissAction (missing from
+ * the tree).
+ */
+abstract class FilterAction

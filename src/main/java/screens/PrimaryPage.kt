@@ -1,0 +1,75 @@
+package screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavHostController
+import app.album.CameraViewModel
+import app.album.EventScreenContent
+import app.event.model.EventModel
+import app.home.HomeViewModel
+
+/**
+ * Page 0 of the home pager (app.home.HorizontalEventPagerContent): the user's events. Its restart
+ * lambda is app.album.ScreenContentLambda kind 0 (UiHelpers.ContentScreen there, with the same
+ * parameters). The page's own body is not in the tree; it shows the pull-to-refresh events list
+ * app.album.EventScreenContent in a scaffold. onShowFirst, onShowSecond and onPanelChange open the
+ * pager's panels, whose buttons are not in the tree either.
+ */
+@Composable
+fun PrimaryPage(
+    navigator: NavHostController,
+    homeViewModel: HomeViewModel,
+    eventsViewModel: CameraViewModel,
+    onAction: (Any?) -> Unit,
+    onShowFirst: () -> Unit,
+    onShowSecond: () -> Unit,
+    onPanelChange: (Boolean) -> Unit,
+    onEventSelected: (EventModel) -> Unit,
+) {
+    val homeState = homeViewModel.state.collectAsState()
+    val eventsState = eventsViewModel.stateFlow.collectAsState()
+    val isRefreshing = remember { mutableStateOf(false) }
+    isRefreshing.value = homeState.value.isRefreshing
+    val activeEvents = remember { derivedStateOf<List<*>> { eventsState.value.activeEvent } }
+    val inactiveEvents = remember { derivedStateOf<List<*>> { eventsState.value.completedEvent } }
+    val pendingEvents = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
+    val retryRequested = remember { mutableStateOf(false) }
+    // The retry button only sets the flag; the events are fetched again here.
+    LaunchedEffect(retryRequested.value) {
+        if (retryRequested.value) {
+            homeViewModel.refresh()
+            retryRequested.value = false
+        }
+    }
+    Scaffold(containerColor = Color.Black) { padding ->
+        EventScreenContent(
+            padding, homeViewModel, isRefreshing, navigator, eventsViewModel,
+            { onAction(it) }, { onEventSelected(it as EventModel) },
+            activeEvents, inactiveEvents, eventsState, homeState, pendingEvents, retryRequested,
+        )
+    }
+}
+
+/**
+ * Page 1 of the home pager (app.home.HorizontalEventPagerContent), called with a null third
+ * argument. Its body is not in the tree: an empty page.
+ */
+@Composable
+fun SecondaryPage(
+    navigator: NavHostController,
+    state: MutableState<Boolean>,
+    extra: Any?,
+    onAction: (Any?) -> Unit,
+) {
+    Box(Modifier.fillMaxSize())
+}
