@@ -103,6 +103,14 @@ class CynezaManager(
         repository.setPremium(refresh)
     }
 
+    /**
+     * Starts a premium check in the background, as checkPremium; a premium user's purchases are
+     * then reloaded and published to [publicState].
+     */
+    fun refreshPurchases() {
+        scope.launch { checkPremium() }
+    }
+
     suspend fun matchesPackage(purchase: Purchase): Boolean {
         val match = currentState.let { state ->
             state.subscriptionPackages.firstOrNull { pack ->

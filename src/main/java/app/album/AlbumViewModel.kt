@@ -14,26 +14,26 @@ import kotlinx.coroutines.launch
 class AlbumViewModel(
     val localStorage: LocalStorage,
     val firestoreUsecase: FirestoreUseCase,
-) : BaseViewModel() {
+) : BaseViewModel<ScanQRState, BaseEventState>() {
 
     /**
      * Starts with no loading, an empty event and an empty message.
      */
-    override fun createInitialState(): ScanQrState {
-        return ScanQrState(false, EventModel(), "")
+    override fun createInitialState(): ScanQRState {
+        return ScanQRState(false, EventModel(), "")
     }
 
     /**
      * Each action launches its own job on the IO dispatcher, so jobs from different actions may
      * overlap.
      */
-    override fun handleAction(action: BaseEventState) {
+    override fun handleEvent(action: BaseEventState) {
         when (action) {
-            is HomeViewModel -> {
+            is UpdateLoading -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     ShowHomeJob(
                         ctx = this@AlbumViewModel,
-                        visible = action.visible
+                        visible = action.isLoading
                     ).run()
                 }
             }
@@ -42,7 +42,7 @@ class AlbumViewModel(
                 viewModelScope.launch(Dispatchers.IO) {
                     ShowToastJob(
                         ctx = this@AlbumViewModel,
-                        message = action.message
+                        message = action.toast
                     ).run()
                 }
             }
@@ -51,11 +51,30 @@ class AlbumViewModel(
                 viewModelScope.launch(Dispatchers.IO) {
                     LoadEventJob(
                         eventModel = action.eventModel,
-                        ctx = this@AlbumViewModel
-                    ).run()
+                        stateHolder = this@AlbumViewModel
+                    )()
                 }
             }
         }
+    }
+
+    fun updateState(state: ScanQRState) {
+        contentFlow.value = state
+    }
+
+    /**
+     * Result of HandleQrScanJob's fetch: the event goes through UpdateValidateEvent (LoadEventJob).
+     */
+    fun onEventFetched(event: EventModel) {
+        processEvent(UpdateValidateEvent(event))
+    }
+
+    /**
+     * A failed fetch ends loading and shows the message, like ScanWithTimeoutJob's timeout.
+     */
+    fun onEventFetchFailed(message: String) {
+        processEvent(UpdateLoading(false))
+        processEvent(UpdateToast(message))
     }
 
     /**
@@ -72,8 +91,8 @@ class AlbumViewModel(
             is ShutterStop -> {
                 // Stopping the shutter only hides the home view, without launching any job.
                 dispatchEvent(
-                    HomeViewModel(
-                        visible = false
+                    UpdateLoading(
+                        false
                     )
                 )
             }
@@ -92,7 +111,7 @@ class AlbumViewModel(
                             url = foundUrl,
                             activeEventCount = eventCount,
                             stateHolder = this@AlbumViewModel
-                        ).run()
+                        )()
                     }
                 }
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 class HandleQrScanJob(
     private val activeEventCount: Int,
     private val url: String,
-    private val stateHolder: InstantCameraUiState,
+    private val stateHolder: AlbumViewModel,
 ) {
 
     /**
@@ -30,7 +30,7 @@ class HandleQrScanJob(
         stateHolder.processEvent(UpdateLoading(true))
         // Waits for the first emitted user id; this can suspend indefinitely, which the caller's
         // timeout bounds.
-        val uid = stateHolder.authRepository.userId().first()
+        val uid = stateHolder.localStorage.getUserId().first()
 
         // Enforce maximum active event limit
         if (activeEventCount >= 4) {
@@ -51,9 +51,8 @@ class HandleQrScanJob(
         )
         // The result arrives through the callbacks, not a return value; loading is left on here
         // for the callbacks to clear.
-        stateHolder.eventRepository.api.fetchEvent(
+        stateHolder.firestoreUsecase.fetchEvent(
             eventId,
-            uid,
             stateHolder::onEventFetched,
             stateHolder::onEventFetchFailed,
         )

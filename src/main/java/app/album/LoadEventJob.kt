@@ -9,11 +9,11 @@ import base.EventSender
  * event in the scan state.
  *
  * @param eventModel The event fetched from the backend.
- * @param stateHolder [InstantCameraUiState] used to update loading state and keep the event.
+ * @param stateHolder [AlbumViewModel] used to update loading state and keep the event.
  */
 class LoadEventJob(
     private val eventModel: EventModel,
-    private val stateHolder: InstantCameraUiState,
+    private val stateHolder: AlbumViewModel,
 ) {
 
     /**

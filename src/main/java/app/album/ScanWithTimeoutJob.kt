@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeout
  * @param activeEventCount Number of active events to enforce limits in [HandleQrScanJob].
  */
 class ScanWithTimeoutJob(
-    private val stateHolder: InstantCameraUiState,
+    private val stateHolder: AlbumViewModel,
     private val url: String,
     private val activeEventCount: Int,
 ) {

@@ -1,6 +1,6 @@
 package app.album;
 
-import util.CompositionHelpers;
+
 
 /**
  * Equality and hash depend only on isLoading.
@@ -29,6 +29,6 @@ public final class UpdateLoading extends BaseEventState {
     public final String toString() {
         // Prints as UpdateLoading(isLoading=...), the same text LoadingState produces for the same
         // flag.
-        return CompositionHelpers.appendAndClose(new StringBuilder("UpdateLoading(isLoading="), isLoading, ')');
+        return new StringBuilder("UpdateLoading(isLoading=").append(isLoading).append(')').toString();
     }
 }

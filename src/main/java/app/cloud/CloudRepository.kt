@@ -19,6 +19,8 @@ import com.google.firebase.firestore.Filter
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import photography.event.photo.sharing.data.ImageModel
+import app.instant.InstantEventQuery
+import photography.event.photo.sharing.data.EventType
 
 class CloudRepository(val firebase: FirebaseConfig) {
 
@@ -470,6 +472,22 @@ class CloudRepository(val firebase: FirebaseConfig) {
         }
     }
 
+    /**
+     * The instant events that query.userId administers, read from query.collectionPath;
+     * onError gets false when the read fails.
+     */
+    suspend fun fetchEvents(query: InstantEventQuery, onSuccess: (List<EventModel>) -> Unit, onError: (Boolean) -> Unit) {
+        val events = try {
+            firebase.firestore.collection(query.collectionPath).whereEqualTo("adminId", query.userId).get().await()
+                .map { json.decodeFromString(EventModel.serializer(), JSONObject(it.data).toString()) }
+                .filter { it.type == EventType.instant }
+        } catch (e: Exception) {
+            Timber.e(e, "fetchEvents")
+            return onError(false)
+        }
+        onSuccess(events)
+    }
+
     /** Reads "albums/<albumId>": onSuccess gets the Album, onError the failure message. */
     suspend fun fetchAlbum(albumId: String, onSuccess: (Album) -> Unit, onError: (String) -> Unit) {
         try {
@@ -530,6 +548,29 @@ class CloudRepository(val firebase: FirebaseConfig) {
     /** How many more camera-roll images this user may add to the album (see countCameraRollImages). */
     suspend fun uploadedCount(albumId: String, userId: String, photoPerPerson: Int): Int =
         countCameraRollImages(albumId, userId, photoPerPerson)
+
+    /**
+     * Signs the user out of Firebase (the profile screen's log out); RefreshProfileCoroutine then
+     * clears the stored token and forces a new login.
+     */
+    suspend fun fetchAlbums() {
+        firebase.auth.signOut()
+    }
+
+    /**
+     * Records the new avatar (download url) and name in the signed-in user's profile document,
+     * users/<uid>; a null value keeps the stored field. Does nothing when nobody is signed in.
+     */
+    suspend fun saveFileRecord(image: Uri?, name: String?) {
+        val uid = currentUserId().ifEmpty { return }
+        val fields = buildMap<String, Any?> {
+            image?.let { put("image", it.toString()) }
+            name?.let { put("name", it) }
+        }
+        if (fields.isEmpty()) return
+        val ref = firebase.firestore.collection("users").document(uid)
+        if (ref.get().await().exists()) ref.update(fields).await() else ref.set(fields + ("id" to uid)).await()
+    }
 
     private companion object {
         val json = Json { ignoreUnknownKeys = true; explicitNulls = false; coerceInputValues = true }

@@ -1,6 +1,7 @@
 package app.cloud
 
 import com.google.firebase.firestore.DocumentReference
+import timber.log.Timber
 
 suspend fun CloudRepository.deleteAccount(t: String, def: () -> Unit) {
     val firebaseAuth = firebase.auth
@@ -12,9 +13,9 @@ suspend fun CloudRepository.deleteAccount(t: String, def: () -> Unit) {
 
     // A failed event fetch still calls def, but a null result or a failed album fetch returns
     // without calling it.
-    val eventsResult = this.fetchDocuments(t)
+    val eventsResult = runCatching { fetchDocumentsTimeoutBlock(this, t) }
     if (eventsResult.isFailure) {
-        W8.h_2.x("deleteAccount: ${eventsResult.exceptionOrNull()?.message}")
+        Timber.e("deleteAccount: ${eventsResult.exceptionOrNull()?.message}")
         def()
         return
     }

@@ -10,7 +10,7 @@ suspend fun CloudRepository.uploadAvatar(
     context: Context,
     uri: Uri,
     userId: String,
-    callback: (Float) -> Unit
+    callback: (Float) -> Unit = {}
 ): String {
     // Returns an empty string when no upload file can be prepared from uri.
     val file = createUploadUri(

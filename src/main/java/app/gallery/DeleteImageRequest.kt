@@ -2,7 +2,7 @@ package app.gallery
 
 data class DeleteImageRequest(
     val imageModel: ImageModelDisplay,
-    val onComplete: LaunchActionFactory
+    val onComplete: () -> Unit
 ) : ImageRequest() {
     /**
      * The toString label matches DeleteImageAction's, so logs alone cannot tell them apart.

@@ -2,6 +2,7 @@ package app.gallery
 
 import app.album.Album
 import app.event.model.EventModel
+import photography.event.photo.sharing.data.ImageModel
 
 /**
  * Argument / Data to indicate the state of this page
@@ -10,11 +11,11 @@ data class DetailEventState(
     val event: EventModel,
     val album: Album,
     val toast: String?,
-    val images: List<ImageModelDisplay>,
+    val images: List<ImageModel>,
     val displayImages: List<ImageModelDisplay>,
-    val participantNames: List<String>,
-    val myImages: List<ImageModelDisplay>,
-    val captureImages: List<ImageModelDisplay>,
+    val participantNames: List<ParticipantImageInfoModel>,
+    val myImages: List<ImageModel>,
+    val captureImages: List<ImageModel>,
     val cameraRollImages: List<ImageModelDisplay>,
     val progress: Int,
     val isExporting: Boolean,

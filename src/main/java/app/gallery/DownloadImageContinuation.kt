@@ -2,7 +2,7 @@ package app.gallery
 
 import android.content.Context
 import android.os.Build
-import photo.sharing.util.toImageModel
+import app.mapper.toImageModel
 import java.net.URL
 
 internal suspend fun downloadImage(
@@ -12,7 +12,7 @@ internal suspend fun downloadImage(
     callback: () -> Unit,
 ) {
     source.dispatchEvent(
-        UpdateLoading2(true),
+        UpdateGalleryLoading(true),
     )
     // The image is fetched from its url and saved with its metadata.
     val currentImage = event.toImageModel()
@@ -37,6 +37,6 @@ internal suspend fun downloadImage(
     }
     callback.invoke()
     source.dispatchEvent(
-        UpdateLoading2(false),
+        UpdateGalleryLoading(false),
     )
 }

@@ -10,7 +10,7 @@ internal suspend fun fetchRefresh(
     val userId = source.firestoreUsecase.getUserId()
     source.processEvent(
         source.contentFlow.value.copy(
-            ownerId = userId,
+            userId = userId,
         ),
     )
     // Both invokers carry 0, separating this path from fetchPage, which passes 1.

@@ -2,7 +2,7 @@ package app.gallery
 
 public data class FilterImageAction(
     val type: Int,
-    val participantImageInfoModel: ParticipantImageInfo? = null,
+    val participantImageInfoModel: ParticipantImageInfoModel? = null,
 ) : ImageRequest() {
     override fun toString(): String =
         "FilterImage(type=$type, participantImageInfoModel=$participantImageInfoModel)"

@@ -1,6 +1,7 @@
 package app.gallery
 
 import app.album.Album
+import app.base.BaseViewModel
 import app.usecase.FirestoreUseCase
 
 import android.content.ContentValues
@@ -12,16 +13,20 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import app.event.model.EventModel
+import app.mapper.toDisplayImage
 import photography.event.photo.sharing.data.ImageModel
 import photography.event.photo.sharing.data.SourceType
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import gallery.GalleryRefreshAction
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.coroutineContext
 
 class GalleryViewModel(
     val firestoreUsecase: FirestoreUseCase
-): BaseViewModel() {
+): BaseViewModel<Any, DetailEventState, Any>() {
     /**
      * Status is reset once when the view model is created, on a background thread.
      */
@@ -34,7 +39,7 @@ class GalleryViewModel(
         return DetailEventState(
             event = EventModel(),
             album = Album(),
-            message = null,
+            userId = "",
             images = emptyList(),
             displayImages = emptyList(),
             participantNames = emptyList(),
@@ -43,7 +48,7 @@ class GalleryViewModel(
             cameraRollImages = emptyList(),
             progress = 0,
             isExporting = false,
-            eventUpdate = "",
+            eventUpdate = null,
             isLoading = false,
             isRefresh = false,
             toast = null
@@ -52,20 +57,20 @@ class GalleryViewModel(
 
     override fun handleAction(event: Any) {
         when (event) {
-            is LoadEvent -> {
+            is UpdateGalleryLoading -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    loadEvent(event.id)
+                    setLoading(event.loading)
                 }
             }
 
-            is RefreshEvent -> {
+            is UpdateExportState -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    refreshEvent(event.id)
+                    setExporting(event.exporting)
                 }
             }
 
             else -> {
-                // Only LoadEvent and RefreshEvent are handled here; any other event object throws
+                // Only UpdateGalleryLoading and UpdateExportState are handled here; any other event object throws
                 // on the caller's thread, before any coroutine starts.
                 throw NoWhenBranchMatchedException()
             }
@@ -81,13 +86,13 @@ class GalleryViewModel(
 
     fun dispatchAction(action: Any) {
         when (action) {
-            is PageSelect -> {
+            is InitAlbumEvent -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    selectPage(action.event)
+                    initAlbum(action.event)
                 }
             }
 
-            is FilterImage -> {
+            is FilterImageAction -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     filterImages(
                         action.type,
@@ -96,13 +101,13 @@ class GalleryViewModel(
                 }
             }
 
-            is ExportImage -> {
+            is ExportImageAction -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     exportImage(action.context)
                 }
             }
 
-            is ShareImageRequest -> {
+            is ShareImage -> {
 
                 viewModelScope.launch(Dispatchers.IO) {
                     shareImageRequest(
@@ -112,7 +117,7 @@ class GalleryViewModel(
                 }
             }
 
-            is SaveImage -> {
+            is SaveImageRequest -> {
                 // Saving runs on the main dispatcher, unlike the other actions, which run on IO.
                 viewModelScope.launch(Dispatchers.Main) {
                     saveImage(
@@ -122,15 +127,15 @@ class GalleryViewModel(
                 }
             }
 
-            is DeleteImage -> {
+            is DeleteImageRequest -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     deleteImage(action.imageModel, action.onComplete)
                 }
             }
 
-            is ClearStatus -> {
+            is GalleryRefreshAction -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    clearStatus()
+                    refresh()
                 }
             }
 
@@ -142,17 +147,48 @@ class GalleryViewModel(
         }
     }
 
-    private fun updateEvent(event: EventModel, message: String?) {
+    private suspend fun setLoading(loading: Boolean) {
+        (UpdateFlagCoroutine(this, loading, null) as suspend CoroutineScope.() -> Unit)(CoroutineScope(coroutineContext))
+    }
+
+    private suspend fun setExporting(exporting: Boolean) {
+        (UpdateLoadingCoroutine(this, exporting, null) as suspend CoroutineScope.() -> Unit)(CoroutineScope(coroutineContext))
+    }
+
+    private suspend fun initAlbum(event: EventModel) = fetchRefresh(this, event)
+
+    private suspend fun filterImages(type: Int, participant: ParticipantImageInfoModel?) =
+        ImageListFilter(this, type, participant)
+
+    private suspend fun exportImage(context: Context) = ImageUrlCollector(this, context)
+
+    // Downloads the image and opens the share sheet (SaveCoroutine, ImageShareTask kind 20).
+    private suspend fun shareImageRequest(context: Context, image: ImageModelDisplay, onComplete: () -> Unit) {
+        (SaveCoroutine(this, context, image, onComplete, null) as suspend CoroutineScope.() -> Unit)(CoroutineScope(coroutineContext))
+    }
+
+    private suspend fun saveImage(context: Context, image: ImageModelDisplay, onComplete: () -> Unit) =
+        downloadImage(this, context, image, onComplete)
+
+    private suspend fun deleteImage(image: ImageModelDisplay, onComplete: () -> Unit) =
+        shareImage(this, image, onComplete)
+
+    private suspend fun refresh() = refreshTimeout(this)
+
+    private suspend fun updateSelectionInternal(images: List<ImageModel>, ownerOnly: Boolean) =
+        ImageGroupingTask(this, images, ownerOnly)
+
+    fun setStatusMessage(event: EventModel, message: String?) {
         setState(
             uiState.value.copy(
                 event = event,
-                message = message,
+                toast = message,
                 isRefresh = false
             )
         )
     }
 
-    private suspend fun loadImages(event: EventModel, album: Album, ownerId: String) {
+    internal suspend fun loadImages(event: EventModel, album: Album, ownerId: String) {
         setState(uiState.value.copy(event = event, album = album))
         // With no image ids the event and album are still stored, but the image lists keep
         // whatever they held before and isRefresh is left unchanged.
@@ -161,7 +197,7 @@ class GalleryViewModel(
         }
         // The event owner and everyone on a public event see every image; any other viewer sees
         // only the images they own.
-        val showAll = ownerId == event.ownerId || event.isPublic
+        val showAll = ownerId == event.adminId || event.guestCanViewGallery
         val fetched = firestoreUsecase.cloudRepository.getImages(album.imageIds).toMutableList()
         val images = if (showAll) {
             fetched
@@ -179,8 +215,8 @@ class GalleryViewModel(
         val state = uiState.value
         // displayImages and cameraRollImages read the event owner from the state just set above,
         // so they use the same event as the state snapshot taken on the line before.
-        val displayImages = images.map { it.toImageItem(ownerId, uiState.value.event.ownerId) }
-        val cameraRollImages = cameraRollSource.map { it.toImageItem(ownerId, uiState.value.event.ownerId) }
+        val displayImages = images.map { it.toDisplayImage(ownerId, uiState.value.event.adminId) }
+        val cameraRollImages = cameraRollSource.map { it.toDisplayImage(ownerId, uiState.value.event.adminId) }
         setState(
             state.copy(
                 images = images,

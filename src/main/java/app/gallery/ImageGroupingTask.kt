@@ -9,7 +9,7 @@ import photography.event.photo.sharing.data.SourceType
 // Fetches the event's images and rebuilds the participant, owner and source lists of the state.
 suspend fun ImageGroupingTask(viewModel: GalleryViewModel, event: List<ImageModel>, ownerOnly: Boolean) {
     val userId = viewModel.firestoreUsecase.currentUserId()
-    val finalImagteList = withContext(Dispatchers.IO) { CloudFetchCoroutine(viewModel.firestoreUsecase.cloudRepository, event) }.toMutableList()
+    val finalImagteList = withContext(Dispatchers.IO) { viewModel.firestoreUsecase.cloudRepository.getImages(event.map { it.id }) }.toMutableList()
     val filteredImages = if (ownerOnly) finalImagteList.filter { it.ownerId == userId } else finalImagteList
     // Groups by owner; each group's name comes from its first image, and an absent name becomes an
     // empty string.
@@ -30,8 +30,8 @@ suspend fun ImageGroupingTask(viewModel: GalleryViewModel, event: List<ImageMode
     val currentUserId = userId
     // Only capture images go into displayImages; camera roll images are kept in their own list,
     // unlike the tab filter, which shows both.
-    val displayImages = captureImages.map { it.toDisplayImage(currentUserId, currentState.event.eventId) }
-    val displayCameraRollImages = cameraRollImages.map { it.toDisplayImage(currentUserId, currentState.event.eventId) }
+    val displayImages = captureImages.map { it.toDisplayImage(currentUserId, currentState.event.adminId) }
+    val displayCameraRollImages = cameraRollImages.map { it.toDisplayImage(currentUserId, currentState.event.adminId) }
     val finalState = currentState.copy(
         images = filteredImages, displayImages = displayImages,
         participantNames = images, myImages = userSpecificImages,

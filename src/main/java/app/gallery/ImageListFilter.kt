@@ -26,7 +26,7 @@ suspend fun ImageListFilter(viewModel: GalleryViewModel, tab: Int, userData: Par
         // State is read again after the suspend call so the copy starts from the latest content.
         val currentState = viewModel.contentFlow.value as DetailEventState
         val currentUserId = userId
-        val eventId = currentState.event.eventId
+        val eventId = currentState.event.adminId
         val displayImages = images.map { it.toDisplayImage(currentUserId, eventId) }
         val cameraRollImages = cameraRollImages.map { it.toDisplayImage(currentUserId, eventId) }
         val finalState = currentState.copy(displayImages = displayImages, cameraRollImages = cameraRollImages)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.logging.ErrorReporter
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -79,7 +79,7 @@ class ImageSaveTask(
                 val progress = (((index + 1).toFloat() / totalUrls) * 100).toInt()
                 onProgress(progress)
             } catch (e: Exception) {
-                ErrorReporter.logError(arrayOf())
+                Timber.e(e)
                 allSucceeded = false
             }
         }

@@ -9,7 +9,7 @@ import java.net.URL
 // Kind 21 of app.dispatch3.TaskRunnable, the class R8 merged it into: download the image at
 // firstArg into the cache and share it (ImageShareViewModel's share). The other kinds there are
 // library code that can't be built here, so ExportImageCoroutine runs this kind from this class.
-// Kind 20 (the same for GalleryViewModel, from SaveCoroutine) comes in with GalleryViewModel.
+// Kind 20 is the same for GalleryViewModel (from SaveCoroutine).
 class ImageShareTask(
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?,
@@ -47,6 +47,30 @@ class ImageShareTask(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+            }
+            20 -> {
+                val url = firstArg as String
+                val context = secondArg as Context
+                try {
+                    with (URL(url).openConnection() as HttpURLConnection) {
+                        doInput = true
+                        connect()
+                        inputStream.let {
+                            val sharedDir = File(context.cacheDir, "CameraEvents")
+                            if (!sharedDir.exists()) {
+                                sharedDir.mkdirs()
+                            }
+                            val imageFile = File(sharedDir, "shared_image_${System.currentTimeMillis()}.jpg")
+                            val output = FileOutputStream(imageFile)
+                            it.copyTo(output)
+                            output.close()
+                            it.close()
+                            GalleryViewModel.shareImage(context, imageFile)
+                        }
+                    }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

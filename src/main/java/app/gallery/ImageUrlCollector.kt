@@ -10,8 +10,8 @@ suspend fun ImageUrlCollector(viewModel: GalleryViewModel, context: Context) {
     val currentState = viewModel.contentFlow.value as DetailEventState
     val images = currentState.images
     val imageUrls = images.map { it.url }
-    viewModel.dispatchEvent(UpdateExportState(loading = true))
+    viewModel.dispatchEvent(UpdateExportState(true))
     // The loading flag is cleared only if the save returns normally; an exception leaves it set.
-    withContext(Dispatchers.IO) { ImageSaveTask(imageUrls, ProgressCallback(viewModel), context) }
-    viewModel.dispatchEvent(UpdateExportState(loading = false))
+    withContext(Dispatchers.IO) { ImageSaveTask(ArrayList(imageUrls), ProgressCallback(viewModel), context).run() }
+    viewModel.dispatchEvent(UpdateExportState(false))
 }

@@ -1,28 +1,26 @@
 package app.gallery;
 
 import android.content.Context;
-import android.support.v4.media.session.ResultKt;
-import app.ads.DispatchTask;
-import app.dispatch3.TaskRunnable;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function0;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import base.BaseViewModel;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import app.base.BaseViewModel;
 
 /**
  * Marks loading, starts a save on a new thread, runs the callback and clears loading.
  */
-public final class SaveCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GalleryViewModel state;
    public final Context context;
    public final ImageModelDisplay request;
    public final Function0 onDone;
 
-   public SaveCoroutine(GalleryViewModel state, Context context, ImageModelDisplay request, DispatchTask onDone, Continuation continuation) {
+   public SaveCoroutine(GalleryViewModel state, Context context, ImageModelDisplay request, Function0 onDone, Continuation continuation) {
       super(2, continuation);
       this.state = state;
       this.context = context;
@@ -33,7 +31,7 @@ public final class SaveCoroutine extends SuspendLambda implements SuspendFunctio
    @Override
    public final Continuation create(Object p2, Continuation p3) {
       Context context = this.context;
-      DispatchTask onDone = (DispatchTask) this.onDone;
+      Function0 onDone = this.onDone;
       return new SaveCoroutine(state, context, request, onDone, p3);
    }
 
@@ -49,17 +47,17 @@ public final class SaveCoroutine extends SuspendLambda implements SuspendFunctio
    public final Object invokeSuspend(Object p1) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(p1);
-      UpdateLoading2 loading = new UpdateLoading2(true);
+      UpdateGalleryLoading loading = new UpdateGalleryLoading(true);
       BaseViewModel viewModel = state;
       viewModel.dispatchEvent(loading);
-      String url = request.url;
+      String url = request.getUrl();
       viewModel.getClass();
       // The save runs on its own thread and is not awaited, so onDone and the loading reset below
       // run before it finishes.
-      new Thread(new TaskRunnable(url, context, viewModel, 20)).start();
+      new Thread(new ImageShareTask(url, context, viewModel, 20)).start();
       onDone.invoke();
       // Loading is reset right after starting the thread, not when the save completes.
-      viewModel.dispatchEvent(new UpdateLoading2(false));
+      viewModel.dispatchEvent(new UpdateGalleryLoading(false));
       return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 data class SaveImageRequest(
     val context: Context,
     val imageModel: ImageModelDisplay,
-    val onComplete: LaunchActionFactory
+    val onComplete: () -> Unit
 ) : ImageRequest() {
     /**
      * The label SaveImage is shared with SaveImageAction, so logs alone cannot tell them apart.

@@ -1,6 +1,6 @@
 package app.gallery
 
-import photo.sharing.util.toImageModel
+import app.mapper.toImageModel
 
 internal suspend fun shareImage(
     source: GalleryViewModel,
@@ -9,12 +9,12 @@ internal suspend fun shareImage(
 ) {
     // Loading stays on until the callback has run.
     source.dispatchEvent(
-        UpdateLoading2(true),
+        UpdateGalleryLoading(true),
     )
     val userId = source.firestoreUsecase.getUserId()
     val eventModel = source.contentFlow.value.event
     val imageModel = stateFlow.toImageModel()
-    source.firestoreUsecase.updateImage(imageModel)
+    source.firestoreUsecase.deleteImage(imageModel)
     val images = source.contentFlow.value.album.images
     // Same guest rule as updateList: non-admin users with guest viewing disabled get true.
     if (userId != eventModel.adminId && !eventModel.guestCanViewGallery) {
@@ -31,6 +31,6 @@ internal suspend fun shareImage(
     // The callback runs after the image update and the selection have finished.
     callback.invoke()
     source.dispatchEvent(
-        UpdateLoading2(false),
+        UpdateGalleryLoading(false),
     )
 }

@@ -12,10 +12,9 @@ internal suspend fun startRefresh(
     userId: String,
     viewModel: GalleryViewModel,
 ) {
-    loadImages(
+    viewModel.loadImages(
         source,
         album,
         userId,
-        viewModel,
     )
 }

@@ -29,6 +29,6 @@ public final class UpdateExportState extends GalleryEvent {
     @Override
     public final String toString() {
         // Label reads isExporting though the field is exporting.
-        return P6.a_2.m(new StringBuilder("UpdateExportState(isExporting="), this.exporting, ')');
+        return new StringBuilder("UpdateExportState(isExporting=").append(this.exporting).append(')').toString();
     }
 }

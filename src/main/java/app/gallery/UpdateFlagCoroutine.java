@@ -1,18 +1,18 @@
 package app.gallery;
 
-import android.support.v4.media.session.ResultKt;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import base.BaseViewModel;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import app.base.BaseViewModel;
 
 /**
  * Writes only one boolean field of the detail state, the one after the loading slot.
  */
-public final class UpdateFlagCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class UpdateFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GalleryViewModel state;
    public final boolean loading;
 
@@ -41,7 +41,8 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements SuspendF
       ResultKt.throwOnFailure(p1);
       BaseViewModel viewModel = state;
       // Mask 28671 keeps every field but the one set from loading here.
-      viewModel.processEvent(DetailEventState.copy((DetailEventState) viewModel.contentFlow.getValue(), null, null, null, null, null, null, null, null, null, 0, false, null, loading, false, null, 28671));
+      DetailEventState s = (DetailEventState) viewModel.contentFlow.getValue();
+      viewModel.processEvent(s.copy(s.getEvent(), s.getAlbum(), s.getToast(), s.getImages(), s.getDisplayImages(), s.getParticipantNames(), s.getMyImages(), s.getCaptureImages(), s.getCameraRollImages(), s.getProgress(), s.isExporting(), s.getUserId(), loading, s.isRefresh(), s.getEventUpdate()));
       return Unit.INSTANCE;
    }
 }

@@ -29,6 +29,6 @@ public final class UpdateGalleryLoading extends GalleryEvent {
     @Override
     public final String toString() {
         // Label reads UpdateLoading and isLoading, not the class name.
-        return P6.a_2.m(new StringBuilder("UpdateLoading(isLoading="), this.loading, ')');
+        return new StringBuilder("UpdateLoading(isLoading=").append(this.loading).append(')').toString();
     }
 }

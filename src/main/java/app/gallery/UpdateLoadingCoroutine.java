@@ -1,18 +1,18 @@
 package app.gallery;
 
-import android.support.v4.media.session.ResultKt;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import base.BaseViewModel;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import app.base.BaseViewModel;
 
 /**
  * Writes only the loading flag into the current detail state.
  */
-public final class UpdateLoadingCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class UpdateLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GalleryViewModel state;
    public final boolean loading;
 
@@ -41,7 +41,8 @@ public final class UpdateLoadingCoroutine extends SuspendLambda implements Suspe
       ResultKt.throwOnFailure(p1);
       BaseViewModel viewModel = state;
       // Mask 31743 keeps all fields except the loading slot, which takes the given value.
-      viewModel.processEvent(DetailEventState.copy((DetailEventState) viewModel.contentFlow.getValue(), null, null, null, null, null, null, null, null, null, 0, loading, null, false, false, null, 31743));
+      DetailEventState s = (DetailEventState) viewModel.contentFlow.getValue();
+      viewModel.processEvent(s.copy(s.getEvent(), s.getAlbum(), s.getToast(), s.getImages(), s.getDisplayImages(), s.getParticipantNames(), s.getMyImages(), s.getCaptureImages(), s.getCameraRollImages(), s.getProgress(), loading, s.getUserId(), s.isLoading(), s.isRefresh(), s.getEventUpdate()));
       return Unit.INSTANCE;
    }
 }

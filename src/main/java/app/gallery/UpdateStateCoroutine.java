@@ -1,20 +1,20 @@
 package app.gallery;
 
-import android.support.v4.media.session.ResultKt;
+import kotlin.ResultKt;
 import app.event.model.EventModel;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import base.BaseViewModel;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import app.base.BaseViewModel;
 
 /**
  * Copies the current detail state with a new event and text and pushes it back through the view
  * model.
  */
-public final class UpdateStateCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class UpdateStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GalleryViewModel state;
    public final EventModel flow;
    public final String text;
@@ -48,7 +48,8 @@ public final class UpdateStateCoroutine extends SuspendLambda implements Suspend
       BaseViewModel viewModel = state;
       // The mask 32762 keeps every field except the two passed here; the nulls and defaults in the
       // other slots are ignored.
-      viewModel.processEvent(DetailEventState.copy((DetailEventState) viewModel.contentFlow.getValue(), flow, null, text, null, null, null, null, null, null, 0, false, null, false, false, null, 32762));
+      DetailEventState s = (DetailEventState) viewModel.contentFlow.getValue();
+      viewModel.processEvent(s.copy(flow, s.getAlbum(), text, s.getImages(), s.getDisplayImages(), s.getParticipantNames(), s.getMyImages(), s.getCaptureImages(), s.getCameraRollImages(), s.getProgress(), s.isExporting(), s.getUserId(), s.isLoading(), s.isRefresh(), s.getEventUpdate()));
       return Unit.INSTANCE;
    }
 }

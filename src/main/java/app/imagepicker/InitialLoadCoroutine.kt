@@ -1,6 +1,6 @@
 package app.imagepicker
 
-import Bc.X_2
+import kotlinx.coroutines.flow.collectLatest
 import base.EventSender
 import drawer.DrawerJob
 
@@ -10,8 +10,7 @@ import drawer.DrawerJob
 suspend fun initialLoadCoroutine(viewModel: CreateScheduleViewModel) {
 
 
-    X_2.h(
-        DrawerJob(EventSender.events, 15),
+    DrawerJob(EventSender.events, 15).collectLatest(
         UploadUriTask(
             null,
             viewModel

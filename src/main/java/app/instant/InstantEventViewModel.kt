@@ -1,22 +1,24 @@
 package app.instant
 
 import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
 import app.event.model.EventModel
 import app.usecase.FirestoreUseCase
 import config.FirebaseConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class InstantEventViewModel(
     val firebaseConfigHandler: FirebaseConfig,
     val firestoreUsecase: FirestoreUseCase,
-) : BaseViewModel<Any, InstantEventState, EventTypeSerializer, InstantEffect>() {
+) : BaseViewModel<EventTypeSerializer, InstantEventState, InstantEffect>() {
     /**
-     * The starting event is bookable, nothing is loading, and no validation is pending.
+     * The starting event has EventModel's defaults, nothing is loading, and no validation is pending.
      */
     override fun createInitialState(): InstantEventState {
         return InstantEventState(
-            event = EventModel(bookable = true),
+            event = EventModel(),
             isLoading = false,
             toast = "",
             validateEvent = null
@@ -55,10 +57,10 @@ class InstantEventViewModel(
     /**
      * Every effect is tagged and reported before dispatch.
      */
-    override fun handleEffect(effect: InstantEffect) {
-        Logger2.tag("InstantEventViewModel")
+    override fun onAction(effect: InstantEffect) {
+        Timber.tag("InstantEventViewModel")
         effect.toString()
-        ErrorReporter.report()
+        Timber.d(effect.toString())
         when (effect) {
             is UpdateDuration -> {
                 viewModelScope.launch(Dispatchers.IO) {

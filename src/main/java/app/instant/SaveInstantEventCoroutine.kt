@@ -9,12 +9,12 @@ suspend fun InstantEventViewModel.saveInstantEventCoroutine(
     val event = contentFlow.value.event
     val newReset = contentFlow.value.copy(
         event = event.copy(
-            collectionId = collectionId
+            id = collectionId
         )
     )
     processEvent(newReset)
     val instantEventModel = contentFlow.value.event.copy(
-        collectionId = collectionId
+        id = collectionId
     )
     // onSaved fires on success; onResult receives the boolean outcome.
     firestoreUsecase.repository.saveEvent(instantEventModel, { onSaved() }) {

@@ -1,6 +1,7 @@
 package app.instant
 
 import app.event.model.EventModel
+import base.EventSender as AppEventBus
 
 suspend fun InstantEventViewModel.validateEventCoroutine(event: EventModel) {
    // Loading is cleared and the event recorded in state before the action is emitted on the bus.
@@ -10,5 +11,5 @@ suspend fun InstantEventViewModel.validateEventCoroutine(event: EventModel) {
    )
    processEvent(newReset)
    val validateAction = ValidateAction(event)
-   AppEventBus.emit(validateAction)
+   AppEventBus.send(validateAction)
 }

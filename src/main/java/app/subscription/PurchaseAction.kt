@@ -44,7 +44,7 @@ class PurchaseAction(
             if (pkg != null) {
                 // Nothing happens when no remote package has this productId, and the return skips
                 // navigation in either case.
-                viewModel.onAction(SubscriptionAction.Purchase(pkg, context.findActivity()))
+                viewModel.onAction(Purchase(pkg, context.findActivity()))
             }
             return
         }

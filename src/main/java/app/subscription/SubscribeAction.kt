@@ -18,8 +18,8 @@ class SubscribeAction(
         if (loadingState.value) return
         // The copy overrides the argument's own isUpdate with this action's value, so both actions
         // carry the same flag.
-        arg?.let { viewModel.onAction(SubscriptionAction.Arg(it.copy(isUpdate = isUpdate))) }
-        viewModel.onAction(SubscriptionAction.Source(source, isUpdate))
+        arg?.let { viewModel.onAction(InitArg(it.copy(isUpdate = isUpdate))) }
+        viewModel.onAction(UpdateEventModel(source, isUpdate))
         loadingState.value = true
     }
 }

@@ -2,6 +2,7 @@ package app.subscription
 
 import app.event.model.EventModel
 import app.album.Album
+import app.event.model.RemoteConfigSubscription
 import co.garrebex.mlstorekit.model.PassPurchase
 
 /**
@@ -9,9 +10,9 @@ import co.garrebex.mlstorekit.model.PassPurchase
  * updates state.
  */
 data class SubscriptionState(
-    val freePackages: List<FreeTierPackage>,
+    val freePackages: List<RemoteConfigSubscription>,
     val subPackages: List<SubscriptionPackage>,
-    val subscriptionItemDisplay: List<SubscriptionPackage>,
+    val subscriptionItemDisplay: List<SubscriptionItem>,
     val pastPurchase: PassPurchase?,
     val setDocumentSuccess: EventModel?,
     val album: Album,

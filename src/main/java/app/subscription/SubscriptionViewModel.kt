@@ -1,16 +1,18 @@
 package app.subscription
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.FirebaseAnalyticDispatcher
-import app.analytics.model.AnalyticsDto
-import app.codec.StringCodec
+import app.analytics.AnalyticsDispatcher as FirebaseAnalyticDispatcher
+import dto.AnalyticsDto
+import app.crypto.decryptAes
 import app.event.model.RemoteConfigSubscription
+import app.event.model.EventModel
+import app.album.Album
 import app.event.model.PurchaseModel as SubscriptionStatus
 import storage.LocalStorage
 import cyneza.CynezaManager
 import app.usecase.FirestoreUseCase
 import json.JsonUtils as JsonProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import base.EventSender
 import base.UpdateEvent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -28,7 +30,7 @@ class SubscriptionViewModel(
     firestoreUsecase: FirestoreUseCase,
     private val localStorage: LocalStorage
 ) :
-    BaseViewModel<SubscriptionState>() {
+    BaseViewModel<SubscriptionAction, SubscriptionState, SubscriptionEvent>() {
     var subscriptionArg: SubscriptionArg? = null
     var subscriptionStatus: SubscriptionStatus? = null
 
@@ -48,15 +50,15 @@ class SubscriptionViewModel(
         val freeItemsDisplay = freeItems.map {
             SubscriptionItem(
                 id = it.id.orEmpty(),
-                numberOfGuest = it.numberOfGuest ?: 0,
-                price = it.price ?: "Free",
+                numberOfGuests = it.numberOfGuest ?: 0,
+                displayPrice = it.price ?: "Free",
                 productId = it.productId.orEmpty(),
-                isTrial = it.productId.isNullOrEmpty()
+                isFree = it.productId.isNullOrEmpty()
             )
         }
 
         //create items list for active product
-        val subProducts = cynezaManager.state.value.subscriptionPackages.filter {
+        val subProducts = cynezaManager.publicState.value.subscriptionPackages.filter {
             it.remotePackage.isActive == true
         }
         val activeItems = subProducts.map {
@@ -67,10 +69,10 @@ class SubscriptionViewModel(
             val price = storeItem.oneTimeOfferDetails?.formattedPrice.toString()
             SubscriptionItem(
                 id = activeItem.id.orEmpty(),
-                numberOfGuest = activeItem.numberOfGuest ?: 0,
-                price = price,
+                numberOfGuests = activeItem.numberOfGuest ?: 0,
+                displayPrice = price,
                 productId = activeItem.productId.orEmpty(),
-                isTrial = activeItem.productId.isNullOrEmpty()
+                isFree = activeItem.productId.isNullOrEmpty()
             )
         }
 
@@ -81,9 +83,9 @@ class SubscriptionViewModel(
         processEvent(
             contentFlow.value.copy(
                 freePackages = freeItems,
-                subPackages = cynezaManager.state.value.subscriptionPackages,
+                subPackages = cynezaManager.publicState.value.subscriptionPackages,
                 subscriptionItemDisplay = states,
-                pastPurchase = cynezaManager.state.value.purchased
+                pastPurchase = cynezaManager.publicState.value.purchased
             )
         )
         // Starts a purchase refresh; its results arrive through the state collector below.
@@ -91,7 +93,7 @@ class SubscriptionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Only subPackages and pastPurchase follow later store updates;
             // subscriptionItemDisplay keeps the snapshot built above.
-            cynezaManager.state.collect { storeState ->
+            cynezaManager.publicState.collect { storeState ->
                 processEvent(
                     contentFlow.value.copy(
                         subPackages = storeState.subscriptionPackages,
@@ -104,7 +106,7 @@ class SubscriptionViewModel(
             localStorage.getSubscriptionStatus().collect { savedStatus ->
                 subscriptionStatus = if (savedStatus != "") {
                     JsonProvider.json.decodeFromString(
-                        SubscriptionStatus.serializer(), StringCodec.decode(savedStatus)
+                        SubscriptionStatus.serializer(), savedStatus.decryptAes()
                     )
                 } else {
                     null
@@ -113,7 +115,9 @@ class SubscriptionViewModel(
         }
     }
 
-    override fun createInitialState(): SubscriptionState = SubscriptionState()
+    fun sendEvent(event: SubscriptionAction) = dispatchEvent(event)
+
+    override fun createInitialState(): SubscriptionState = SubscriptionState(emptyList(), emptyList(), emptyList(), null, null, Album(), EventModel(), false, null, 0)
 
     override fun handleAction(event: SubscriptionAction) {
         when (event) {
@@ -133,7 +137,7 @@ class SubscriptionViewModel(
         }
     }
 
-    fun handleUiEvent(action: SubscriptionEvent) {
+    override fun onAction(action: SubscriptionEvent) {
         when (action) {
             is InitArg -> {
                 // Clears the previous status and loading flag before the new argument is stored.
@@ -177,7 +181,7 @@ class SubscriptionViewModel(
                         cynezaManager.launchPurchaseFlow(
                             activity = action.activity,
                             productId = productIdLaunchPurchase.productId,
-                            tokenBuy = FirebaseAnalyticDispatcher.tokenBuy.orEmpty()
+                            offerId = FirebaseAnalyticDispatcher.userId.orEmpty()
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -196,9 +200,9 @@ class SubscriptionViewModel(
                             contentFlow.value.let { state ->
                                 subscription.copy(
 
-                                    package_ = state.numberOfGuest,
+                                    numberOfGuest = state.numberOfGuest,
 
-                                    isSynced = true
+                                    paidEvent = true
                                 )
                             }
 
@@ -221,7 +225,7 @@ class SubscriptionViewModel(
                     val subscriptionItems = contentFlow.value.subscriptionItemDisplay
                     val availableItems = subscriptionItems.filter {
                         // Keeps plans that can hold at least the event's current guest count.
-                        it.numberOfGuest >= action.event.package_
+                        it.numberOfGuests >= action.event.numberOfGuest
                     }
                     val freeSubscriptionFirebase =
                         FirebaseRemoteConfig.getInstance().getString("subscription_items")
@@ -234,23 +238,23 @@ class SubscriptionViewModel(
                     val savedStatus = localStorage.getSubscriptionStatus().first()
                     val status = if (savedStatus != "") {
                         JsonProvider.json.decodeFromString(
-                            SubscriptionStatus.serializer(), StringCodec.decode(savedStatus)
+                            SubscriptionStatus.serializer(), savedStatus.decryptAes()
                         )
                     } else {
                         null
                     }
                     // When a free plan exists, state changes only if the stored status allows more
-                    // guests than any free plan and the event is saved (createdAt > 0) but has no
-                    // order. For example, free max 50 and a status of 200 set package_ to 200.
+                    // guests than any free plan and the event is saved (createdTimeInterval > 0) but
+                    // not paid. For example, free max 50 and a status of 200 set numberOfGuest to 200.
                     // Otherwise nothing is updated.
                     if (maxFreeGuest > 0) {
                         if (status?.numberOfGuest != null && status.numberOfGuest > maxFreeGuest &&
-                            action.event.orderId == "" && action.event.createdAt > 0L
+                            !action.event.paidEvent && action.event.createdTimeInterval > 0L
                         ) {
                             processEvent(
                                 contentFlow.value.copy(
                                     subscriptionItemDisplay = if (action.isUpdate) availableItems else subscriptionItems,
-                                    event = action.event.copy(package_ = status.numberOfGuest)
+                                    event = action.event.copy(numberOfGuest = status.numberOfGuest)
                                 )
                             )
                         }

@@ -3,5 +3,5 @@ package app.subscription;
 /**
  * Common root of the subscription UI messages.
  */
-public abstract class UiState {
+public abstract class UiState extends SubscriptionAction {
 }

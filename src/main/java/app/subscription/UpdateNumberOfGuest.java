@@ -1,7 +1,5 @@
 package app.subscription;
 
-import text.StringFormat;
-
 /**
  * Intent carrying the chosen guest count.
  */
@@ -38,6 +36,6 @@ public final class UpdateNumberOfGuest extends SubscriptionIntent {
     public final String toString() {
         StringBuilder sb = new StringBuilder("UpdateNumberOfGuest(numberOfGuest=");
         // Produces UpdateNumberOfGuest(numberOfGuest=N).
-        return StringFormat.appendAndClose(sb, this.numberOfGuest, ")");
+        return sb.append(this.numberOfGuest).append(")").toString();
     }
 }

@@ -41,6 +41,9 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
         if (event != null) onSuccess(event) else onError("Event not found")
     }
 
+    /** A new, unused document id in "events", for an event that is not stored yet. */
+    fun fetchStore(): String = cloudRepository.firebase.firestore.collection("events").document().id
+
     suspend fun saveEvent(event: EventModel, onError: (Boolean) -> Unit, onSuccess: () -> Unit) =
         cloudRepository.saveEvent(event, onSuccess, onError)
 

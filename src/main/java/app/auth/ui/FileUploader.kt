@@ -1,6 +1,7 @@
 package app.auth.ui
 
 import android.content.Context
+import app.cloud.uploadAvatar
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ suspend fun CaptureViewModel.fileUploader(
     // The image string is parsed as a URI before upload and the returned value is parsed again, so
     // uploadImage is null only when no image was given.
     val uploadImage = image?.toUri()?.let {
-        firestoreUsecase.repository.uploadImageTask(
+        firestoreUsecase.repository.uploadAvatar(
             context,
             it,
             userId

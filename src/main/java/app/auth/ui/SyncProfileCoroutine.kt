@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import app.cloud.deleteAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -11,6 +12,6 @@ class SyncProfileCoroutine(private val viewModel: CaptureViewModel) {
         // Uses only the first stored user value, not later updates.
         val userData = viewModel.localStorage.userFlow().first()
         val statusSerializer = StatusSerializer(viewModel, 0)
-        withContext(Dispatchers.IO) { viewModel.firestoreUsecase.repository.fetchDocuments(userData, statusSerializer) }
+        withContext(Dispatchers.IO) { viewModel.firestoreUsecase.repository.deleteAccount(userData, statusSerializer) }
     }
 }

@@ -1,0 +1,6 @@
+package app.subscription
+
+/**
+ * Asks the store manager again whether the user is premium.
+ */
+object ReloadEvent : SubscriptionEvent()

@@ -1,0 +1,20 @@
+package drawer
+
+import base.UpdateEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * One of the event-bus filters R8 merged into one class (drawer.DrawerAction names the same class
+ * for kinds 11-14). Kind 15: the UpdateEvents of the bus, for CreateScheduleViewModel's initial
+ * load (app.imagepicker.initialLoadCoroutine).
+ */
+class DrawerJob(private val source: Flow<Any>, private val kind: Int) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        when (kind) {
+            15 -> source.filterIsInstance<UpdateEvent>().collect(collector)
+            else -> throw IllegalArgumentException("DrawerJob kind $kind")
+        }
+    }
+}
