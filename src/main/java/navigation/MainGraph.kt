@@ -29,6 +29,10 @@ fun NavGraphBuilder.mainGraph(label: String?, navController: NavHostController, 
 }
 
 /** A lowered destination body as the content that composable() takes. */
+private fun destination(key: Int, body: ComposableSlot): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    lowered(composableLambdaInstance(key, true, body))
+
+// A generic cast checks only the class; a cast to a function type would also check the arity, and
+// a composable lambda reports the first arity it implements.
 @Suppress("UNCHECKED_CAST")
-private fun destination(key: Int, body: ComposableSlot) =
-    composableLambdaInstance(key, true, body) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+private fun <T> lowered(lambda: Any) = lambda as T

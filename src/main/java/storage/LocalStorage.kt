@@ -29,6 +29,8 @@ class LocalStorage(val context: Context) {
     private val uidKey = stringPreferencesKey("uid")
     private val tokenKey = stringPreferencesKey("token")
     private val userProfileKey = stringPreferencesKey("user_profile")
+    // The name of the profile entry, for callers that read the store directly.
+    val profileKey: String get() = userProfileKey.name
     private val eventsKey = stringPreferencesKey("events")
     private val eventIdKey = stringPreferencesKey("event_id")
     private val subscriptionStatusKey = stringPreferencesKey("subscription_status")

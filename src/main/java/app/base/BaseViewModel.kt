@@ -2,6 +2,7 @@ package app.base
 
 import base.BaseViewStatus
 import base.IdleViewStatus
+import base.MessageViewStatus
 import base.ResetViewStatus
 
 import androidx.lifecycle.ViewModel
@@ -54,5 +55,10 @@ abstract class BaseViewModel<Event, State, Action> : ViewModel() {
 
     fun resetStatus() {
         viewStatusFlow.value = BaseViewStatus(ResetViewStatus)
+    }
+
+    /** Shows the message through the view status. */
+    fun showError(message: String) {
+        viewStatusFlow.value = BaseViewStatus(MessageViewStatus(message))
     }
 }

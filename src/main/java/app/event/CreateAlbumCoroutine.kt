@@ -27,7 +27,7 @@ suspend fun CoroutineScope.CreateAlbumCoroutine(viewModel: EventViewModel): Resu
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // The job must resume this continuation exactly once, or the caller suspends
                 // forever.
-                app.event.ProcessPhotoJob(viewModel, album, continuation)
+                app.event.ProcessPhotoJob(viewModel, album, continuation)(this)
             }
         }
     } catch (e: Exception) {

@@ -8,18 +8,18 @@ import app.event.model.EventModel
  * event is in state.
  */
 suspend fun CreateEventCoroutine(
-    viewModel: InstantCameraViewModel,
+    viewModel: EventViewModel,
     context: Context,
     onEventCreate: (EventModel) -> Unit
 ) {
     val defaultMessage = "Cannot create event."
 
-    viewModel.onEvent(UpdateLoading(true))
+    viewModel.dispatchEvent(UpdateLoading(true))
     
     try {
        // Upload cover
        val imageUri = viewModel.uiState.value.event.coverImage
-       val uploadResult = uploadImage(viewModel, context, imageUri)
+       val uploadResult = viewModel.uploadImage(context, imageUri)
        // Throws if the upload result is not a String; the catch below turns that into an error
        // message.
        val eventCoverUrl = uploadResult as String
@@ -28,18 +28,18 @@ suspend fun CreateEventCoroutine(
           coverImage = eventCoverUrl
        )
        
-       viewModel.updateState(
+       viewModel.setState(
           viewModel.uiState.value.copy(
              event = eventUpdate
           )
        )
        
        // Load user data
-       val userResult = loadUserData(viewModel)
+       val userResult = viewModel.loadUserData()
        // The event is saved only when user data loads; a load failure is reported without saving.
        userResult.onSuccess {
           // Save event
-          saveEvent(viewModel, eventUpdate, it)
+          viewModel.saveEvent(eventUpdate, it!!)
        }.onFailure {
           it.printStackTrace()
           viewModel.showError(it.message ?: defaultMessage)
@@ -48,7 +48,7 @@ suspend fun CreateEventCoroutine(
        e.printStackTrace()
        viewModel.showError(e.message ?: defaultMessage)
     } finally {
-       viewModel.onEvent(UpdateLoading(false))
+       viewModel.dispatchEvent(UpdateLoading(false))
        onEventCreate.invoke(viewModel.uiState.value.event)
     }
 }

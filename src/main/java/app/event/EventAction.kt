@@ -3,7 +3,7 @@ package app.event
 /**
  * Events handled by EventViewModel.handleAction.
  */
-abstract class EventAction
+typealias EventAction = UiUpdate
 
 /** Sets the form's loading flag. */
 data class LoadingState(val bool: Boolean) : EventAction()

@@ -11,13 +11,13 @@ import java.util.TimeZone
  * state, then calls onEventUpdate on the main dispatcher.
  */
 suspend fun EventUpdateCoroutine(
-    viewModel: InstantCameraViewModel,
+    viewModel: EventViewModel,
     coverImage: String,
     onEventUpdate: suspend (EventModel) -> Unit
 ) {
-    viewModel.onEvent(UpdateLoading(true))
+    viewModel.dispatchEvent(UpdateLoading(true))
 
-    val adminId = viewModel.userRepository.getUserId() as String
+    val adminId = viewModel.firestoreUsecase.getUserId() as String
     val data = viewModel.uiState.value
     val event = data.event
     val currentTimeSeconds = event.expiredTimeInterval
@@ -58,9 +58,9 @@ suspend fun EventUpdateCoroutine(
     val updatedEvent = event.copy(
         title = data.cameraName ?: event.title,
         expiredTimeInterval = calendar.timeInMillis / 1000,
-        userId = adminId,
+        adminId = adminId,
         photoPerPerson = data.limitPhotos ?: event.photoPerPerson,
-        coHosts = listOf(adminId),
+        hosts = listOf(adminId),
         allowAdditionalUpload = data.allowUpload ?: event.allowAdditionalUpload,
         guestCanViewGallery = data.guestCanViewGallery ?: event.guestCanViewGallery,
         numberOfGuest = data.numberOfGuest ?: event.numberOfGuest,
@@ -69,14 +69,14 @@ suspend fun EventUpdateCoroutine(
         revealPhoto = data.revealPhoto ?: event.revealPhoto,
     )
 
-    viewModel.updateState(
+    viewModel.setState(
         data.copy(
             event = updatedEvent,
             eventUpdate = updatedEvent,
         )
     )
 
-    viewModel.onEvent(UpdateLoading(false))
+    viewModel.dispatchEvent(UpdateLoading(false))
 
     withContext(Dispatchers.Main) {
         onEventUpdate(updatedEvent)

@@ -45,11 +45,11 @@ class EventViewModel(
     /**
      * Runs the album creation on the IO dispatcher whatever context the caller is on.
      */
-    private suspend fun loadUserData() = withContext(Dispatchers.IO){
+    internal suspend fun loadUserData() = withContext(Dispatchers.IO){
         createAlbumCoroutine()
     }
 
-    private suspend fun saveEvent(eve: EventModel, alb: Album){
+    internal suspend fun saveEvent(eve: EventModel, alb: Album){
         // The album id is copied onto the event first, so both the state and the saved document
         // carry the same albumId.
         val eveSID = eve.copy(albumId = alb.id)
@@ -67,7 +67,7 @@ class EventViewModel(
         )
     }
 
-    private  suspend fun uploadImage(context: Context, uri: String) : String {
+    internal  suspend fun uploadImage(context: Context, uri: String) : String {
         val uriv = Uri.parse(uri)
         // The upload uses the albumId already in state, so an album must be set on the event
         // before this runs.
@@ -80,10 +80,10 @@ class EventViewModel(
 
     override fun handleAction(action: EventAction) {
         when(action){
-            is LoadingState -> {
+            is UpdateLoading -> {
                 with(action){
                     viewModelScope.launch(Dispatchers.IO) {
-                        loadingStateUpdater(bool)
+                        loadingStateUpdater(isLoading)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.event
 
 import app.album.Album
 import app.event.model.EventModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import photography.event.photo.sharing.data.RevealPhoto
 
@@ -37,3 +38,26 @@ internal fun EventViewModel.onEventSaved(event: EventModel) =
     setState(state.value.copy(eventSuccess = event, isLoading = false))
 
 internal fun EventViewModel.onEventSaveFailed() = setState(state.value.copy(isLoading = false))
+
+/** Deletes the current event; onDelete hears true on success, false on failure. */
+internal suspend fun EventViewModel.deleteEvent(onDelete: (Boolean) -> Unit) =
+    app.cloud.deleteEventAction(state.value.event.id, { onDelete(false) }, firestoreUsecase.cloudRepository, { onDelete(true) })
+
+internal suspend fun EventViewModel.setDocumentEvent(context: android.content.Context, onDone: () -> Unit) =
+    CreateEventCoroutine(this, context) { onDone() }
+
+/** Without a new image URL the event keeps its cover. */
+internal suspend fun EventViewModel.updateEvent2(context: android.content.Context, imageUrl: String?, isUpdateSuccess: (Boolean) -> Unit) =
+    EventUpdateCoroutine(this, imageUrl ?: state.value.event.coverImage) { isUpdateSuccess(true) }
+
+/** No context reaches the view model here, so ImportPhoto keeps the current cover. */
+internal suspend fun EventViewModel.importPhoto(uriString: String?, onDone: (EventModel) -> Unit) =
+    ImportPhoto(this, uriString, null, onDone).run()
+
+/** Fetches the current event again (RequestCoroutine, under TimeoutCoroutine's loading flag and timeout). */
+internal suspend fun EventViewModel.refresh() =
+    coroutineScope { TimeoutCoroutine(this@refresh) {} }
+
+@Suppress("UNCHECKED_CAST")
+internal suspend fun EventViewModel.launchChildrenCoroutine() =
+    coroutineScope { (LaunchChildrenCoroutine(null, this@launchChildrenCoroutine) as suspend CoroutineScope.() -> Unit).invoke(this) }

@@ -11,17 +11,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.Logger2;
-
-import reporting.ErrorReporter;
-
-import viewmodel.UpdateEvent;
+import base.UpdateEvent;
 
 /**
  * Coroutine that applies an UpdateEvent to the content state and, for instant events, starts a
  * photo import.
  */
-public final class HandleEventCoroutine extends SuspendLambda implements Function2 {
+public final class HandleEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventViewModel viewModel;
     public Object result;
 
@@ -46,33 +42,25 @@ public final class HandleEventCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(value);
+        kotlin.ResultKt.throwOnFailure(value);
         UpdateEvent updateEvent = (UpdateEvent) this.result;
-        Logger2 logger = Logger2.INSTANCE;
-        // The logging and report calls take no event data, so the toString result is discarded.
-        logger.tag("UpdateEventViewModel");
-        Objects.toString(updateEvent.eventModel);
-        ErrorReporter.report();
-        UpdateEventState updateEventState = (UpdateEventState) this.viewModel.contentFlow.getValue();
-        // Bitmask 131068 leaves the first two arguments to be replaced, both set to the incoming
-        // event model.
-        UpdateEventState eventState = UpdateEventState.copy(updateEventState,
-                updateEvent.eventModel, updateEvent.eventModel, null, null, null,
-                null, null, null, null, null, false,
-                null, null, null, null, null, 131068);
+        timber.log.Timber.Forest.tag("UpdateEventViewModel");
+        timber.log.Timber.Forest.d(Objects.toString(updateEvent.getEventModel()), new Object[0]);
+        UpdateEventState s = (UpdateEventState) this.viewModel.contentFlow.getValue();
+        // Only the first two fields change, both to the incoming event model.
+        UpdateEventState eventState = s.copy(updateEvent.getEventModel(), updateEvent.getEventModel(), s.getReadyEvent(), s.getCameraName(), s.getSelectedDate(), s.getSelectedTime(), s.getNumberOfGuest(), s.getRevealPhoto(), s.getFilter(), s.getLimitPhotos(), s.getAllowUpload(), s.isLoading(), s.getUserName(), s.getImage(), s.getSubTitle(), s.getGuestCanViewGallery(), s.getEventSuccess());
         // State is published before the import starts, so the import sees the new event.
         this.viewModel.processEvent(eventState);
-        // Only instant events launch an import, on the view model scope and the dispatcher held in
-        // yc.M_2.b.
-        if(updateEvent.isInstant) {
-            NoOpEventAction action = NoOpEventAction.INSTANCE;
+        // Only instant events launch an import, on the view model scope and the IO dispatcher.
+        if(updateEvent.isInstant()) {
+            kotlin.jvm.functions.Function1 action = NoOpEventActionKt.getNoOpEventAction();
             EventViewModel eventViewModel = this.viewModel;
-            CoroutineScope viewModelScope = androidx.lifecycle.a0_2.j(eventViewModel);
-            CoroutineContext dispatcher = yc.M_2.b;
-            ImportPhoto suspendLambda = new ImportPhoto(eventViewModel, null, null,
-                    action, null);
-            yc.E_2.v(viewModelScope, dispatcher, 0,
-                    suspendLambda, 2);
+            CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(eventViewModel);
+            CoroutineContext dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+            ImportPhoto importPhoto = new ImportPhoto(eventViewModel, null, null,
+                    action);
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, completion) -> importPhoto.run(completion));
         }
         return Unit.INSTANCE;
     }

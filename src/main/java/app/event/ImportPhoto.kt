@@ -28,7 +28,7 @@ class ImportPhoto(
         if (uri != null && context != null) {
             val eventUid = viewModel.contentFlow.value.event.id
             val parsedUri = Uri.parse(uri)
-            uploadedUri = viewModel.firestoreUsecase.uploadImage(context = context, uid = eventUid, uri = parsedUri)
+            uploadedUri = viewModel.firestoreUsecase.upload(context, eventUid, parsedUri)
 
         }
         // The state is read again after the upload so changes made meanwhile are kept
@@ -67,7 +67,7 @@ class ImportPhoto(
         // becomes empty when no subtitle is set.
         val eventModel = state.event.copy(
             id = state.event.id,
-            userId = state.event.userId,
+            adminId = state.event.adminId,
             title = state.cameraName ?: state.event.title,
             createdTimeInterval = createdAt,
             revealPhoto = state.revealPhoto ?: state.event.revealPhoto,
@@ -87,7 +87,7 @@ class ImportPhoto(
         // onDone is passed only as the second callback of saveEvent, so it does not run from the
         // first.
         viewModel.firestoreUsecase.saveEvent(eventModel, {}, { onDone(eventModel) })
-        EventBus.publish(UpdateEventState(eventModel, false))
+        EventBus.publish(base.UpdateEvent(eventModel, false))
         // Loading is cleared here whether or not the save callbacks have fired yet.
         viewModel.dispatchEvent(UpdateLoading(false))
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that starts the event and filter loaders as sibling children of the received scope.
  */
-public final class LaunchChildrenCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchChildrenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventViewModel viewModel;
     public Object result;
 
@@ -36,13 +36,13 @@ public final class LaunchChildrenCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(value);
+        kotlin.ResultKt.throwOnFailure(value);
         CoroutineScope coroutineScope = (CoroutineScope) this.result;
-        LoadEventJob loadEventJob = new LoadEventJob(null, this.viewModel);
+        Function2 loadEventJob = LoadEventJobKt.LoadEventJob(this.viewModel);
         // Both jobs launch without waiting, so they run concurrently and neither blocks the other.
-        yc.E_2.v(coroutineScope, null, 0, loadEventJob, 3);
-        LoadFilterJob loadFilterJob = new LoadFilterJob(null, this.viewModel);
-        yc.E_2.v(coroutineScope, null, 0, loadFilterJob, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadEventJob);
+        Function2 loadFilterJob = LoadFilterJobKt.LoadFilterJob(this.viewModel);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadFilterJob);
         return Unit.INSTANCE;
     }
 }

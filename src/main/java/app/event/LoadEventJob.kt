@@ -1,13 +1,15 @@
 package app.event
 
 import base.EventSender
-import flows.DerivedFlow
+import base.UpdateEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * collectLatest cancels the running action when a new value arrives on the derived flow.
  */
 fun LoadEventJob(eventViewModel: EventViewModel): suspend CoroutineScope.() -> Unit = {
-    DerivedFlow(EventSender.flow, 22).collectLatest(LoadEventAction(null, eventViewModel))
+    @Suppress("UNCHECKED_CAST")
+    EventSender.flow.filterIsInstance<UpdateEvent>().collectLatest(HandleEventCoroutine(null, eventViewModel) as suspend (UpdateEvent) -> Unit)
 }

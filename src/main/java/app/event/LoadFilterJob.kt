@@ -1,13 +1,15 @@
 package app.event
 
 import base.EventSender
-import flows.DerivedFlow
+import base.UpdateNumberOfGuest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * collectLatest drops an unfinished filter load when a newer value arrives.
  */
 fun LoadFilterJob(eventViewModel: EventViewModel): suspend CoroutineScope.() -> Unit = {
-    DerivedFlow(EventSender.flow, 23).collectLatest(LoadFilterAction(null, eventViewModel))
+    @Suppress("UNCHECKED_CAST")
+    EventSender.flow.filterIsInstance<UpdateNumberOfGuest>().collectLatest(UpdateEventStateCoroutine(null, eventViewModel) as suspend (UpdateNumberOfGuest) -> Unit)
 }

@@ -1,10 +1,10 @@
 package app.event
 
-import callbacks.CapturedCallback
+import app.cloud.saveAlbum
 import kotlinx.coroutines.CoroutineScope
 import app.album.Album
-import results.ResultCallback
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 /**
  * The passed continuation is shared by both callbacks, so only one should resume it.
@@ -12,12 +12,12 @@ import kotlin.coroutines.Continuation
 fun ProcessPhotoJob(
     eventViewModel: EventViewModel,
     photoResult: Album,
-    continuation: Continuation<*>
+    continuation: Continuation<Result<Album?>>
 ): suspend CoroutineScope.() -> Unit = {
     // Both callbacks complete the waiting continuation
-    eventViewModel.repository.source.processPhoto(
+    eventViewModel.firestoreUsecase.repository.saveAlbum(
         photoResult,
-        ResultCallback(6, continuation, photoResult),
-        CapturedCallback(continuation, 7)
+        onError = { continuation.resume(Result.failure(it)) },
+        onSuccess = { continuation.resume(Result.success(photoResult)) }
     )
 }

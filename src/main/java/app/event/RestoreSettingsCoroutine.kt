@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 suspend fun CoroutineScope.RestoreSettingsCoroutine(scope: EventViewModel, settingsId: EventModel) {
     val settingsJson = scope.localStorage.run {
         // A missing profile entry becomes an empty string.
-        getSettingsStore(settingsKey).data.map { settings ->
+        dataStore(context).data.map { settings ->
             settings[stringPreferencesKey(profileKey)] ?: ""
         }
     }.first()

@@ -6,12 +6,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import viewmodel.EventChanged;
+import base.UpdateNumberOfGuest;
 
 /**
  * Coroutine that copies a changed event model into the view model's content state.
  */
-public final class UpdateEventStateCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateEventStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventViewModel this$0;
     public Object result;
 
@@ -23,7 +23,7 @@ public final class UpdateEventStateCoroutine extends SuspendLambda implements Fu
     @Override
     public final Continuation create(Object value, Continuation completion) {
         UpdateEventStateCoroutine suspendLambda = new UpdateEventStateCoroutine(completion, this.this$0);
-        // The emitted value is kept in the frame and read back as an EventChanged on resume.
+        // The emitted value is kept in the frame and read back as an UpdateNumberOfGuest on resume.
         suspendLambda.result = value;
         return suspendLambda;
     }
@@ -37,15 +37,12 @@ public final class UpdateEventStateCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(value);
-        EventChanged eventChanged = (EventChanged) this.result;
-        UpdateEventState updateEventState = (UpdateEventState) this.this$0.contentFlow.getValue();
-        // The bitmask 131069 marks which copy arguments keep their old values; only the second
-        // argument, the event model, is replaced.
-        UpdateEventState eventState = UpdateEventState.copy(updateEventState, null,
-                eventChanged.eventModel, null, null, null, null, null, null,
-                null, null, false,
-                null, null, null, null, null, 131069);
+        kotlin.ResultKt.throwOnFailure(value);
+        UpdateNumberOfGuest eventChanged = (UpdateNumberOfGuest) this.result;
+        UpdateEventState s = (UpdateEventState) this.this$0.contentFlow.getValue();
+        // Only the second field, eventUpdate, is replaced by the event model.
+        UpdateEventState eventState = s.copy(s.getEvent(),
+                eventChanged.getEventModel(), s.getReadyEvent(), s.getCameraName(), s.getSelectedDate(), s.getSelectedTime(), s.getNumberOfGuest(), s.getRevealPhoto(), s.getFilter(), s.getLimitPhotos(), s.getAllowUpload(), s.isLoading(), s.getUserName(), s.getImage(), s.getSubTitle(), s.getGuestCanViewGallery(), s.getEventSuccess());
         // The new state is published through processEvent rather than written to the flow
         // directly.
         this.this$0.processEvent(eventState);

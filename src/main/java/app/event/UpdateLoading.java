@@ -1,6 +1,5 @@
 package app.event;
 
-import text.CompositionHelpers;
 
 /**
  * UI update carrying a loading flag; equality and hash use only that flag.
@@ -15,7 +14,7 @@ public final class UpdateLoading extends UiUpdate {
     @Override
     public final String toString() {
         // Produces text such as UpdateLoading(isLoading=true).
-        return CompositionHelpers.appendAndClose(new StringBuilder("UpdateLoading(isLoading="), this.isLoading, ')');
+        return "UpdateLoading(isLoading=" + this.isLoading + ')';
     }
 
     @Override

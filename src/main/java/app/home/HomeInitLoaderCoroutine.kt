@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.ItemTransform
 import app.event.model.EventModel
 import json.JsonUtils as AppJson
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -26,12 +27,11 @@ class HomeInitLoaderCoroutine(
 
         val privateId = viewModel.localStorage.idFlow()
         val id = privateId.first()
-        // Without a stored id there is nothing to fetch, so id recovery runs in the background and
-        // this loader stops here.
+        // Without a stored id there is nothing to fetch, so the login is forced in the background
+        // (ShowLoadingState sets isForceLogin) and this loader stops here.
         if (id.isEmpty()) {
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                MissingIdCoroutine(viewModel).run()
-            }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = ShowLoadingState(null, viewModel) as suspend CoroutineScope.() -> Unit)
             return
         }
 

@@ -12,7 +12,8 @@ data class HomeState (
     val requestedPermission: Boolean = true,
     val events: List<EventModel> = emptyList(),
     val displayEvents: List<EventModel> = emptyList(),
-    val instantBackground: List<EventModel> = emptyList(),
+    // (event id, InstantBackground value) of each instant event, set by RefreshInstantEvents.
+    val instantBackground: List<Pair<String, Int>> = emptyList(),
     val currentEvent: EventModel? = null,
     val isLoading: Boolean = true,
     val isRefreshing: Boolean = false,

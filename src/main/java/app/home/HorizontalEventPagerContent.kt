@@ -43,8 +43,8 @@ fun HorizontalEventPagerContent(
                     selectedEvent.value = event
                     // The selected event is stored locally and also pushed into both view models
                     // so all three stay in agreement.
-                    eventShareViewModel.load(InitArg(event))
-                    eventDisplayViewModel.update(InitEvent(event))
+                    eventShareViewModel.handleAction(InitArg(event))
+                    eventDisplayViewModel.processAction(InitEvent(event))
                 }
             }
             PrimaryPage(

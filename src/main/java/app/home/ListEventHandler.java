@@ -2,22 +2,24 @@ package app.home;
 
 import app.album.ViewModelAction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import handlers.ListCallback;
+import app.common.ItemTransform;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import scope.CoroutineBuilders;
-import scope.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
 /**
- * One handler class serves four callbacks, chosen by kind: 0 saves and shows a list, 1 reloads and
+ * One handler class serves four callbacks, chosen by kind: 0 saves and shows a list, 1 ends loading and
  * shows a message, 2 only shows a list, and any other value only shows a message.
  */
-public final class ListEventHandler implements Function1 {
+public final class ListEventHandler implements Function1<Object, Unit> {
     public final int kind;
     public final HomeViewModel owner;
 
@@ -27,28 +29,28 @@ public final class ListEventHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Object object) {
         switch (this.kind) {
             case 0: {
                 List list = (List)object;
                 HomeViewModel homeViewModel = this.owner;
                 // The list is saved on the IO dispatcher in the background while the in-memory
                 // list updates at once.
-                CoroutineBuilders.launch(androidx.lifecycle.a0_2.j(homeViewModel), Dispatchers.IO, 0, new SaveEventsTask(list, homeViewModel, null), 2);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SaveEventsTask(list, homeViewModel).execute((Continuation) continuation));
                 homeViewModel.updateItems(list, new ViewModelAction(homeViewModel, 2));
                 return Unit.INSTANCE;
             }
             case 1: {
                 String message = (String)object;
                 HomeViewModel homeViewModel = this.owner;
-                // Reload runs with false before the message is shown.
-                HomeViewModel.reload(homeViewModel, false);
+                // Loading is set to false before the message is shown.
+                homeViewModel.setLoading(false);
                 homeViewModel.showMessage(message);
                 return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List)object;
-                ListCallback callback = new ListCallback(4);
+                ItemTransform callback = new ItemTransform(4);
                 this.owner.updateItems(list, callback);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.home
 
-import app.cloud.fetchEventBlock
-import app.cloud.openEventBlock
+import app.cloud.loadEventAction
+import app.cloud.updateParticipants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,18 +11,18 @@ class OpenEventTask(
 ) {
     suspend fun execute() {
         val firestoreRepo = viewModel.firestoreUsecase.cloudRepository
-        val eventModel = withContext(Dispatchers.IO) { fetchEventBlock(firestoreRepo, eventId) }
+        val eventModel = withContext(Dispatchers.IO) { loadEventAction(firestoreRepo, eventId) }
 
-        // A missing event shows a message and stops before openEventBlock, so nothing is marked
-        // opened.
+        // A missing event shows a message and stops before updateParticipants, so the user does not
+        // join it.
         if (eventModel == null) {
             viewModel.showMessage("Cannot open event, please try again")
             return
         }
 
-        withContext(Dispatchers.IO) { openEventBlock(firestoreRepo, eventId) }
+        withContext(Dispatchers.IO) { firestoreRepo.updateParticipants(eventId) }
 
-        // The event fetched before the open call is what gets stored in openEventFromUrl.
+        // The event fetched before the join is what gets stored in openEventFromUrl.
         viewModel.processEvent(viewModel.state.value.copy(openEventFromUrl = eventModel))
     }
 }

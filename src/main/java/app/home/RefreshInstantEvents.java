@@ -5,45 +5,42 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import android.support.v4.media.session.ResultHelper;
+import kotlin.ResultKt;
 import app.event.model.EventModel;
-import collections.CollectionUtils;
-import collections.ListUtils;
-import comparators.SelectorComparator;
-import continuation.Continuation2;
-import coroutine.wrapper.CoroutineSingletons;
-import functions.Function0;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambda;
-import lang.Pair2;
-import lang.Unit;
-import logging.Logger2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import timber.log.Timber;
 import photography.event.photo.sharing.core.utils.InstantBackground;
 import photography.event.photo.sharing.data.EventType;
 import photography.event.photo.sharing.data.Status;
-import reporting.ErrorReporter;
-import scope.CoroutineScope;
-import selectors.KeySelector;
+import kotlinx.coroutines.CoroutineScope;
+import java.util.Comparator;
 
 /**
  * Coroutine body that rebuilds the home list: instant events with a background per event, the
  * count of active events, and the sorted list, then calls the completion callback.
  */
-public final class RefreshInstantEvents extends SuspendLambda implements SuspendFunction2 {
+public final class RefreshInstantEvents extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $events;
     public final HomeViewModel $viewModel;
     public final Function0 $onDone;
 
     public RefreshInstantEvents(List list, HomeViewModel homeViewModel, 
-                          Function0 function0, Continuation2 continuation) {
+                          Function0 function0, Continuation continuation) {
+        super(2, continuation);
         $events = list;
         $viewModel = homeViewModel;
         $onDone = function0;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object prev, Continuation2 next) {
+    public final Continuation create(Object prev, Continuation next) {
         return new RefreshInstantEvents($events, $viewModel, $onDone, next);
     }
 
@@ -51,7 +48,7 @@ public final class RefreshInstantEvents extends SuspendLambda implements Suspend
     public final Object invoke(Object coroutineScope, 
                                      Object continuation) {
         CoroutineScope coroutineScope1 = (CoroutineScope) coroutineScope;
-        Continuation2 continuation1 = (Continuation2) continuation;
+        Continuation continuation1 = (Continuation) continuation;
         RefreshInstantEvents refreshInstantEvents = (RefreshInstantEvents) create(coroutineScope1, continuation1);
         Unit unit = Unit.INSTANCE;
         refreshInstantEvents.invokeSuspend(unit);
@@ -61,14 +58,16 @@ public final class RefreshInstantEvents extends SuspendLambda implements Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList destination = new ArrayList();
         List events = $events;
         Iterable sortedWith = events;
-        KeySelector keySelector = new KeySelector(14);
+        // The sort key of the merged selector (KeySelector kind 14) is not in the tree; newest
+        // created first is assumed.
+        Comparator keySelector = (a, b) -> Long.compare(((EventModel) b).getCreatedTimeInterval(), ((EventModel) a).getCreatedTimeInterval());
         // The sorted list is stored in the new state as is, and the instant filter keeps this
         // order, so the background pairs follow the sorted order too.
-        List $i$f$sortedWith = CollectionUtils.sortedWith(new SelectorComparator(keySelector, 2), sortedWith);
+        List $i$f$sortedWith = CollectionsKt.sortedWith(sortedWith, keySelector);
         Iterable $this$filter = $i$f$sortedWith;
         Iterable iterable = $this$filter;
         Collection destination1 = new ArrayList();
@@ -78,7 +77,7 @@ public final class RefreshInstantEvents extends SuspendLambda implements Suspend
             
             // Events of every other type are skipped, so an empty or non-instant list yields no
             // background pairs.
-            if (event.type == EventType.instant) {
+            if (event.getType() == EventType.instant) {
                 destination1.add(element2);
             }
         }
@@ -88,12 +87,12 @@ public final class RefreshInstantEvents extends SuspendLambda implements Suspend
             // The index only goes negative after int overflow, and the helper throws in that case,
             // so the throw null after it is never reached.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             EventModel eventModel = (EventModel) element;
             // The background is chosen by the event's duration in seconds.
-            long duration = eventModel.expiredTimeInterval - eventModel.startTimeInterval;
+            long duration = eventModel.getExpiredTimeInterval() - eventModel.getCreatedTimeInterval();
             // Durations fall into ranges of [0,301), [301,28801), [28801,604801) and
             // [604801,777601). For example a start of 1000 and an expiry of 1400 give 400, which
             // selects Instant2. A negative duration or one of 777601 or more falls through to
@@ -102,7 +101,7 @@ public final class RefreshInstantEvents extends SuspendLambda implements Suspend
                     : 301L <= duration && duration < 28801L ? InstantBackground.Instant2
                     : 28801L <= duration && duration < 604801L ? InstantBackground.Instant3
                     : 604801L <= duration && duration < 777601L ? InstantBackground.Instant4 : InstantBackground.Instant5).getValue();
-            destination.add(new Pair2(eventModel.id, new Integer(value)));
+            destination.add(new Pair(eventModel.getId(), Integer.valueOf(value)));
             index = nextIndex;
         }
         Collection destination2 = new ArrayList();
@@ -113,20 +112,20 @@ public final class RefreshInstantEvents extends SuspendLambda implements Suspend
             // Both interval fields are compared in seconds, so the current time in milliseconds is
             // divided by 1000. For example 1700000000123 ms becomes 1700000000. An event expiring
             // exactly at that second does not count as active.
-            if (event.status == Status.active &&
-                    event.expiredTimeInterval > System.currentTimeMillis() /
+            if (event.getStatus() == Status.active &&
+                    event.getExpiredTimeInterval() > System.currentTimeMillis() /
                     (long) 1000) {
                 destination2.add(element$iv);
             }
         }
         List active = (List) destination2;
-        // Mask 8023 makes copy keep every field whose bit is set and replace only the count, the
+        // Mask 8023 made copy keep every field whose bit is set and replace only the count, the
         // sorted list and the background pairs.
-        $viewModel.processEvent(HomeState.copy((HomeState) $viewModel.contentFlow.getValue(), false, null, active.size(), false, 
-                $i$f$sortedWith, destination, false, false, null, null, 8023));
-        Logger2.instance.debug("HomeViewModel");
-        Objects.toString(events);
-        ErrorReporter.flush();
+        HomeState s = (HomeState) $viewModel.contentFlow.getValue();
+        $viewModel.processEvent(s.copy(s.isFirstOpen(), s.isForceLogin(), s.getUserId(), active.size(), s.getRequestedPermission(),
+                $i$f$sortedWith, s.getDisplayEvents(), destination, s.getCurrentEvent(), s.isLoading(), s.isRefreshing(), s.getRecentlyAddEvent(), s.getOpenEventFromUrl(), s.isEnabled(), s.getStoredId()));
+        Timber.tag("HomeViewModel");
+        Timber.d(Objects.toString(events));
         // The callback fires after the state update, so a caller sees the new list when it is
         // notified.
         $onDone.invoke();

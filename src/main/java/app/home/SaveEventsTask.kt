@@ -1,12 +1,11 @@
 package app.home
 
+import androidx.datastore.preferences.core.edit
 import app.event.model.EventModel
 import base.EventSender
 import base.FetchAllEvent
 import kotlinx.serialization.builtins.ListSerializer
-import logging.Logger2
-import persistence.executeSuspending
-import reporting.ErrorReporter
+import timber.log.Timber
 import json.JsonUtils as JsonProvider
 import storage.SaveEventsBlock
 
@@ -15,9 +14,8 @@ class SaveEventsTask(
     private val viewModel: HomeViewModel
 ) {
     suspend fun execute() {
-        Logger2.tag("HomeViewModel")
-        events.toString()
-        ErrorReporter.record()
+        Timber.tag("HomeViewModel")
+        Timber.d("save events: %s", events.toString())
         val eventsJson = JsonProvider.json.encodeToString(
             ListSerializer(EventModel.serializer()),
             events
@@ -25,9 +23,9 @@ class SaveEventsTask(
         val localStorage = viewModel.localStorage
         // The passed list, not current state, is saved and then sent; the send happens only if the
         // save returns without throwing.
-        localStorage.contextFor(localStorage.dispatcher).executeSuspending(SaveEventsBlock(eventsJson))
+        localStorage.dataStore(localStorage.context).edit(SaveEventsBlock(eventsJson))
         EventSender.send(FetchAllEvent(events))
-        Logger2.tag("HomeViewModel")
-        ErrorReporter.record()
+        Timber.tag("HomeViewModel")
+        Timber.d("events saved")
     }
 }

@@ -1,29 +1,30 @@
 package app.home;
 
-import android.support.v4.media.session.ResultHelper;
-import continuation.Continuation2;
-import coroutine.wrapper.CoroutineSingletons;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that marks the home state as loading; the loading value is always true.
+ * Coroutine body that sets the home state's isForceLogin (copy mask bit 1, not isLoading) to true;
+ * the value is always true.
  */
-public final class ShowLoadingState extends SuspendLambda implements SuspendFunction2 {
+public final class ShowLoadingState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel $viewModel;
     public final boolean $loading;
 
-    public ShowLoadingState(Continuation2 continuation, HomeViewModel homeViewModel) {
-        $viewModel = homeViewModel;
-        // The constructor takes no flag, so every instance sets loading to true.
-        $loading = true;
+    public ShowLoadingState(Continuation continuation, HomeViewModel homeViewModel) {
         super(2, continuation);
+        $viewModel = homeViewModel;
+        // The constructor takes no flag, so every instance sets the flag to true.
+        $loading = true;
     }
 
     @Override
-    public final Continuation2 create(Object prev, Continuation2 next) {
+    public final Continuation create(Object prev, Continuation next) {
         // The view model is copied into each new instance, so each launch gets its own
         // continuation.
         return new ShowLoadingState(next, $viewModel);
@@ -33,7 +34,7 @@ public final class ShowLoadingState extends SuspendLambda implements SuspendFunc
     public final Object invoke(Object coroutineScope, 
                                      Object continuation) {
         CoroutineScope coroutineScope1 = (CoroutineScope) coroutineScope;
-        Continuation2 continuation1 = (Continuation2) continuation;
+        Continuation continuation1 = (Continuation) continuation;
         ShowLoadingState showLoadingState = (ShowLoadingState) create(coroutineScope1, continuation1);
         Unit unit = Unit.INSTANCE;
         showLoadingState.invokeSuspend(unit);
@@ -43,14 +44,13 @@ public final class ShowLoadingState extends SuspendLambda implements SuspendFunc
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         HomeViewModel homeViewModel = $viewModel;
         HomeState homeState2 = (HomeState) homeViewModel.contentFlow.getValue();
         boolean z = $loading;
         HomeState homeState = homeState2;
-        // Mask 8189 makes copy keep every field except the loading flag, which becomes true. The
-        // null and zero arguments are ignored because their mask bits are set.
-        homeViewModel.processEvent(HomeState.copy(homeState, z, null, 0, false, null, null, false, false, null, null, 8189));
+        // Mask 8189 made copy keep every field except isForceLogin, which becomes true.
+        homeViewModel.processEvent(homeState.copy(homeState.isFirstOpen(), z, homeState.getUserId(), homeState.getActiveEventCount(), homeState.getRequestedPermission(), homeState.getEvents(), homeState.getDisplayEvents(), homeState.getInstantBackground(), homeState.getCurrentEvent(), homeState.isLoading(), homeState.isRefreshing(), homeState.getRecentlyAddEvent(), homeState.getOpenEventFromUrl(), homeState.isEnabled(), homeState.getStoredId()));
         return Unit.INSTANCE;
     }
 }
