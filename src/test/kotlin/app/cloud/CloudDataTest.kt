@@ -1,14 +1,13 @@
 package app.cloud
 
-import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.event.model.EventModel
-import app.usecase.FirestoreUseCase
+import app.injection.AppComponent
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
-import config.FirebaseConfig
+import photography.event.photo.sharing.App
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -16,18 +15,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import photography.event.photo.sharing.data.SourceType
 import java.io.File
 import java.util.UUID
 
-/** Events, images and files as the view models reach them: FirestoreUseCase over CloudRepository. */
+/** Events, images and files as the view models reach them: the app component's FirestoreUseCase. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CloudDataTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val repository = CloudRepository(FirebaseConfig(context.also { FirebaseApp.initializeApp(it) }))
-    private val useCase = FirestoreUseCase(repository)
+    private val context = ApplicationProvider.getApplicationContext<App>().also { FirebaseApp.initializeApp(it) }
+    private val component = context.generatedComponent() as AppComponent
+    private val repository = component.cloudRepository.get()
+    private val useCase = component.firestoreUseCase.get()
     private fun unique() = UUID.randomUUID().toString()
 
     private fun signIn(token: String): String = runBlocking {

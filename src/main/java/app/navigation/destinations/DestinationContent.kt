@@ -4,30 +4,30 @@ import actions.DoubleAction
 import actions.SingleAction
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedScope
+import androidx.compose.runtime.Composer
 import content.ContentComposables
 import encoding.Encoder
-import eventmodel.EventModel
+import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel
 import eventscreens.EventComposables
 import functions.Callback
 import functions.ComposableSlot
 import functions.SuspendFunction2
 import gallery.GalleryComposables
-import jsonformat.JsonFormat
+import kotlinx.serialization.builtins.ByteArraySerializer
+import kotlinx.serialization.json.Json
 import json.JsonUtils as JsonProvider
-import navigation.ApiService
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavHostController as ApiService
 import readconsistency.NullableStringSerializer
 import regex.RegexUtils
 import resources.PainterResources
-import runtime.ComposerDefaults
 import runtime.ComposerUtils
-import runtime.SlotComposer
+import androidx.compose.runtime.Composer as SlotComposer
 import app.imagepicker.CreateScheduleArg
 import schedulescreen.CreateScheduleComposables
 import screens.UriUtils
-import serializers.ParametersSerializer
 import app.subscription.SubscriptionArg
 
 /**
@@ -52,19 +52,19 @@ class DestinationContent(
 
                 // Nothing is composed once the entry's lifecycle is DESTROYED, so a screen leaving
                 // the back stack stops emitting content and starts no new effects.
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     // Effect block is cached across recompositions
                     composer.startReplaceGroup(1889420359)
-                    // The remembered value equals ComposerDefaults.empty only on the first
+                    // The remembered value equals Composer.Empty only on the first
                     // composition of this group; later passes reuse the stored block, so the
                     // effect keeps the same instance.
                     var effectBlock = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     if (effectBlock === empty) {
                         effectBlock = EventListLambda(2, null)
                         composer.updateRememberedValue(effectBlock)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Keyed on Unit, so the effect is launched once per entry into composition and
                     // not restarted on recomposition.
                     ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
@@ -78,7 +78,7 @@ class DestinationContent(
                         onAction = DoubleAction(7)
                         composer.updateRememberedValue(onAction)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // 0x6180 is the bit mask passed to RegexScreen along with its arguments; keep
                     // it in step with that signature if the argument list changes.
                     RegexUtils.RegexScreen(
@@ -97,23 +97,23 @@ class DestinationContent(
                 val backStackEntry = arg2 as BackStackEntry
                 val composer = arg3 as SlotComposer
 
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889527353)
                     var effectBlock = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     if (effectBlock === empty) {
                         effectBlock = EventDetailLambda(2, null)
                         composer.updateRememberedValue(effectBlock)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
 
                     // The navigation argument is a URL-encoded, serialized byte array holding JSON
-                    val bytes = backStackEntry.arguments()
+                    val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
                         ?.let { encoded -> Uri.decode(encoded) }
                         ?.let { decoded ->
-                            JsonFormat.defaultFormat.decodeFromString(ParametersSerializer.instance, decoded) as ByteArray?
+                            Json.decodeFromString(ByteArraySerializer(), decoded) as ByteArray?
                         }
 
                     // If the argument is absent or decodes to null, the effect still runs but no
@@ -143,24 +143,24 @@ class DestinationContent(
                 val backStackEntry = arg2 as BackStackEntry
                 val composer = arg3 as SlotComposer
 
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889566263)
                     var effectBlock = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     if (effectBlock === empty) {
                         effectBlock = AlbumDetailLambda(2, null)
                         composer.updateRememberedValue(effectBlock)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
 
                     // This decode runs on every recomposition because its result is not
                     // remembered.
-                    val bytes = backStackEntry.arguments()
+                    val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
                         ?.let { encoded -> Uri.decode(encoded) }
                         ?.let { decoded ->
-                            JsonFormat.defaultFormat.decodeFromString(ParametersSerializer.instance, decoded) as ByteArray?
+                            Json.decodeFromString(ByteArraySerializer(), decoded) as ByteArray?
                         }
 
                     if (bytes != null) {
@@ -185,7 +185,7 @@ class DestinationContent(
                 val animatedContentScope = arg1 as AnimatedScope
                 val backStackEntry = arg2 as BackStackEntry
                 val composer = arg3 as SlotComposer
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     // No effect or argument parsing happens here; only the lifecycle check guards
                     // the screen.
                     NullableStringSerializer.NullableStringScreen(navController, null, composer, 0)
@@ -197,22 +197,22 @@ class DestinationContent(
                 val backStackEntry = arg2 as BackStackEntry
                 val composer = arg3 as SlotComposer
 
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889273303)
                     var effectBlock = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     if (effectBlock === empty) {
                         effectBlock = PhotoDetailLambda(2, null)
                         composer.updateRememberedValue(effectBlock)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
 
-                    val bytes = backStackEntry.arguments()
+                    val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
                         ?.let { encoded -> Uri.decode(encoded) }
                         ?.let { decoded ->
-                            JsonFormat.defaultFormat.decodeFromString(ParametersSerializer.instance, decoded) as ByteArray?
+                            Json.decodeFromString(ByteArraySerializer(), decoded) as ByteArray?
                         }
 
                     if (bytes != null) {
@@ -238,7 +238,7 @@ class DestinationContent(
                             onAction = SingleAction(26)
                             composer.updateRememberedValue(onAction)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
 
                         // Unlike the sibling screens, GalleryScreen takes null first and
                         // navController second, so the argument order matters here.
@@ -260,7 +260,7 @@ class DestinationContent(
                 val animatedContentScope = arg1 as AnimatedScope
                 val backStackEntry = arg2 as BackStackEntry
                 val composer = arg3 as SlotComposer
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     // Both null arguments and the 0 mask are passed unchanged on every
                     // composition.
                     ContentComposables.ContentScreen(navController, null, null, composer, 0)
@@ -272,22 +272,22 @@ class DestinationContent(
                 val backStackEntry = arg2 as BackStackEntry
                 val composer = arg3 as SlotComposer
 
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889329987)
                     var effectBlock = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     if (effectBlock === empty) {
                         effectBlock = EventTypeSerializer(2, null)
                         composer.updateRememberedValue(effectBlock)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
 
-                    val bytes = backStackEntry.arguments()
+                    val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
                         ?.let { encoded -> Uri.decode(encoded) }
                         ?.let { decoded ->
-                            JsonFormat.defaultFormat.decodeFromString(ParametersSerializer.instance, decoded) as ByteArray?
+                            Json.decodeFromString(ByteArraySerializer(), decoded) as ByteArray?
                         }
 
                     // This route decodes the same parametersArg into CreateScheduleArg rather than
@@ -316,22 +316,22 @@ class DestinationContent(
                 val backStackEntry = arg2 as BackStackEntry
                 val composer = arg3 as SlotComposer
 
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889359399)
                     var effectBlock = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     if (effectBlock === empty) {
                         effectBlock = AlbumListLambda(2, null)
                         composer.updateRememberedValue(effectBlock)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
 
-                    val bytes = backStackEntry.arguments()
+                    val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
                         ?.let { encoded -> Uri.decode(encoded) }
                         ?.let { decoded ->
-                            JsonFormat.defaultFormat.decodeFromString(ParametersSerializer.instance, decoded) as ByteArray?
+                            Json.decodeFromString(ByteArraySerializer(), decoded) as ByteArray?
                         }
 
                     if (bytes != null) {
@@ -353,22 +353,22 @@ class DestinationContent(
                 val backStackEntry = arg2 as BackStackEntry
                 val composer = arg3 as SlotComposer
 
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889390245)
                     var effectBlock = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     if (effectBlock === empty) {
                         effectBlock = EventListSerializer(2, null)
                         composer.updateRememberedValue(effectBlock)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
 
-                    val bytes = backStackEntry.arguments()
+                    val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
                         ?.let { encoded -> Uri.decode(encoded) }
                         ?.let { decoded ->
-                            JsonFormat.defaultFormat.decodeFromString(ParametersSerializer.instance, decoded) as ByteArray?
+                            Json.decodeFromString(ByteArraySerializer(), decoded) as ByteArray?
                         }
 
                     if (bytes != null) {
@@ -386,7 +386,7 @@ class DestinationContent(
                             onAction = SingleAction(27)
                             composer.updateRememberedValue(onAction)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
 
                         UriUtils.UriScreen(
                             navController,

@@ -3,28 +3,30 @@ package app.navigation.destinations
 import actions.SingleAction
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
-import animation.AnimatedScope
-import animation.SearchUiState
+import androidx.compose.animation.AnimatedContentScope as AnimatedScope
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope as SearchUiState
 import encoding.Encoder
 import app.event.model.EventAlbumModel
 import functions.Callback
 import functions.ComposableSlot
 import functions.SuspendFunction2
 import image.ImageComposables
-import jsonformat.JsonFormat
+import kotlinx.serialization.builtins.ByteArraySerializer
+import kotlinx.serialization.json.Json
 import json.JsonUtils as JsonProvider
-import navigation.ApiService
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavHostController as ApiService
 import photography.event.photo.sharing.data.ImageModel
-import runtime.ComposerDefaults
 import runtime.ComposerUtils
-import runtime.SlotComposer
-import serializers.ParametersSerializer
+import androidx.compose.runtime.Composer as SlotComposer
 
 /**
  * transitionSpec is passed through to both screens along with the animated scope, linking their
  * shared transitions.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 class ParameterizedDestinationContent(
     val navController: ApiService,
     val transitionSpec: SearchUiState,
@@ -44,31 +46,31 @@ class ParameterizedDestinationContent(
                 // arg4 holds the caller's bit mask; the bits are shifted into the positions the
                 // target screen expects.
                 val modifier = (arg4 as Number).toInt()
-                val effect = backStackEntry.lifecycleRegistry.state
+                val effect = backStackEntry.lifecycle.currentState
 
                 if (effect != Lifecycle.State.DESTROYED) {
                     // Effect block is cached across recompositions
                     composer.startReplaceGroup(1889447679)
                     var effectBlock = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     if (effectBlock === empty) {
                         effectBlock = ParameterizedLambda(2, null)
                         composer.updateRememberedValue(effectBlock)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
 
                     // Decoding steps: URL-decode the string, decode it to bytes, read the bytes as
                     // UTF-8, then parse the model; any null along the way makes the result null.
-                    val parameter = backStackEntry.arguments()
+                    val parameter = backStackEntry.arguments
                         ?.getString("parametersArg")
                         ?.let { div ->
                             return@let div.let {
                                 Uri.decode(it)
                             }
                         }?.let {
-                            return@let JsonFormat.defaultFormat.decodeFromString(
-                                ParametersSerializer.instance,
+                            return@let Json.decodeFromString(
+                                ByteArraySerializer(),
                                 it
                             ) as ByteArray?
                         }
@@ -91,7 +93,7 @@ class ParameterizedDestinationContent(
                             onAction = SingleAction(23)
                             composer.updateRememberedValue(onAction)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
 
                         Encoder.SharedEncoderScreen(
                             navController,
@@ -114,28 +116,28 @@ class ParameterizedDestinationContent(
                 val composer = arg3 as SlotComposer
                 val modifier = (arg4 as Number).toInt()
 
-                if (backStackEntry.lifecycleRegistry.state != Lifecycle.State.DESTROYED) {
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889486651)
                     var disposeEffect = composer.rememberedValue()
-                    if (disposeEffect === ComposerDefaults.empty) {
+                    if (disposeEffect === Composer.Empty) {
                         disposeEffect = SingleAction(24)
                         composer.updateRememberedValue(disposeEffect)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // A disposable effect keyed on Unit, so the cached callback is registered once
                     // and disposed when the screen leaves composition.
                     ComposerUtils.disposableEffect(Unit, disposeEffect as Callback, composer)
 
                     // A missing argument yields a null model, which the screen still receives
-                    val parameter = backStackEntry.arguments()
+                    val parameter = backStackEntry.arguments
                         ?.getString("parametersArg")
                         ?.let { photoDetailParameterizedDestination ->
                             return@let photoDetailParameterizedDestination.let {
                                 Uri.decode(it)
                             }
                         }?.let {
-                            return@let JsonFormat.defaultFormat.decodeFromString(
-                                ParametersSerializer.instance,
+                            return@let Json.decodeFromString(
+                                ByteArraySerializer(),
                                 it
                             ) as ByteArray?
                         }
