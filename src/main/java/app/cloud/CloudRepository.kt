@@ -16,8 +16,8 @@ import photography.event.photo.sharing.data.SourceType
 import java.util.UUID
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.Filter
-import kotlinx.serialization.json.Json
 import org.json.JSONObject
+import json.JsonUtils as JsonProvider
 import photography.event.photo.sharing.data.ImageModel
 import app.instant.InstantEventQuery
 import photography.event.photo.sharing.data.EventType
@@ -573,7 +573,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
     }
 
     private companion object {
-        val json = Json { ignoreUnknownKeys = true; explicitNulls = false; coerceInputValues = true }
+        val json = JsonProvider.json
 
         fun JSONObject.toMap(): Map<String, Any?> = keys().asSequence().associateWith { key -> plain(get(key)) }
 

@@ -13,7 +13,7 @@ public final class UpdateNumberOfGuest extends ViewAction {
     @Override
     public final String toString() {
         // Produces text such as UpdateNumberOfGuest(numberOfGuest=4).
-        return com.google.android.recaptcha.internal.a_2.g(new StringBuilder("UpdateNumberOfGuest(numberOfGuest="), this.numberOfGuest, ')');
+        return "UpdateNumberOfGuest(numberOfGuest=" + this.numberOfGuest + ')';
     }
 
     @Override

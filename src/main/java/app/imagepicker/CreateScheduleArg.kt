@@ -4,10 +4,10 @@ import app.event.model.EventModel
 import kotlinx.serialization.Serializable
 
 /**
- * Serialization goes through CreateScheduleArgSerializer, so new fields need matching changes
- * there.
+ * Serialized by the plugin-generated serializer (CreateScheduleArgSerializer is its copy, left
+ * out).
  */
-@Serializable(with = CreateScheduleArgSerializer::class)
+@Serializable
 public data class CreateScheduleArg(
   public val eventModel: EventModel? = null,
   public val state: Int = 0,

@@ -4,7 +4,7 @@ import app.event.EventViewModel
 import app.event.InitEvent
 import app.event.UpdateEventState
 import app.event.UpdateNumberOfGuest
-import z0.P0_2
+import androidx.compose.runtime.State as P0_2
 
 fun eventChangeHandler(
     state: P0_2<UpdateEventState>,

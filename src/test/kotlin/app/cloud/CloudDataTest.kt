@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import photography.event.photo.sharing.data.RevealPhoto
 import photography.event.photo.sharing.data.SourceType
 import java.io.File
 import java.util.UUID
@@ -34,7 +35,7 @@ class CloudDataTest {
 
     @Test
     fun anEventSavedIsReadBack() = runBlocking {
-        val event = EventModel(id = unique(), adminId = "host", title = "Garden party", photoPerPerson = 12)
+        val event = EventModel(id = unique(), adminId = "host", title = "Garden party", photoPerPerson = 12, revealPhoto = RevealPhoto.after24hours)
         useCase.saveEvent(event, onError = { throw AssertionError("save failed") }, onSuccess = {})
         var read: EventModel? = null
         useCase.fetchEvent(event.id, onSuccess = { read = it }, onError = { throw AssertionError(it) })

@@ -1,16 +1,13 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config), which is
 // not served by Maven Central. Nothing is fetched: values are the app's in-app defaults
-// (app.config.RemoteConfigDefaults.DEFAULTS, read by name so this file builds without it).
+// (app.config.RemoteConfigDefaults.DEFAULTS).
 package com.google.firebase.remoteconfig
+
+import app.config.RemoteConfigDefaults
 
 class FirebaseRemoteConfig private constructor() {
     private val values: Map<String, String> by lazy {
-        try {
-            val map = Class.forName("app.config.RemoteConfigDefaults").getField("DEFAULTS").get(null) as Map<*, *>
-            map.entries.associate { it.key.toString() to it.value.toString() }
-        } catch (e: ReflectiveOperationException) {
-            emptyMap()
-        }
+        (RemoteConfigDefaults.DEFAULTS as Map<*, *>).entries.associate { it.key.toString() to it.value.toString() }
     }
 
     /** The value for key, or "" (the real default for a missing string). */
