@@ -1,30 +1,30 @@
 package app.gallery;
 
-import android.support.v4.media.session.ResultKt;
+import kotlin.ResultKt;
 import app.event.CameraViewModel;
 import app.event.EventViewModel;
 import app.event.InitArg;
 import app.event.InitEvent;
 import app.event.model.EventModel;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import snapshot.MutableState;
-import snapshot.ObservableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Reacts to a pending event update by pushing it to the gallery, camera and event view models.
  */
-public final class ObserveSelectionCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ObserveSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GalleryViewModel state;
    public final CameraViewModel source;
    public final EventViewModel sink;
-   public final ObservableState selection;
+   public final State selection;
 
-   public ObserveSelectionCoroutine(GalleryViewModel state, CameraViewModel source, EventViewModel sink, MutableState selection, Continuation continuation) {
+   public ObserveSelectionCoroutine(GalleryViewModel state, CameraViewModel source, EventViewModel sink, State selection, Continuation continuation) {
       super(2, continuation);
       this.state = state;
       this.source = source;
@@ -35,7 +35,7 @@ public final class ObserveSelectionCoroutine extends SuspendLambda implements Su
    @Override
    public final Continuation create(Object p2, Continuation p3) {
       CameraViewModel source = this.source;
-      MutableState selection = (MutableState) this.selection;
+      State selection = this.selection;
       return new ObserveSelectionCoroutine(state, source, sink, selection, p3);
    }
 
@@ -49,17 +49,17 @@ public final class ObserveSelectionCoroutine extends SuspendLambda implements Su
    public final Object invokeSuspend(Object p1) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(p1);
-      ObservableState selection = this.selection;
-      EventModel event = ((DetailEventState) selection.getValue()).eventUpdate;
+      State selection = this.selection;
+      EventModel event = ((DetailEventState) selection.getValue()).getEventUpdate();
       Unit unit = Unit.INSTANCE;
       // No pending update means nothing to propagate.
       if (event == null) {
          return unit;
-      } else if (!event.equals(((DetailEventState) selection.getValue()).event)) {
+      } else if (!event.equals(((DetailEventState) selection.getValue()).getEvent())) {
          // All three receivers get the same event, gallery first, then camera, then event view
          // model.
-         state.dispatchAction(new InitAlbumEvent(event));
-         source.handleAction6(new InitArg(event));
+         state.dispatchAction(new InitAlbumEvent(event, null));
+         source.handleAction(new InitArg(event));
          sink.processAction(new InitEvent(event));
          return unit;
       } else {

@@ -6,12 +6,12 @@ import photography.event.photo.sharing.data.ImageModel;
  * Coroutine body that seeds the share view model with an image once; the exporting state doubles
  * as the "already initialised" guard.
  */
-public final class ShareImageCoroutine extends Za.i_2 implements gb.n_2 {
+public final class ShareImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ImageModel image;
-    public final z0.V_2 exporting;
+    public final androidx.compose.runtime.MutableState exporting;
     public final ImageShareViewModel viewModel;
 
-    public ShareImageCoroutine(ImageModel imageModel, z0.V_2 mutableState, ImageShareViewModel imageShareViewModel, Xa.e_2 continuation) {
+    public ShareImageCoroutine(ImageModel imageModel, androidx.compose.runtime.MutableState mutableState, ImageShareViewModel imageShareViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.image = imageModel;
         this.exporting = mutableState;
@@ -19,26 +19,26 @@ public final class ShareImageCoroutine extends Za.i_2 implements gb.n_2 {
     }
 
     @Override
-    public final Xa.e_2 create(Object obj, Xa.e_2 continuation) {
-        z0.V_2 mutableState = this.exporting;
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        androidx.compose.runtime.MutableState mutableState = this.exporting;
         ImageShareViewModel imageShareViewModel = this.viewModel;
         return new ShareImageCoroutine(image, mutableState, imageShareViewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShareImageCoroutine) create((yc.D_2) obj, (Xa.e_2) obj2)).invokeSuspend(Ta.C_2.a);
+        return ((ShareImageCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ya.a_2 coroutineSuspended = Ya.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, so a cancelled or failed resume never
         // reaches the body.
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only the first run hands the image to the view model.
         if (((Boolean) this.exporting.getValue()).booleanValue()) {
-            return Ta.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ImageModel imageModel = image;
         if (imageModel != null) {
@@ -47,6 +47,6 @@ public final class ShareImageCoroutine extends Za.i_2 implements gb.n_2 {
         }
         // Set even when the image is null, so a later run returns early instead of retrying.
         exporting.setValue(Boolean.TRUE);
-        return Ta.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.subscription;
 
-import util.CompositionHelpers;
-
 /**
  * One benefit row: an icon resource, a text resource, and whether it is marked as coming soon.
  */
@@ -40,7 +38,7 @@ public final class BenefitItem {
     @Override
     public final int hashCode() {
         // Combines icon, then text, then the flag with factor 31; keep it in step with equals.
-        return Boolean.hashCode(this.comingSoon) + CompositionHelpers.combineHash(this.text, Integer.hashCode(this.icon) * 31, 31);
+        return Boolean.hashCode(this.comingSoon) + (Integer.hashCode(this.icon) * 31 + Integer.hashCode(this.text)) * 31;
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.ui.home
 
 import app.analytics.AnalyticsDispatcher
 import app.analytics.event.AnalyticsEvent
-import navigation.ApiService
-import pager.ScrollScopeImpl
+import androidx.navigation.NavHostController as ApiService
+import androidx.compose.foundation.pager.PagerState as ScrollScopeImpl
 
 // Advances the intro pager to the next page, or finishes the intro and opens the sign-in screen
 suspend fun IntroAdvanceCoroutine(
@@ -21,8 +21,8 @@ suspend fun IntroAdvanceCoroutine(
     } else {
         AnalyticsDispatcher.log(AnalyticsEvent("finish_intro", null))
         introViewModel.validateSignIn(ValidateSignInAction)
-        // The flag is saved before navigating, so it is already set when the sign-in screen opens.
-        navigation.setBoolean("intro_screen", true)
+        // The intro leaves the back stack before the sign-in screen opens, so Back cannot return to it.
+        navigation.popBackStack("intro_screen", true)
         navigation.navigate("sign_in_screen", null)
     }
 }
