@@ -5,7 +5,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import app.primary.PrimaryPanel
 import app.secondary.SecondaryPanel
-import app.theme.AppColors
+import theme.AppColors
 import app.theme.AppType
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.ui.components.ImageComposables
-import app.ui.theme.AppColors
+import theme.AppColors
 import app.upload.UploadItem
 import coil.compose.AsyncImage
 

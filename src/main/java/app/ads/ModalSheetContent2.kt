@@ -36,7 +36,7 @@ import app.event.EventCreatePrompt
 import app.graphics.gradientBrush
 import app.lists.EntryListContent
 import app.tabs.IndicatorPosition
-import app.theme.AppColors
+import theme.AppColors
 import app.theme.AppTheme
 import app.util.stringResourceCompat
 import java.util.Locale

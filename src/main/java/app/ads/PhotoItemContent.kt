@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.event.EventViewModel
-import app.theme.AppColors
+import theme.AppColors
 import app.theme.AppTheme
 import kotlin.jvm.internal.Lambda
 import photography.event.photo.sharing.data.RevealPhoto

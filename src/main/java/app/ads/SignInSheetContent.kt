@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import app.event.model.EventModel
 import app.imagepicker.PhotoViewModel
 import app.ui.helpers.UriUtils
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import photography.event.photo.sharing.R
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
 import app.event.EventViewModel
 import app.picker.TimePickers
-import app.theme.AppColors
+import theme.AppColors
 import app.theme.AppTheme
 import app.wheel.Time
 import f0.y_2

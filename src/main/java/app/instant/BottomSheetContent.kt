@@ -45,7 +45,7 @@ import app.picker.WheelPickerState
 import app.sheet.SelectionHintContent
 import app.sheet.TabIndicatorContent
 import app.tabs.SheetTabsContent
-import app.theme.AppColors
+import theme.AppColors
 import app.theme.AppPalette
 import app.theme.AppTextStyles
 import app.viewmodel.ScheduleViewModel

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.picker.WheelPickerState
-import app.theme.AppColors
+import theme.AppColors
 import app.wheel.WheelPicker
 import app.wheelitems.PickerItemContent
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.image.RemoteImage
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 
 class EventListItem(
     private val items: List<FilterModelView>,

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import app.actions.AlbumCategoryChoiceAction
 import app.components.PremiumRowContent
 import app.theme.AccentColor
-import app.theme.appTypography
-import app.theme.withAppFont
+import theme.appTypography
+import theme.withAppFont
 import app.widgets.PacksPurchaseDialog
 import co.garrebex.mlstorekit.model.StoreProduct
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.navigation.ScreenNavigator
-import app.theme.AppColors
+import theme.AppColors
 import weldevex.FileDestination
 
 class ToolbarContent(

@@ -1,7 +1,9 @@
 package app.splash
 
 /**
- * What the splash view model is told; InitArgs starts it with the screen's context.
+ * What the splash view model is told; InitArgs starts it with the screen's context. The flag each
+ * event carries (named isPro or isActivePurchase by its senders) is the first-open preference
+ * (app.storage.flow.PreferenceFlow kind 7) that SessionCountCoroutine read.
  */
 sealed interface SplashEvent {
     /** Startup and ads are done. */

@@ -3,19 +3,17 @@ package app.splash
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.storage.flow.PreferenceFlow
 import appinit.Analytics
 import config.FirebaseConfig
 import cyneza.CynezaManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import storage.LocalStorage
 
 /**
  * Runs the app's startup behind the splash screen, then tells where to go: the intro on the
- * first session, sign-in without a signed-in user, else home.
+ * first open, sign-in without a signed-in user, else home.
  */
 class SplashViewModel(
     val appInitializer: Analytics,
@@ -29,23 +27,21 @@ class SplashViewModel(
     fun onEvent(event: SplashEvent) {
         when (event) {
             is InitArgs -> viewModelScope.launch { SessionCountCoroutine(this@SplashViewModel, event.context)() }
-            is SplashEvent.Completed -> complete(hasError = true)
-            is SplashEvent.Ready, is SplashEvent.Profile -> complete(hasError = false)
+            is SplashEvent.Completed -> complete(hasError = true, isFirstOpen = event.isActivePurchase)
+            is SplashEvent.Ready -> complete(hasError = false, isFirstOpen = event.isPro)
+            is SplashEvent.Profile -> complete(hasError = false, isFirstOpen = event.isPro)
         }
     }
 
     /** Consent is gathered by ConsentInitializer before this runs, so ads may be requested. */
     fun checkConsent(context: Context, callback: ConsentResultCallback) = callback()
 
-    private fun complete(hasError: Boolean) {
-        viewModelScope.launch {
-            val sessionCount = PreferenceFlow(localStorage.dataStore(localStorage.context).data, 4).first() as Int
-            state.value = SplashState(
-                isCompleted = true,
-                hasError = hasError,
-                isFirstOpen = sessionCount <= 1,
-                needSignIn = firebaseConfig.auth.currentUser == null,
-            )
-        }
+    private fun complete(hasError: Boolean, isFirstOpen: Boolean) {
+        state.value = SplashState(
+            isCompleted = true,
+            hasError = hasError,
+            isFirstOpen = isFirstOpen,
+            needSignIn = firebaseConfig.auth.currentUser == null,
+        )
     }
 }

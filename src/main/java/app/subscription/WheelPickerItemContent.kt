@@ -4,7 +4,7 @@ import app.ads.ItemRef
 import app.ads.WheelPickerScope
 import app.draw.Clipping
 import app.fonts.FontWeights
-import app.graphics.ColorConstants
+import theme.AppColors as ColorConstants
 import app.keys.KeyHashes
 import app.layout.Arrangements
 import app.layout.LayoutPrimitives
@@ -19,7 +19,7 @@ import app.runtime.ObservableState
 import app.shapes.Shapes
 import app.textalign.TextAlignment
 import app.textstyle.TextStyleSpec
-import app.theme.AppColors
+import theme.AppColors
 import app.theme.AppTheme
 import app.ui.AlignmentConstants
 import app.ui.EmptyModifier

@@ -21,10 +21,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import photography.event.photo.sharing.R
 import app.ui.helpers.rippleClickable
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import theme.AppColors
+import theme.appTypography
+import theme.withAppFont
 
 class AccountItemContent(
     private val accounts: List<AccountWrapper>,
@@ -72,7 +73,7 @@ class AccountItemContent(
                 modifier = Modifier.padding(vertical = 16.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTypography.withAppFont(AppTypography.styles().buttonLabel).copy(color = AppColors.buttonText)
+                style = withAppFont(appTypography().labelLarge).copy(color = AppColors.buttonText)
             )
         }
     }

@@ -26,8 +26,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.ui.helpers.ColorConstants
-import app.ui.helpers.appTypography
+import photography.event.photo.sharing.R
+import theme.AppColors as ColorConstants
+import theme.appTypography
 
 /**
  * Renders the rounded gradient banner; tapping anywhere on it sets dialogVisible to true so the
