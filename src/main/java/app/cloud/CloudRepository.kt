@@ -572,7 +572,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
         if (ref.get().await().exists()) ref.update(fields).await() else ref.set(fields + ("id" to uid)).await()
     }
 
-    private companion object {
+    internal companion object {
         val json = JsonProvider.json
 
         fun JSONObject.toMap(): Map<String, Any?> = keys().asSequence().associateWith { key -> plain(get(key)) }

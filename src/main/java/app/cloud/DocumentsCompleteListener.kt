@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Reads every task in tasks rather than the one passed in, and merges their documents into
@@ -41,9 +42,9 @@ class DocumentsCompleteListener(
                 }
             onSuccess(eventModels)
         } else {
-            ErrorReporter.logError(
-                "Error getting documents: ",
-                task.exception
+            Timber.e(
+                task.exception,
+                "Error getting documents: "
             )
             onError(task.exception?.message ?: "Something went wrong")
         }

@@ -7,6 +7,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
+import timber.log.Timber
 
 suspend fun saveDocumentBlock(
     dataSource: CloudRepository,
@@ -51,7 +52,7 @@ suspend fun saveDocumentBlock(
                     }
                 onSuccess(eventModels)
             } else {
-                ErrorReporter.logError("Error getting documents: ", task.exception)
+                Timber.e(task.exception, "Error getting documents: ")
                 onError(task.exception?.message ?: "Something went wrong")
             }
         }

@@ -18,10 +18,10 @@ suspend fun CloudRepository.saveImage(
     // The second constructor parameter keeps its default value
     val imageListModel = ImageModel(
         albumId = albumId,
-        imageId = imageId,
-        urlToImage = urlToImage,
+        id = imageId,
+        url = urlToImage,
         ownerId = userId,
-        source = source,
+        ownerName = source,
         sourceType = sourceType
     )
 

@@ -4,6 +4,7 @@ import app.event.model.EventModel
 import json.JsonUtils as JsonProvider
 import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.tasks.await
+import org.json.JSONObject
 import photography.event.photo.sharing.data.Status
 
 suspend fun CloudRepository.uploadImageBlock(
@@ -12,11 +13,11 @@ suspend fun CloudRepository.uploadImageBlock(
     onSuccess: (EventModel) -> Unit,
     onError: (String) -> Unit,
 ){
-    // If parseToJson returns null, the event counts as not found.
+    // A missing document (no data) counts as not found.
     val event = firebase
         .firestore.collection("events")
         .document(eventId)
-        .get().await().parseToJson()?.let {
+        .get().await().data?.let { JSONObject(it).toString() }?.let {
             JsonProvider.json.decodeFromString(EventModel.serializer(), it)
         }
 

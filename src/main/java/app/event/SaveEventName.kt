@@ -8,6 +8,9 @@ import app.event.model.EventModel
 class SaveEventName(private val viewModel: CameraViewModel, private val event: EventModel) {
     suspend fun run() {
         val groupName = viewModel.firestoreUsecase.fetchGroupName()
-        viewModel.firestoreUsecase.updateEventName(event.sessionId, { viewModel.onEventNameSaved(groupName) }, {})
+        viewModel.firestoreUsecase.updateEventName(event.id, { viewModel.onEventNameSaved(groupName) }, {})
     }
 }
+
+/** The saved name becomes the camera name shown on the camera screen. */
+private fun CameraViewModel.onEventNameSaved(name: String) = processEvent(contentFlow.value.copy(cameraName = name))

@@ -1,8 +1,7 @@
 package app.event
 
-import app.logging.AppLog
+import timber.log.Timber
 import app.profile.holder.UserProfileHolder
-import app.tracking.SessionTracker
 
 /**
  * Saves the new session name and limit, then stores the returned value as userId in state.
@@ -12,8 +11,8 @@ class SaveSessionCount(
     private val count: Int,
     private val name: String) {
     suspend fun run() {
-        AppLog.tag("UserProfileInstance")
-        SessionTracker.track()
+        Timber.tag("UserProfileInstance")
+        // SessionTracker.track() stood here: a class not in the tree, likely an R8-outlined log call.
         // A missing profile sends an empty string as the event id.
         val usedBy = viewModel.firestoreUsecase.saveSessionCount(eventUid = UserProfileHolder.profile?.id ?: "", newName = name, newLimit = count)
         viewModel.processEvent(viewModel.contentFlow.value.copy(

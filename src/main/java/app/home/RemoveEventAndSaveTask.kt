@@ -2,7 +2,7 @@ package app.home
 
 import app.event.model.EventModel
 import kotlinx.serialization.builtins.ListSerializer
-import persistence.executeSuspending
+import androidx.datastore.preferences.core.edit
 import json.JsonUtils as JsonProvider
 import storage.SaveEventsBlock
 
@@ -20,7 +20,7 @@ class RemoveEventAndSaveTask(
         val localStorage = viewModel.localStorage
         // Storage is written before state is updated, so state only changes after the save returns
         // without throwing.
-        localStorage.contextFor(localStorage.dispatcher).executeSuspending(SaveEventsBlock(eventsJson))
+        localStorage.dataStore(localStorage.context).edit(SaveEventsBlock(eventsJson))
         viewModel.processEvent(viewModel.state.value.copy(events = filteredEvents))
     }
 }

@@ -8,6 +8,7 @@ import app.cloud.deleteImageAction
 import app.event.model.EventModel
 import java.util.Locale
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 import photography.event.photo.sharing.data.ImageModel
 import photography.event.photo.sharing.data.SourceType
 import java.io.ByteArrayOutputStream
@@ -46,6 +47,34 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
 
     suspend fun saveEvent(event: EventModel, onError: (Boolean) -> Unit, onSuccess: () -> Unit) =
         cloudRepository.saveEvent(event, onSuccess, onError)
+
+    /**
+     * Stores the new name (title) and guest limit (numberOfGuest) in the event "events/<eventUid>"
+     * and returns the signed-in user's uid, the user who made the change. A failed write, e.g. a
+     * missing event or an empty id, is only logged; the uid is returned all the same.
+     */
+    suspend fun saveSessionCount(eventUid: String, newName: String, newLimit: Int): String {
+        try {
+            cloudRepository.firebase.firestore.collection("events").document(eventUid)
+                .update(mapOf("title" to newName, "numberOfGuest" to newLimit)).await()
+        } catch (e: Exception) {
+            Timber.e(e, "saveSessionCount $eventUid")
+        }
+        return currentUserId()
+    }
+
+    /**
+     * Renames the event "events/<id>" after the signed-in user: its title becomes the name
+     * fetchGroupName gives. onError gets the failure message, e.g. for a missing event.
+     */
+    suspend fun updateEventName(id: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
+        try {
+            cloudRepository.firebase.firestore.collection("events").document(id).update("title", fetchGroupName()).await()
+        } catch (e: Exception) {
+            return onError(e.message ?: "Something went wrong")
+        }
+        onSuccess()
+    }
 
     /** Writes the image document again, e.g. after its fields changed. */
     suspend fun updateImage(image: ImageModel) {

@@ -81,4 +81,33 @@ class CloudDataTest {
         val stored = context.contentResolver.openInputStream(Uri.parse(url))!!.use { it.readBytes() }
         assertTrue(byteArrayOf(1, 2, 3, 4).contentEquals(stored))
     }
+
+    @Test
+    fun aSavedSessionNameAndLimitAreReadBackAndTheEditorIsReturned() = runBlocking {
+        val event = EventModel(id = unique(), adminId = "host", title = "Garden party", numberOfGuest = 5)
+        useCase.saveEvent(event, {}, {})
+        val uid = signIn(unique())
+        assertEquals(uid, useCase.saveSessionCount(event.id, newName = "Wedding", newLimit = 25))
+        assertEquals(event.copy(title = "Wedding", numberOfGuest = 25), repository.fetchEvent(event.id))
+    }
+
+    @Test
+    fun anEventIsRenamedAfterTheSignedInUser() = runBlocking {
+        val event = EventModel(id = unique(), adminId = "host", title = "Garden party")
+        useCase.saveEvent(event, {}, {})
+        signIn(unique())
+        var saved = false
+        useCase.updateEventName(event.id, onSuccess = { saved = true }, onError = { throw AssertionError(it) })
+        assertTrue(saved)
+        assertEquals(event.copy(title = useCase.fetchGroupName()), repository.fetchEvent(event.id))
+    }
+
+    @Test
+    fun renamingAMissingEventFailsAndCreatesNothing() = runBlocking {
+        val id = unique()
+        var failed = false
+        useCase.updateEventName(id, onSuccess = { throw AssertionError("renamed a missing event") }, onError = { failed = true })
+        assertTrue(failed)
+        assertEquals(null, repository.fetchEvent(id))
+    }
 }

@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.cloud.CloudRepository
+import app.cloud.uploadPending
 import config.FirebaseConfig
 
 class UploadWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
