@@ -14,7 +14,7 @@ internal suspend fun shareImage(
     val userId = source.firestoreUsecase.getUserId()
     val eventModel = source.contentFlow.value.event
     val imageModel = stateFlow.toImageModel()
-    source.firestoreUsecase.deleteImage(imageModel)
+    source.firestoreUsecase.updateImage(imageModel)
     val images = source.contentFlow.value.album.images
     // Same guest rule as updateList: non-admin users with guest viewing disabled get true.
     if (userId != eventModel.adminId && !eventModel.guestCanViewGallery) {
