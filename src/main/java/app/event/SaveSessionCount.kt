@@ -12,7 +12,7 @@ class SaveSessionCount(
     private val name: String) {
     suspend fun run() {
         Timber.tag("UserProfileInstance")
-        // SessionTracker.track() stood here: a class not in the tree, likely an R8-outlined log call.
+        Timber.d("saving the session name and limit")
         // A missing profile sends an empty string as the event id.
         val usedBy = viewModel.firestoreUsecase.saveSessionCount(eventUid = UserProfileHolder.profile?.id ?: "", newName = name, newLimit = count)
         viewModel.processEvent(viewModel.contentFlow.value.copy(
