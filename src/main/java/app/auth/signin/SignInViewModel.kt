@@ -27,7 +27,7 @@ import photography.event.photo.sharing.core.ui.features.signin.SignInType
 import app.event.model.UserProfile
 import storage.LocalStorage
 import app.usecase.FirestoreUseCase
-import util.findActivity
+import app.utils.findActivity
 
 /**
  * SignInViewModel handles Google and Facebook sign-in. It manages state updates related to
