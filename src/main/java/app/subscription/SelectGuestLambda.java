@@ -4,26 +4,26 @@ import java.util.List;
 
 import app.event.model.EventModel;
 
-import ui.state.ItemRef;
+import playback.fling.ItemRef;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.core.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ui.runtime.IntState;
-import ui.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies the selected guest option: it sends UpdateNumberOfGuest to the view model and copies the
  * count into the event state.
  */
-public final class SelectGuestLambda extends SuspendLambda implements SuspendFunction2 {
+public final class SelectGuestLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemRef stateHolder;
     public final SubscriptionViewModel viewModel;
     public final EventModel item;
@@ -38,7 +38,7 @@ public final class SelectGuestLambda extends SuspendLambda implements SuspendFun
             MutableState listState,
             MutableState enabledState,
             MutableState eventState,
-            Continuation2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.stateHolder = itemRef;
         this.viewModel = subscriptionViewModel;
@@ -49,7 +49,7 @@ public final class SelectGuestLambda extends SuspendLambda implements SuspendFun
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MutableState enabledState = this.enabledState;
         MutableState eventState = this.eventState;
         return new SelectGuestLambda(
@@ -65,14 +65,14 @@ public final class SelectGuestLambda extends SuspendLambda implements SuspendFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((SelectGuestLambda)
-                        create((CoroutineScope) obj, (Continuation2) obj2))
+                        create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.l0(obj);
-        IntState intState = this.stateHolder.selection;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutableIntState intState = this.stateHolder.getIndexState();
         int index = intState.getIntValue();
         Unit unit = Unit.INSTANCE;
         // A negative index means no selection; do nothing.
@@ -91,21 +91,21 @@ public final class SelectGuestLambda extends SuspendLambda implements SuspendFun
         }
         // The view model is notified first, then the local event copy is updated with the same
         // count.
-        this.viewModel.onAction(
+        this.viewModel.sendEvent(
                 new UpdateNumberOfGuest(
                         ((SubscriptionItem)
                                         ((List) this.listState.getValue()).get(intState.getIntValue()))
-                                .numberOfGuests));
+                                .getNumberOfGuests()));
         EventModel eventModel = this.item;
         int numberOfGuests =
                 ((SubscriptionItem)
                                 ((List) this.listState.getValue())
                                         .get(intState.getIntValue()))
-                        .numberOfGuests;
-        // Only the guest count argument carries new data; the zeros, nulls and falses go with the
-        // mask 8387583.
+                        .getNumberOfGuests();
+        // Only the guest count changes; every other field is carried over from eventModel (the
+        // lowered copy$default call did this with the mask 8387583).
         this.eventState
-                .setValue(EventModel.copy(eventModel, 0L, null, null, 0, null, null, false, false, numberOfGuests, null, null, null, false, null, null, null, null, 8387583));
+                .setValue(eventModel.copy(eventModel.getId(), eventModel.getCreatedTimeInterval(), eventModel.getExpiredTimeInterval(), eventModel.getAdminId(), eventModel.getParticipants(), eventModel.getPhotoPerPerson(), eventModel.getAlbumId(), eventModel.getHosts(), eventModel.getAllowAdditionalUpload(), eventModel.getGuestCanViewGallery(), numberOfGuests, eventModel.getType(), eventModel.getTitle(), eventModel.getSubTitle(), eventModel.getCtaTitle(), eventModel.getAllowLiveActivity(), eventModel.getPaidEvent(), eventModel.getCoverImage(), eventModel.getPreviewStyle(), eventModel.getFilterType(), eventModel.getRevealPhoto(), eventModel.getStatus(), eventModel.getExtraFilters()));
         return unit;
     }
 }

@@ -22,16 +22,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import photography.event.photo.sharing.R
-import app.ui.helpers.rippleClickable
+import androidx.compose.foundation.clickable
+import photography.event.photo.sharing.core.ui.features.signin.SignInType
 import theme.AppColors
 import theme.appTypography
 import theme.withAppFont
 
 class AccountItemContent(
-    private val accounts: List<AccountWrapper>,
-    private val onSelect: (account: AccountWrapper) -> Unit,
-    private val signInAction: suspend (account: AccountWrapper) -> Unit,
-    private val listState: ListState,
+    private val accounts: List<SignInItem>,
+    private val onSelect: (type: SignInType) -> Unit,
+    private val signInAction: (event: String, params: Map<*, *>?) -> Unit,
+    private val listState: SignInViewModel,
     private val context: Context,
     private val onRemove: () -> Unit
 ) {
@@ -45,7 +46,7 @@ class AccountItemContent(
         // Keyed on every input, so the click action keeps one instance across recompositions and
         // is rebuilt only when any of these change.
         val onClick = remember(onSelect, account, signInAction, listState, context, onRemove) {
-            AccountClickAction(onSelect, account, signInAction, listState, context, onRemove)
+            StartSignInAction(onSelect, account, signInAction, listState, context, onRemove)
         }
         // The background and clip share one shape. Clipping before the click modifier confines the
         // ripple to the rounded pill. The large radius rounds the ends fully.
@@ -54,7 +55,7 @@ class AccountItemContent(
                 .fillMaxWidth()
                 .background(AppColors.buttonBackground, RoundedCornerShape(100.dp))
                 .clip(RoundedCornerShape(100.dp))
-                .rippleClickable(onClick = onClick),
+                .clickable(onClick = onClick),
             horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -3,26 +3,26 @@ package app.auth.signin;
 import android.app.Activity;
 import android.content.Context;
 
-import Ta.C_2;
-import gb.a_2;
-import gb.k;
-import gb.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import photography.event.photo.sharing.core.ui.features.signin.SignInType;
-import platform.ColorFactory;
+import app.utils.FindActivityKt;
 
 /**
  * Click action that starts sign-in for one item: it records the chosen type, logs the start, then
  * sends the request.
  */
-public final class StartSignInAction implements a_2 {
-    public final k onSignInTypeSelected;
+public final class StartSignInAction implements Function0<Unit> {
+    public final Function1 onSignInTypeSelected;
     public final SignInItem signInItem;
-    public final n_2 logEvent;
-    public final EventStateHolder stateHolder;
+    public final Function2 logEvent;
+    public final SignInViewModel stateHolder;
     public final Context context;
-    public final a_2 onComplete;
+    public final Function0 onComplete;
 
-    public StartSignInAction(k function1, SignInItem signInItem, n_2 function2, EventStateHolder eventStateHolder, Context context, a_2 function0) {
+    public StartSignInAction(Function1 function1, SignInItem signInItem, Function2 function2, SignInViewModel eventStateHolder, Context context, Function0 function0) {
         this.onSignInTypeSelected = function1;
         this.signInItem = signInItem;
         this.logEvent = function2;
@@ -32,22 +32,22 @@ public final class StartSignInAction implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SignInItem signInItem = this.signInItem;
-        SignInType signInType = signInItem.signInType;
+        SignInType signInType = signInItem.getType();
         // The selection callback runs before the request is sent, so the chosen type is stored
         // first.
         this.onSignInTypeSelected.invoke(signInType);
         this.logEvent.invoke("start_sign_in", null);
         // The request needs an activity found from the context; what happens when none is found
-        // depends on ColorFactory.
-        Activity activity = ColorFactory.findActivity(this.context);
-        a_2 onComplete = this.onComplete;
-        SignInType requestType = signInItem.signInType;
-        SignInRequest signInRequest = new SignInRequest(requestType, activity, onComplete);
-        EventStateHolder eventStateHolder = this.stateHolder;
+        // depends on findActivity.
+        Activity activity = FindActivityKt.findActivity(this.context);
+        Function0 onComplete = this.onComplete;
+        SignInType requestType = signInItem.getType();
+        SignIn signInRequest = new SignIn(requestType, activity, onComplete);
+        SignInViewModel eventStateHolder = this.stateHolder;
         // The completion callback goes with the request, so the holder decides when to call it.
-        eventStateHolder.handleAction2(signInRequest);
-        return C_2.a;
+        eventStateHolder.handleAction(signInRequest);
+        return Unit.INSTANCE;
     }
 }

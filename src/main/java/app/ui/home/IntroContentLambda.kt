@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.home
 
 import android.net.Uri
@@ -9,7 +11,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -18,19 +22,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.readconsistency.NullableStringSerializer
 import material.TextComposables
-import pager.ScrollScope
+import androidx.compose.foundation.pager.PagerScope as ScrollScope
 import player.ContentComposables
 import theme.AppColors
-import wheelpicker.WheelPickerScope
+import androidx.compose.foundation.lazy.LazyItemScope as WheelPickerScope
 
 // Composable content selected by branch: 0 renders one intro pager page,
 // 1 renders a number item and any other value a string item of a wheel picker.
@@ -131,7 +137,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
                 val gradientBrush = Brush.verticalGradient(listOf(Color(0), Color(0xFF000000)))
                 val gradientModifier = gradientArea.background(gradientBrush)
                 val bottomCenter = Alignment.BottomCenter
-                Box(with(boxScope) { gradientModifier.align(bottomCenter) }, composer, 0)
+                (@Composable { Box(with(boxScope) { gradientModifier.align(bottomCenter) }) } as (Composer, Int) -> Unit)(composer, 0)
 
                 // Highlighted text
                 NullableStringSerializer.HighlightedText(
@@ -202,8 +208,8 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
                     val gradientValue = gradientList[gradientIndex]
                     // Fractional values are cut off by toInt, so 12.9 shows as "12".
                     val text = (gradientValue as Number).toInt().toString()
-                    val fontFamily = FontFamily(android.support.v4.media.session.b_2.G(2131296261))
-                    val fontWeight = z1.y_2.c
+                    val fontFamily = FontFamily(Font(2131296261))
+                    val fontWeight = FontWeight.Normal
                     val style = TextStyle(
                         color = AppColors.pickerText,
                         fontSize = 24.sp,
@@ -218,7 +224,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
                     // parameters at their defaults, so the style object controls the appearance.
                     TextComposables.Text(
                         text = text,
-                        modifier = androidx.compose.foundation.layout.d_2.q(Modifier),
+                        modifier = Modifier.wrapContentSize(),
                         color = 0L,
                         fontSize = 0L,
                         fontStyle = null,
@@ -287,8 +293,8 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
                     val stringArray = data as Array<String>
                     // textIndex must be within the array, or the lookup throws.
                     val textValue = stringArray[textIndex]
-                    val fontFamily = FontFamily(android.support.v4.media.session.b_2.G(2131296261))
-                    val fontWeight = z1.y_2.c
+                    val fontFamily = FontFamily(Font(2131296261))
+                    val fontWeight = FontWeight.Normal
                     val style = TextStyle(
                         color = AppColors.pickerText,
                         fontSize = 24.sp,
@@ -301,7 +307,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
 
                     TextComposables.Text(
                         text = textValue,
-                        modifier = androidx.compose.foundation.layout.d_2.q(Modifier),
+                        modifier = Modifier.wrapContentSize(),
                         color = 0L,
                         fontSize = 0L,
                         fontStyle = null,
