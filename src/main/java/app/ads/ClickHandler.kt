@@ -7,13 +7,14 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ads2.AdLifecycleObserver
-import app.ads2.AdState
-import app.album.UploadItem
-import app.analytics.AnalyticsEvent
-import app.analytics.tracking.AnalyticsTracker
+import app.ads.state.AdState
+import app.upload.UploadItem
+import app.analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsDispatcher as AnalyticsTracker
 import playback.fling.ItemRef
 import app.screens.ScreenTracker
 import app.ui.effects.EffectDisposer
+import androidx.compose.runtime.MutableState
 import kotlinx.serialization.json.JsonBuilder
 
 /**
@@ -205,7 +206,7 @@ class ClickHandler(private val variant: Int) : Function1<Any?, Any?> {
                 // Null is accepted and stored as the current state; it does not deactivate the
                 // controller.
                 val state = param as AdState?
-                AdLifecycleObserver.adState.value = state
+                (AdLifecycleObserver.adState as MutableState<AdState?>).value = state
                 // Only a terminal state deactivates the controller; any other state leaves it as
                 // it was.
                 if (state == AdState.Closed || state == AdState.Failed) {

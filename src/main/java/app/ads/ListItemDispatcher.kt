@@ -24,7 +24,7 @@ class ListItemDispatcher(val kind: Int, val items: List<*>) : (Any?) -> Any? {
                 val scope = value as Placeable.PlacementScope
                 var index = 0
                 while (index < items.size) {
-                    Placeable.PlacementScope.g(scope, items[index] as Placeable, 0, 0)
+                    with(scope) { (items[index] as Placeable).placeRelative(0, 0) }
                     index ++
                 }
                 return Unit
@@ -45,7 +45,7 @@ class ListItemDispatcher(val kind: Int, val items: List<*>) : (Any?) -> Any? {
             8, 11 -> {
                 var scope = value as Placeable.PlacementScope
                 for (placeable in items) {
-                    Placeable.PlacementScope.e(scope, placeable as Placeable, 0, 0)
+                    with(scope) { (placeable as Placeable).place(0, 0) }
                 }
                 return Unit
             }
@@ -53,7 +53,7 @@ class ListItemDispatcher(val kind: Int, val items: List<*>) : (Any?) -> Any? {
             5 -> {
                 var scope: Placeable.PlacementScope = value as Placeable.PlacementScope
                 for (placeable in items) {
-                    Placeable.PlacementScope.g(scope, placeable as Placeable, 0, 0)
+                    with(scope) { (placeable as Placeable).placeRelative(0, 0) }
                 }
                 return Unit
             }
@@ -61,7 +61,7 @@ class ListItemDispatcher(val kind: Int, val items: List<*>) : (Any?) -> Any? {
             9 -> {
                 var scope = value as Placeable.PlacementScope
                 for (placeable in items) {
-                    Placeable.PlacementScope.h(scope, placeable as Placeable, 0, 0)
+                    with(scope) { (placeable as Placeable).placeRelativeWithLayer(0, 0) }
                 }
                 return Unit
             }
@@ -69,7 +69,7 @@ class ListItemDispatcher(val kind: Int, val items: List<*>) : (Any?) -> Any? {
             10 -> {
                 var scope = value as Placeable.PlacementScope
                 for (placeable in items) {
-                    Placeable.PlacementScope.g(scope, placeable as Placeable, 0, 0)
+                    with(scope) { (placeable as Placeable).placeRelative(0, 0) }
                 }
                 return Unit
             }

@@ -44,6 +44,9 @@ object AdLifecycleObserver : LifecycleEventObserver {
 
     var startSuppressed = false
 
+    /** Read by ClickHandler kind 16; nothing in the tree sets it, so it stays null. */
+    var adController: AdController? = null
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val iterator: MutableIterator<Any?> = observers.iterator()
         // Any registered entry throws before event handling, so start and stop handling runs only

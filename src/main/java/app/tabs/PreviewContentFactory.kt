@@ -1,6 +1,26 @@
 package app.tabs
 
-import lambdas.PreviewLambda
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.ads.ClickHandler as PreviewLambda
 
 class PreviewContentFactory(
   val variant: Int,
@@ -14,379 +34,265 @@ class PreviewContentFactory(
     // and PreviewLambda id; a change to one layout should usually be made to all five.
     when (variant) {
       0 -> {
-        p1 as androidx.compose.foundation.layout.b_2
-        val p = p2 as z0.p_2
+        p1 as BoxWithConstraintsScope
+        val p = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Skips only when the scope parameter is unchanged and the composer allows skipping.
-        if (((if ((changed and 6) == 0) changed or (if (p.g(p1)) 4 else 2) else changed) and 0x13) == 18 && p.G()) {
-          p.V()
+        if (((if ((changed and 6) == 0) changed or (if (p.changed(p1)) 4 else 2) else changed) and 0x13) == 18 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           // Every size below is a fraction of the incoming constraints, so the layout scales with
           // its container.
-          val maxWidth = p1.b()
-          val maxHeight = p1.c()
+          val maxWidth = p1.maxWidth.value
+          val maxHeight = p1.maxHeight.value
 
-          val modifier = M0.l.a
-          val box = androidx.compose.foundation.layout.a_2.a
+          val modifier = Modifier
+          val box = p1
 
-          f0.p_2.a(
-            androidx.compose.foundation.a_2.b(
-              box.b(modifier),
-              T0.J_2.c(437237866),
-              T0.J_2.a,
-            ),
-            p,
-            0,
-          )
+          (@Composable {
+            Box(with(box) { modifier.matchParentSize() }.background(Color(437237866), RectangleShape))
+          } as (Composer, Int) -> Unit)(p, 0)
 
-          // The top box covers 71% of the available height and is aligned by M0.b_2.b.
-          val box1 = box.a(androidx.compose.foundation.layout.d_2.k(modifier, 0.71f * maxHeight), M0.b_2.b)
+          // The top box covers 71% of the available height and is aligned at the top centre.
+          val box1 = with(box) { modifier.size((0.71f * maxHeight).dp).align(Alignment.TopCenter) }
 
-          p.b0(-940410807)
+          p.startReplaceGroup(-940410807)
           var value =
-            p.Q()
+            p.rememberedValue()
 
           // The lambda is created once and remembered, so it keeps the same identity across
           // recompositions.
-          if (value === z0.m_2.a) {
+          if (value === Composer.Empty) {
             value = PreviewLambda(3)
-            p.l0(value)
+            p.updateRememberedValue(value)
           }
 
           val startReplaceGroup = value as (Any?) -> Any?
 
-          p.r(false)
+          p.endReplaceGroup()
 
-          g7.a_2.a(
-            box1,
-            startReplaceGroup,
-            p,
-            48,
-          )
+          (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            N5.b_2.E(
-              2131231106,
-              p,
-              0,
-            )
+            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
 
-          ib.a_2.b(
-            drawable,
-            null,
-            androidx.compose.foundation.layout.d_2.k(
-              box.a(androidx.compose.foundation.layout.c_2.m(modifier, 0f, maxWidth * 0.316f, 0f, 0f, 13), M0.b_2.b),
-              maxHeight * 0.357f,
-            ),
-            M0.b_2.e,
-            j1.o_2.b,
-            0f,
-            null,
-            p,
-            27696,
-            96,
-          )
+          (@Composable {
+            Image(
+              drawable,
+              null,
+              with(box) { modifier.padding(top = (maxWidth * 0.316f).dp).align(Alignment.TopCenter) }.size((maxHeight * 0.357f).dp),
+              Alignment.Center,
+              ContentScale.Fit,
+            )
+          } as (Composer, Int) -> Unit)(p, 27696)
         }
       }
 
       // Identical to variant 0 apart from the color, the key and PreviewLambda(4).
       1 -> {
-        p1 as androidx.compose.foundation.layout.b_2
-        val p = p2 as z0.p_2
+        p1 as BoxWithConstraintsScope
+        val p = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if (((if ((changed and 6) == 0) changed or (if (p.g(p1)) 4 else 2) else changed) and 0x13) == 18 && p.G()) {
-          p.V()
+        if (((if ((changed and 6) == 0) changed or (if (p.changed(p1)) 4 else 2) else changed) and 0x13) == 18 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
-          val maxWidth = p1.b()
-          val maxHeight = p1.c()
+          val maxWidth = p1.maxWidth.value
+          val maxHeight = p1.maxHeight.value
 
-          val modifier = M0.l.a
-          val box = androidx.compose.foundation.layout.a_2.a
+          val modifier = Modifier
+          val box = p1
 
-          f0.p_2.a(
-            androidx.compose.foundation.a_2.b(
-              box.b(modifier),
-              T0.J_2.c(858229475),
-              T0.J_2.a,
-            ),
-            p,
-            0,
-          )
+          (@Composable {
+            Box(with(box) { modifier.matchParentSize() }.background(Color(858229475), RectangleShape))
+          } as (Composer, Int) -> Unit)(p, 0)
 
-          val box1 = box.a(androidx.compose.foundation.layout.d_2.k(modifier, 0.71f * maxHeight), M0.b_2.b)
+          val box1 = with(box) { modifier.size((0.71f * maxHeight).dp).align(Alignment.TopCenter) }
 
-          p.b0(567197066)
+          p.startReplaceGroup(567197066)
           var value =
-            p.Q()
+            p.rememberedValue()
 
-          if (value === z0.m_2.a) {
+          if (value === Composer.Empty) {
             value = PreviewLambda(4)
-            p.l0(value)
+            p.updateRememberedValue(value)
           }
 
           val startReplaceGroup = value as (Any?) -> Any?
 
-          p.r(false)
+          p.endReplaceGroup()
 
-          g7.a_2.a(
-            box1,
-            startReplaceGroup,
-            p,
-            48,
-          )
+          (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            N5.b_2.E(
-              2131231106,
-              p,
-              0,
-            )
+            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
 
-          ib.a_2.b(
-            drawable,
-            null,
-            androidx.compose.foundation.layout.d_2.k(
-              box.a(androidx.compose.foundation.layout.c_2.m(modifier, 0f, maxWidth * 0.316f, 0f, 0f, 13), M0.b_2.b),
-              maxHeight * 0.357f,
-            ),
-            M0.b_2.e,
-            j1.o_2.b,
-            0f,
-            null,
-            p,
-            27696,
-            96,
-          )
+          (@Composable {
+            Image(
+              drawable,
+              null,
+              with(box) { modifier.padding(top = (maxWidth * 0.316f).dp).align(Alignment.TopCenter) }.size((maxHeight * 0.357f).dp),
+              Alignment.Center,
+              ContentScale.Fit,
+            )
+          } as (Composer, Int) -> Unit)(p, 27696)
         }
       }
 
       // Identical to variant 0 apart from the color, the key and PreviewLambda(5).
       2 -> {
-        p1 as androidx.compose.foundation.layout.b_2
-        val p = p2 as z0.p_2
+        p1 as BoxWithConstraintsScope
+        val p = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if (((if ((changed and 6) == 0) changed or (if (p.g(p1)) 4 else 2) else changed) and 0x13) == 18 && p.G()) {
-          p.V()
+        if (((if ((changed and 6) == 0) changed or (if (p.changed(p1)) 4 else 2) else changed) and 0x13) == 18 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
-          val maxWidth = p1.b()
-          val maxHeight = p1.c()
+          val maxWidth = p1.maxWidth.value
+          val maxHeight = p1.maxHeight.value
 
-          val modifier = M0.l.a
-          val box = androidx.compose.foundation.layout.a_2.a
+          val modifier = Modifier
+          val box = p1
 
-          f0.p_2.a(
-            androidx.compose.foundation.a_2.b(
-              box.b(modifier),
-              T0.J_2.c(871464877),
-              T0.J_2.a,
-            ),
-            p,
-            0,
-          )
+          (@Composable {
+            Box(with(box) { modifier.matchParentSize() }.background(Color(871464877), RectangleShape))
+          } as (Composer, Int) -> Unit)(p, 0)
 
-          val box1 = box.a(androidx.compose.foundation.layout.d_2.k(modifier, 0.71f * maxHeight), M0.b_2.b)
+          val box1 = with(box) { modifier.size((0.71f * maxHeight).dp).align(Alignment.TopCenter) }
 
-          p.b0(2074804939)
+          p.startReplaceGroup(2074804939)
           var value =
-            p.Q()
+            p.rememberedValue()
 
-          if (value === z0.m_2.a) {
+          if (value === Composer.Empty) {
             value = PreviewLambda(5)
-            p.l0(value)
+            p.updateRememberedValue(value)
           }
 
           val startReplaceGroup = value as (Any?) -> Any?
 
-          p.r(false)
+          p.endReplaceGroup()
 
-          g7.a_2.a(
-            box1,
-            startReplaceGroup,
-            p,
-            48,
-          )
+          (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            N5.b_2.E(
-              2131231106,
-              p,
-              0,
-            )
+            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
 
-          ib.a_2.b(
-            drawable,
-            null,
-            androidx.compose.foundation.layout.d_2.k(
-              box.a(androidx.compose.foundation.layout.c_2.m(modifier, 0f, maxWidth * 0.316f, 0f, 0f, 13), M0.b_2.b),
-              maxHeight * 0.357f,
-            ),
-            M0.b_2.e,
-            j1.o_2.b,
-            0f,
-            null,
-            p,
-            27696,
-            96,
-          )
+          (@Composable {
+            Image(
+              drawable,
+              null,
+              with(box) { modifier.padding(top = (maxWidth * 0.316f).dp).align(Alignment.TopCenter) }.size((maxHeight * 0.357f).dp),
+              Alignment.Center,
+              ContentScale.Fit,
+            )
+          } as (Composer, Int) -> Unit)(p, 27696)
         }
       }
 
       // Identical to variant 0 apart from the color, the key and PreviewLambda(6).
       3 -> {
-        p1 as androidx.compose.foundation.layout.b_2
-        val p = p2 as z0.p_2
+        p1 as BoxWithConstraintsScope
+        val p = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if (((if ((changed and 6) == 0) changed or (if (p.g(p1)) 4 else 2) else changed) and 0x13) == 18 && p.G()) {
-          p.V()
+        if (((if ((changed and 6) == 0) changed or (if (p.changed(p1)) 4 else 2) else changed) and 0x13) == 18 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
-          val maxWidth = p1.b()
-          val maxHeight = p1.c()
+          val maxWidth = p1.maxWidth.value
+          val maxHeight = p1.maxHeight.value
 
-          val modifier = M0.l.a
-          val box = androidx.compose.foundation.layout.a_2.a
+          val modifier = Modifier
+          val box = p1
 
-          f0.p_2.a(
-            androidx.compose.foundation.a_2.b(
-              box.b(modifier),
-              T0.J_2.c(436207616),
-              T0.J_2.a,
-            ),
-            p,
-            0,
-          )
+          (@Composable {
+            Box(with(box) { modifier.matchParentSize() }.background(Color(436207616), RectangleShape))
+          } as (Composer, Int) -> Unit)(p, 0)
 
-          val box1 = box.a(androidx.compose.foundation.layout.d_2.k(modifier, 0.71f * maxHeight), M0.b_2.b)
+          val box1 = with(box) { modifier.size((0.71f * maxHeight).dp).align(Alignment.TopCenter) }
 
-          p.b0(-712554484)
+          p.startReplaceGroup(-712554484)
           var value =
-            p.Q()
+            p.rememberedValue()
 
-          if (value === z0.m_2.a) {
+          if (value === Composer.Empty) {
             value = PreviewLambda(6)
-            p.l0(value)
+            p.updateRememberedValue(value)
           }
 
           val startReplaceGroup = value as (Any?) -> Any?
 
-          p.r(false)
+          p.endReplaceGroup()
 
-          g7.a_2.a(
-            box1,
-            startReplaceGroup,
-            p,
-            48,
-          )
+          (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            N5.b_2.E(
-              2131231106,
-              p,
-              0,
-            )
+            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
 
-          ib.a_2.b(
-            drawable,
-            null,
-            androidx.compose.foundation.layout.d_2.k(
-              box.a(androidx.compose.foundation.layout.c_2.m(modifier, 0f, maxWidth * 0.316f, 0f, 0f, 13), M0.b_2.b),
-              maxHeight * 0.357f,
-            ),
-            M0.b_2.e,
-            j1.o_2.b,
-            0f,
-            null,
-            p,
-            27696,
-            96,
-          )
+          (@Composable {
+            Image(
+              drawable,
+              null,
+              with(box) { modifier.padding(top = (maxWidth * 0.316f).dp).align(Alignment.TopCenter) }.size((maxHeight * 0.357f).dp),
+              Alignment.Center,
+              ContentScale.Fit,
+            )
+          } as (Composer, Int) -> Unit)(p, 27696)
         }
       }
 
       // Identical to variant 0 apart from the color, the key and PreviewLambda(7).
       4 -> {
-        p1 as androidx.compose.foundation.layout.b_2
-        val p = p2 as z0.p_2
+        p1 as BoxWithConstraintsScope
+        val p = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if (((if ((changed and 6) == 0) changed or (if (p.g(p1)) 4 else 2) else changed) and 0x13) == 18 && p.G()) {
-          p.V()
+        if (((if ((changed and 6) == 0) changed or (if (p.changed(p1)) 4 else 2) else changed) and 0x13) == 18 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
-          val maxWidth = p1.b()
-          val maxHeight = p1.c()
+          val maxWidth = p1.maxWidth.value
+          val maxHeight = p1.maxHeight.value
 
-          val modifier = M0.l.a
-          val box = androidx.compose.foundation.layout.a_2.a
+          val modifier = Modifier
+          val box = p1
 
-          f0.p_2.a(
-            androidx.compose.foundation.a_2.b(
-              box.b(modifier),
-              T0.J_2.c(872400287),
-              T0.J_2.a,
-            ),
-            p,
-            0,
-          )
+          (@Composable {
+            Box(with(box) { modifier.matchParentSize() }.background(Color(872400287), RectangleShape))
+          } as (Composer, Int) -> Unit)(p, 0)
 
-          val box1 = box.a(androidx.compose.foundation.layout.d_2.k(modifier, 0.71f * maxHeight), M0.b_2.b)
+          val box1 = with(box) { modifier.size((0.71f * maxHeight).dp).align(Alignment.TopCenter) }
 
-          p.b0(795053389)
+          p.startReplaceGroup(795053389)
           var value =
-            p.Q()
+            p.rememberedValue()
 
-          if (value === z0.m_2.a) {
+          if (value === Composer.Empty) {
             value = PreviewLambda(7)
-            p.l0(value)
+            p.updateRememberedValue(value)
           }
 
           val startReplaceGroup = value as (Any?) -> Any?
 
-          p.r(false)
+          p.endReplaceGroup()
 
-          g7.a_2.a(
-            box1,
-            startReplaceGroup,
-            p,
-            48,
-          )
+          (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            N5.b_2.E(
-              2131231106,
-              p,
-              0,
-            )
+            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
 
-          ib.a_2.b(
-            drawable,
-            null,
-            androidx.compose.foundation.layout.d_2.k(
-              box.a(androidx.compose.foundation.layout.c_2.m(modifier, 0f, maxWidth * 0.316f, 0f, 0f, 13), M0.b_2.b),
-              maxHeight * 0.357f,
-            ),
-            M0.b_2.e,
-            j1.o_2.b,
-            0f,
-            null,
-            p,
-            27696,
-            96,
-          )
+          (@Composable {
+            Image(
+              drawable,
+              null,
+              with(box) { modifier.padding(top = (maxWidth * 0.316f).dp).align(Alignment.TopCenter) }.size((maxHeight * 0.357f).dp),
+              Alignment.Center,
+              ContentScale.Fit,
+            )
+          } as (Composer, Int) -> Unit)(p, 27696)
         }
       }
 
       else -> {
-        p1 as Y.w_2
-        val p = p2 as z0.p_2
+        p1 as AnimatedVisibilityScope
+        val p = p2 as Composer
 
-        w0.O1_2.a(
-          androidx.compose.foundation.layout.d_2.k(M0.l.a, 20f),
-          T0.u_2.b,
-          2f,
-          0L,
-          0,
-          p,
-          438,
-          24,
-        )
+        (@Composable { CircularProgressIndicator(Modifier.size(20.dp), Color.Black, 2.dp) } as (Composer, Int) -> Unit)(p, 438)
       }
     }
   }

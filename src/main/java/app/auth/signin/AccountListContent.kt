@@ -3,11 +3,14 @@ package app.auth.signin
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import app.ads.ListItemDispatcher
+import app.auth.signin.SignInItem as AccountWrapper
+import app.auth.signin.SignInViewModel as ListState
+import photography.event.photo.sharing.core.ui.features.signin.SignInType
 
 class AccountListContent(
     private val accounts: List<AccountWrapper>,
-    private val onSelect: (account: AccountWrapper) -> Unit,
-    private val signInAction: suspend (account: AccountWrapper) -> Unit,
+    private val onSelect: (type: SignInType) -> Unit,
+    private val signInAction: (event: String, params: Map<*, *>?) -> Unit,
     private val listState: ListState,
     private val context: Context,
     private val onRemove: () -> Unit
