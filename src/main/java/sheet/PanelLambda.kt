@@ -25,7 +25,7 @@ import shapes.DimensionFactory
 import style.TextKeyboardOptions
 import text.TextStyle
 import theme.AppColors
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 import ui.AlignmentConstants
 import ui.LayoutScope
 import ui.ModifierComposition

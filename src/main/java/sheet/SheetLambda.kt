@@ -34,7 +34,7 @@ import text.AnnotatedStringBuilder
 import text.SpanStyle
 import text.TextStyle
 import theme.AppColors
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 import ui.AlignmentConstants
 import ui.LayoutScope
 import ui.ModifierComposition

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppColors
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 import w0.e2_2
 
 /**

@@ -6,7 +6,7 @@ import android.os.Build
 import app.primary.PrimaryPanel
 import app.secondary.SecondaryPanel
 import theme.AppColors
-import app.theme.AppType
+import theme.AppTypography as AppType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -33,7 +33,7 @@ import photography.event.photo.sharing.R
 
 import share.ShareTarget
 
-import theme.AccentColors
+import theme.AppColors as AccentColors
 import theme.AppColors
 import theme.AppTypography
 

@@ -37,7 +37,7 @@ import app.graphics.gradientBrush
 import app.lists.EntryListContent
 import app.tabs.IndicatorPosition
 import theme.AppColors
-import app.theme.AppTheme
+import theme.AppTypography as AppTheme
 import app.util.stringResourceCompat
 import java.util.Locale
 

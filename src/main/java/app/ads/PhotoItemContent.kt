@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.event.EventViewModel
 import theme.AppColors
-import app.theme.AppTheme
+import theme.AppTypography as AppTheme
 import kotlin.jvm.internal.Lambda
 import photography.event.photo.sharing.data.RevealPhoto
 

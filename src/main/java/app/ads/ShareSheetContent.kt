@@ -44,13 +44,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.event.CameraViewModel
 import app.event.EventViewModel
-import app.ui.theme.applyFont
-import app.ui.theme.borderColor
-import app.ui.theme.buttonBackground
-import app.ui.theme.contentColor
-import app.ui.theme.sheetBackground
-import app.ui.theme.textColor
-import app.ui.theme.typography
+import theme.withAppFont as applyFont
+import theme.AppColors.borderColor
+import theme.AppColors.buttonBackground
+import theme.AppColors.contentColor
+import theme.AppColors.sheetBackground
+import theme.AppColors.textColor
+import theme.appTypography as typography
 
 // Bottom sheet content: a header with two round buttons around a text field, followed by the event list.
 class ShareSheetContent(

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.d_2
 import app.event.EventViewModel
 import app.picker.TimePickers
 import theme.AppColors
-import app.theme.AppTheme
+import theme.AppTypography as AppTheme
 import app.wheel.Time
 import f0.y_2
 import java.util.Calendar

@@ -34,7 +34,7 @@ import extensions.debouncedClickable
 import photography.event.photo.sharing.data.EventType
 import search.ui.ApiService
 import theme.AppColors
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 
 class EventRowContent2(
     private val rows: List<CompleteEventModel>,

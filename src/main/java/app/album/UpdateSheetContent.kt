@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 import theme.AppTypography
 import theme.ButtonBackground
 import theme.ButtonText

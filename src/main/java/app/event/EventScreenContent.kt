@@ -10,8 +10,8 @@ import android.os.Build
 import androidx.compose.foundation.layout.FillElement
 import app.ads.ItemRef
 import app.event.model.EventModel
-import app.ui.helpers.AppColors
-import app.ui.helpers.AppTheme
+import theme.AppColors
+import theme.AppTypography as AppTheme
 import camera.GlCameraView
 import dialogs.EmptyAction
 import edit.EditEventAction

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import imageloader.RemoteImage
 import theme.AppColors
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 
 /**
  * Renders one gallery grid cell: a shared-element image that opens the item, plus a bottom name

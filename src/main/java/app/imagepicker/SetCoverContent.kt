@@ -11,7 +11,7 @@ import launchers.LaunchAction
 import app.event.model.EventModel
 import theme.AppColors
 import theme.AppTypography
-import theme.ThemeColors
+import theme.AppColors as ThemeColors
 import app.event.EventViewModel
 import w0.p3
 import z0.P0_2

@@ -46,8 +46,8 @@ import app.sheet.SelectionHintContent
 import app.sheet.TabIndicatorContent
 import app.tabs.SheetTabsContent
 import theme.AppColors
-import app.theme.AppPalette
-import app.theme.AppTextStyles
+import theme.AppColors as AppPalette
+import theme.AppTypography as AppTextStyles
 import app.viewmodel.ScheduleViewModel
 
 /**

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.actions.AlbumCategoryChoiceAction
 import app.components.PremiumRowContent
-import app.theme.AccentColor
+import theme.AppColors.accent as AccentColor
 import theme.appTypography
 import theme.withAppFont
 import app.widgets.PacksPurchaseDialog

@@ -110,7 +110,7 @@ import tabs.TabsCallbackBinder
 import tabsservice.TabsServiceProxy
 import theme.AppColors
 import theme.AppTypography
-import theme.BrandColors
+import theme.AppColors as BrandColors
 import timepicker.TimeValue
 import timepicker.WheelItemText
 import timepicker.WheelSelectorStyle

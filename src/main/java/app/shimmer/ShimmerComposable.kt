@@ -9,7 +9,7 @@ import m1.m0_2
 import photography.event.photo.sharing.data.ImageModel
 import sheet.SheetHolder
 import theme.AppColors
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 import u1.J_2
 import w0.p3
 import z0.a0_2

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.carousel.CarouselState
-import app.ui.helpers.AppColors
-import app.ui.helpers.AppTheme
+import theme.AppColors
+import theme.AppTypography as AppTheme
 import app.ui.helpers.StringResources
 
 /**

@@ -20,7 +20,7 @@ import app.shapes.Shapes
 import app.textalign.TextAlignment
 import app.textstyle.TextStyleSpec
 import theme.AppColors
-import app.theme.AppTheme
+import theme.AppTypography as AppTheme
 import app.ui.AlignmentConstants
 import app.ui.EmptyModifier
 import app.ui.ModifierMaterializer

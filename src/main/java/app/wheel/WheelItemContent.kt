@@ -2,7 +2,7 @@ package app.wheel
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.theme.TextColors
+import theme.AppColors as TextColors
 
 /**
  * Draws one wheel row: mode 0 and 1 show a number padded to two digits, and any other mode shows

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import components.VerticalSpacer
 import theme.AppColors
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 
 /**
  * Each entry draws its own list item, so a list can iterate the entries in declaration order.

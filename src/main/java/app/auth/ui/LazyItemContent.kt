@@ -30,7 +30,7 @@ import shapes.DimensionFactory
 import strings.StringResources
 import text.TextAppearance
 import theme.AppColors
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 import tint.TintFilters
 import ui.AlignmentConstants
 import ui.LayoutScope

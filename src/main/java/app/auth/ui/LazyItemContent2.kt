@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.gallery.DetailEventActionItem
 import app.instant.InstantItem
-import app.ui.helpers.AppColors
-import app.ui.helpers.AppTheme
+import theme.AppColors
+import theme.AppTypography as AppTheme
 import photography.suggest.ui.SuggestItem
 
 /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
-import theme.AppTheme
+import theme.AppTypography as AppTheme
 
 // Variant 0 is a card with two side-by-side buttons; any other value is an alert-style panel.
 @Composable

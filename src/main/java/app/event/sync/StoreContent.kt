@@ -33,8 +33,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.helpers.AppColors
-import app.ui.helpers.AppTheme
+import theme.AppColors
+import theme.AppTypography as AppTheme
 import backgrounds.InstantBackground1
 import backgrounds.InstantBackground2
 import backgrounds.InstantBackground3

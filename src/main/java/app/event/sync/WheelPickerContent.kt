@@ -24,8 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.helpers.AppColors
-import app.ui.helpers.AppTheme
+import theme.AppColors
+import theme.AppTypography as AppTheme
 import components.StyledText
 import wheelpicker.WheelPickerContentScope
 import wheelpicker.WheelPickerState

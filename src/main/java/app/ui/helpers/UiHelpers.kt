@@ -138,7 +138,7 @@ import schedule.ScheduleViewModel
 import sheets.PovBottomSheet
 import tasks.TaskExecutor
 import theme.AppColors
-import theme.AppTextStyles
+import theme.AppTypography as AppTextStyles
 
 abstract class UiHelpers {
     companion object {
