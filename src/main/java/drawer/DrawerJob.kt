@@ -8,12 +8,13 @@ import kotlinx.coroutines.flow.filterIsInstance
 /**
  * One of the event-bus filters R8 merged into one class (drawer.DrawerAction names the same class
  * for kinds 11-14). Kind 15: the UpdateEvents of the bus, for CreateScheduleViewModel's initial
- * load (app.imagepicker.initialLoadCoroutine).
+ * load (app.imagepicker.initialLoadCoroutine). Kind 13: the same filter, for
+ * app.album.RefreshEventsAction (its collector takes UpdateEvent).
  */
 class DrawerJob(private val source: Flow<Any>, private val kind: Int) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         when (kind) {
-            15 -> source.filterIsInstance<UpdateEvent>().collect(collector)
+            13, 15 -> source.filterIsInstance<UpdateEvent>().collect(collector)
             else -> throw IllegalArgumentException("DrawerJob kind $kind")
         }
     }

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package sheet
 
 import kotlinx.coroutines.CoroutineScope
-import w0.e2_2
+import androidx.compose.material3.SheetState as e2_2
 
 /**
  * Wraps one suspend call on the sheet state so a click handler can launch it as a single step.
@@ -13,6 +15,6 @@ class SheetEffect(
      * The scope parameter is not used; the call suspends in whatever coroutine invokes this.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        sheetState.c()
+        sheetState.hide()
     }
 }

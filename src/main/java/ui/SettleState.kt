@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ui
 
 import kotlinx.coroutines.CoroutineScope
-import w0.e2_2
+import androidx.compose.material3.SheetState as e2_2
 
 /**
- * Calls source.c() and returns when it does. The scope argument is not used.
+ * Calls source.hide() and returns when it does. The scope argument is not used.
  */
 class SettleState(private val source: e2_2) {
-    suspend operator fun invoke(scope: CoroutineScope){ source.c()        }
+    suspend operator fun invoke(scope: CoroutineScope){ source.hide()        }
 }

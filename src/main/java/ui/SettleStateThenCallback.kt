@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ui
 
 import kotlinx.coroutines.CoroutineScope
-import w0.e2_2
+import androidx.compose.material3.SheetState as e2_2
 
 class SettleStateThenCallback(private val source: e2_2, private val onComplete: () -> Unit) {
     /**
-     * onComplete runs only after c() returns normally. If c() throws or is cancelled, onComplete
+     * onComplete runs only after hide() returns normally. If hide() throws or is cancelled, onComplete
      * is skipped.
      */
-    suspend operator fun invoke(scope: CoroutineScope) { source.c(); onComplete() }
+    suspend operator fun invoke(scope: CoroutineScope) { source.hide(); onComplete() }
 }

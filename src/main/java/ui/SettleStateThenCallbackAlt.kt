@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ui
 
 import kotlinx.coroutines.CoroutineScope
-import w0.e2_2
+import androidx.compose.material3.SheetState as e2_2
 
 class SettleStateThenCallbackAlt(private val source: e2_2, private val onComplete: () -> Unit) {
     /**
-     * The callback follows c() strictly in order and is skipped if c() throws.
+     * The callback follows hide() strictly in order and is skipped if hide() throws.
      */
-    suspend operator fun invoke(scope: CoroutineScope) { source.c(); onComplete() }
+    suspend operator fun invoke(scope: CoroutineScope) { source.hide(); onComplete() }
 }

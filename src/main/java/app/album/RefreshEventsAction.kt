@@ -1,6 +1,6 @@
 package app.album
 
-import drawer.DrawerAction
+import drawer.DrawerJob as DrawerAction
 import base.EventSender
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,7 +11,7 @@ class RefreshEventsAction(
     suspend fun run() {
         // Each new event cancels an unfinished update from the previous one.
         DrawerAction(EventSender.events, 13).collectLatest { action ->
-            UpdateEventAction(viewModel = viewModel).run(action)
+            UpdateEventAction(viewModel = viewModel).run(action as base.UpdateEvent)
         }
     }
 }

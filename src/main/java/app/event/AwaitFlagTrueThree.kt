@@ -1,11 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.event
 
 import androidx.compose.runtime.MutableState
-import w0.e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Same check again: f runs only if the flag is true when called.
  */
-suspend fun e2_2.awaitFlagTrueThree(flag : MutableState<Boolean>){
-   if (flag.value) f()
+suspend fun SheetState.awaitFlagTrueThree(flag : MutableState<Boolean>){
+   if (flag.value) show()
 }

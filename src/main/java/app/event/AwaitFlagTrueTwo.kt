@@ -1,11 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.event
 
 import androidx.compose.runtime.MutableState
-import w0.e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Same check as awaitFlagTrue: f runs only if the flag is already true.
  */
-suspend fun e2_2.awaitFlagTrueTwo(flag : MutableState<Boolean>){
-   if (flag.value) f()
+suspend fun SheetState.awaitFlagTrueTwo(flag : MutableState<Boolean>){
+   if (flag.value) show()
 }

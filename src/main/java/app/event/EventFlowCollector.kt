@@ -1,11 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.event
 
 import kotlinx.coroutines.CoroutineScope
-import w0.e2_2
+import androidx.compose.material3.SheetState
 
 /**
- * Returns a coroutine body that just runs c() on the controller when launched.
+ * Returns a coroutine body that just runs hide() on the controller when launched.
  */
-fun EventFlowCollector(eventUiController: e2_2): suspend CoroutineScope.() -> Unit = {
-    eventUiController.c()
+fun EventFlowCollector(eventUiController: SheetState): suspend CoroutineScope.() -> Unit = {
+    eventUiController.hide()
 }

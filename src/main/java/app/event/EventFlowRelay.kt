@@ -1,11 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.event
 
 import kotlinx.coroutines.CoroutineScope
-import w0.e2_2
+import androidx.compose.material3.SheetState
 
 /**
- * Coroutine body that only runs c() on the given controller.
+ * Coroutine body that only runs hide() on the given controller.
  */
-fun EventFlowRelay(eventUseCases: e2_2): suspend CoroutineScope.() -> Unit = {
-    eventUseCases.c()
+fun EventFlowRelay(eventUseCases: SheetState): suspend CoroutineScope.() -> Unit = {
+    eventUseCases.hide()
 }

@@ -1,11 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.event
 
 import kotlinx.coroutines.CoroutineScope
-import w0.e2_2
+import androidx.compose.material3.SheetState
 
 /**
- * Coroutine body that only runs c() on the controller.
+ * Coroutine body that only runs hide() on the controller.
  */
-fun EventFlowSource(eventUiController: e2_2): suspend CoroutineScope.() -> Unit = {
-    eventUiController.c()
+fun EventFlowSource(eventUiController: SheetState): suspend CoroutineScope.() -> Unit = {
+    eventUiController.hide()
 }

@@ -1,11 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.event
 
 import kotlinx.coroutines.CoroutineScope
-import w0.e2_2
+import androidx.compose.material3.SheetState
 
 /**
- * Returns a coroutine body that only runs c() on the given controller.
+ * Returns a coroutine body that only runs hide() on the given controller.
  */
-fun EventFlowSubscriber(eventUiController: e2_2): suspend CoroutineScope.() -> Unit = {
-    eventUiController.c()
+fun EventFlowSubscriber(eventUiController: SheetState): suspend CoroutineScope.() -> Unit = {
+    eventUiController.hide()
 }

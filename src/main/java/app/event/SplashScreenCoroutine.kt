@@ -21,7 +21,7 @@ suspend fun CoroutineScope.SplashScreenCoroutine(
         if (settings.expiredTimeInterval != 0L) {
             // A pending link takes priority, so initialisation is skipped and nothing is popped.
             if (linkFlow.value != null) return
-            navigator.handle(InitArg(settings))
+            navigator.handleAction(InitArg(settings))
             eventBus.processAction(InitEvent(settings))
             return
         }

@@ -1,16 +1,18 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.gallery
 
 import androidx.compose.runtime.MutableState
-import controller.EventController
+import androidx.compose.material3.SheetState as EventController
 
 public class LoadingStateUpdateTask(
     private val scope: EventController,
     private val visibleState: MutableState<Boolean>
 ) {
     public suspend fun run() {
-        // Refresh only while the loading state is visible; otherwise run does nothing.
+        // Show the sheet only while the loading state is visible; otherwise run does nothing.
         if (visibleState.value) {
-            scope.refresh()
+            scope.show()
         }
     }
 }

@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import w0.e2_2
+import androidx.compose.material3.SheetState as e2_2
 
 @Composable
 fun ConnectSourceEffect(sourceLoader: e2_2) = LaunchedEffect(Unit) {
-    // Keyed on Unit, so f runs once per entry into composition.
-    sourceLoader.f()
+    // Keyed on Unit, so show runs once per entry into composition.
+    sourceLoader.show()
 }

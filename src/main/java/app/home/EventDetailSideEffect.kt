@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import app.event.model.EventModel
-import viewmodel.CameraViewModel
+import app.event.CameraViewModel
 import app.event.EventViewModel
 import app.event.InitArg
 import app.event.InitEvent
@@ -23,7 +23,7 @@ fun EventDetailSideEffect(
     // Restarts whenever either state changes; a null selection leaves the view models untouched.
     if (state.value != null) {
         // 同步到 viewModel
-        eventShareViewModel.load(InitArg(state.value!!))
-        eventDisplayViewModel.update(InitEvent(state.value!!))
+        eventShareViewModel.handleAction(InitArg(state.value!!))
+        eventDisplayViewModel.processAction(InitEvent(state.value!!))
     }
 }

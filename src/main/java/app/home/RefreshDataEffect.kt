@@ -1,13 +1,15 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import w0.e2_2
+import androidx.compose.material3.SheetState as e2_2
 
 @Composable
 fun RefreshDataEffect(
     sourceLoader: e2_2
 ) = LaunchedEffect(Unit) {
-    // Keyed on Unit, so c runs once per entry into composition.
-    sourceLoader.c()
+    // Keyed on Unit, so hide runs once per entry into composition.
+    sourceLoader.hide()
 }

@@ -1,16 +1,18 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.imagepicker
 
 import androidx.compose.runtime.MutableState
-import app.event.EventController
+import androidx.compose.material3.SheetState as EventController
 
 /**
- * Starts the controller only while an upload is marked in progress.
+ * Shows the sheet only while an upload is marked in progress.
  */
 internal suspend fun awaitUploadCoroutine(
     repository: EventController,
     uploadingState: MutableState<Boolean>
 ) {
     if (uploadingState.value) {
-        repository.start()
+        repository.show()
     }
 }

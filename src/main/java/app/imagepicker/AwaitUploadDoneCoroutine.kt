@@ -1,16 +1,18 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.imagepicker
 
 import androidx.compose.runtime.MutableState
-import app.event.EventController
+import androidx.compose.material3.SheetState as EventController
 
 /**
- * Completion path; starts the controller only while uploading.
+ * Completion path; shows the sheet only while uploading.
  */
 internal suspend fun awaitUploadDoneCoroutine(
     repository: EventController,
     uploadingState: MutableState<Boolean>
 ) {
     if (uploadingState.value) {
-        repository.start()
+        repository.show()
     }
 }

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.imagepicker
 
 import androidx.compose.runtime.MutableState
-import app.event.EventController
+import androidx.compose.material3.SheetState as EventController
 
 /**
  * Retry path; does nothing when no upload is in progress.
@@ -11,6 +13,6 @@ internal suspend fun awaitUploadRetryCoroutine(
     uploadingState: MutableState<Boolean>
 ) {
     if (uploadingState.value) {
-        repository.start()
+        repository.show()
     }
 }

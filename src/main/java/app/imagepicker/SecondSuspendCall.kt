@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.imagepicker
 
-import w0.e2_2
+import androidx.compose.material3.SheetState as e2_2
 
 /**
- * Same shape as firstSuspendCall: awaits upstream.c() and nothing else.
+ * Same shape as firstSuspendCall: awaits upstream.hide() and nothing else.
  */
 suspend fun secondSuspendCall(upstream: e2_2) {
 
-    upstream.c()
+    upstream.hide()
 }

@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.imagepicker
 
-import w0.e2_2
+import androidx.compose.material3.SheetState as e2_2
 
 /**
- * Same shape as the other two: awaits upstream.c() and returns.
+ * Same shape as the other two: awaits upstream.hide() and returns.
  */
 suspend fun thirdSuspendCall(upstream: e2_2) {
 
-    upstream.c()
+    upstream.hide()
 }

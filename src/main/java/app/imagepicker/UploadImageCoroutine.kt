@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Reads the token before switching to IO, then stores the count back into state.
  */
 suspend fun uploadImageCoroutine(viewModel: PhotoViewModel, eventModel: EventModel) {
-    val token = viewModel.firestore.readToken()
+    val token = viewModel.firestore.currentUserId()
     val availableImage = withContext(Dispatchers.IO) {
         viewModel.firestore.repository.uploadedCount(
             eventModel.albumId,

@@ -1,11 +1,11 @@
 package app.subscription
 
-import cyneza.PurchaseState
+import cyneza.Purchased
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class AcknowledgePurchaseSuspend(
-    private val purchaseResult: PurchaseState.Purchased,
+    private val purchaseResult: Purchased,
     private val viewModel: SubscriptionViewModel,
     continuation: Continuation<Unit>?
 ) {

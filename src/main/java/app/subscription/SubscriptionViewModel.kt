@@ -26,7 +26,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * packages and past purchases in sync with the store manager.
  */
 class SubscriptionViewModel(
-    private val cynezaManager: CynezaManager,
+    val cynezaManager: CynezaManager,
     firestoreUsecase: FirestoreUseCase,
     private val localStorage: LocalStorage
 ) :

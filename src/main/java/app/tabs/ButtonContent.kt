@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import photography.event.photo.sharing.R
 
 @Composable
 fun RowScope.ButtonContent(enabledState: MutableState<Boolean>, enabled: Boolean) {

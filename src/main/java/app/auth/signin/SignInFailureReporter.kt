@@ -9,7 +9,7 @@ class SignInFailureReporter(
 ) {
     /** Logs a failed sign-in together with its error message. */
     fun reportFailure() {
-        val message = userState.value.signInFailMessage
+        val message = userState.value.isSignInFail
         // Reported only while a failure message exists and the user is not signed in; any type
         // other than FACEBOOK, including null, is logged as "google_account".
         if (message != null && !userState.value.isSignIn) {
@@ -17,7 +17,7 @@ class SignInFailureReporter(
                 if (signInType.value == SignInType.FACEBOOK) "facebook" else "google_account"
             val params = mapOf(
                 "account_type" to signInProviderName,
-                "error" to userState.value.signInFailMessage
+                "error" to userState.value.isSignInFail
             )
             analytics("sign_in_fail", params)
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
-import app.R
+import photography.event.photo.sharing.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class SignInLaunchCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Does nothing unless the current state offers sign-in, so calling this again in any other
         // state never starts a second sign-in flow.
-        if (signInState.value.isSignInOption){
+        if (signInState.value.signInOption){
             // Requesting an ID token for the web client ID makes the returned account carry a
             // token a server can verify.
             val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

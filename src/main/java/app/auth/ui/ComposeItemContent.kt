@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import components.VerticalSpacer
+import photography.event.photo.sharing.R
 import theme.AppColors
 import theme.AppTypography as AppTheme
 

@@ -3,6 +3,8 @@ package app.event.sync
 import app.crypto.encryptAes
 import app.event.model.EventModel
 import app.event.model.PurchaseModel
+import base.EventSender
+import base.UpdateEvent
 import json.JsonUtils as JsonProvider
 import kotlinx.serialization.encodeToString
 
@@ -10,7 +12,7 @@ internal suspend fun StoreViewModel.saveStateCoroutine(backupEvent: EventModel, 
     val purchaseModel = contentFlow.value.purchaseModel ?: PurchaseModel()
     if (backupEvent.subTitle == "" && backupEvent.createdTimeInterval > 0) {
         try {
-            val newPurchase = purchaseModel.copy(isUnlimited = true)
+            val newPurchase = purchaseModel.copy(isPurchasedUnlimitedPhotos = true)
             val json = JsonProvider.json.encodeToString(newPurchase).encryptAes()
             localStorage.saveString(json)
         } catch (t: Throwable) {
@@ -24,5 +26,5 @@ internal suspend fun StoreViewModel.saveStateCoroutine(backupEvent: EventModel, 
             isLoading = false
         )
     )
-    postAppEvent(UpdateEvent(updatedEvent, false))
+    EventSender.send(UpdateEvent(updatedEvent, false))
 }

@@ -2,6 +2,8 @@ package app.event.sync
 
 import androidx.compose.runtime.MutableState
 import app.event.model.EventModel
+import base.EventSender
+import base.UpdateEvent
 import photography.event.photo.sharing.data.EventType
 
 class SendCurrentEvent(

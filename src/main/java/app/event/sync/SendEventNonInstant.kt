@@ -1,6 +1,8 @@
 package app.event.sync
 
 import app.event.model.EventModel
+import base.EventSender
+import base.UpdateEvent
 
 /**
  * Always sends with the instant flag false, whatever the event's type.
