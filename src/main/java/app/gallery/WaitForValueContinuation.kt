@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.gallery
 
-import w0.e2_2
-import z0.V_2
+import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.runtime.MutableState as V_2
 
 /**
- * Calls source.f() only when the flow already holds a non-null value; otherwise returns without
+ * Calls source.show() only when the flow already holds a non-null value; otherwise returns without
  * calling it.
  */
 internal suspend fun waitForValue(
@@ -12,6 +14,6 @@ internal suspend fun waitForValue(
     stateFlow: V_2<ImageModelDisplay?>,
 ) {
     if (stateFlow.value != null) {
-        source.f()
+        source.show()
     }
 }

@@ -6,8 +6,8 @@ class SignInSuccessHandler(
     private val isSignedIn: androidx.compose.runtime.MutableState<Boolean>,
     private val analytics: (String, Map<String, String>) -> Unit,
     private val downloadId: String?,
-    private val eventChannel: EventStateHolder,
-    private val navigator: W3.ApiService,
+    private val eventChannel: SignInViewModel,
+    private val navigator: androidx.navigation.NavController,
     private val userState: androidx.compose.runtime.MutableState<SignInState>,
     private val signInType: androidx.compose.runtime.MutableState<SignInType?>
 ) {
@@ -26,7 +26,7 @@ class SignInSuccessHandler(
                 // With a download id the event is requested through the channel rather than
                 // navigating directly.
                 if (downloadId != null) {
-                    eventChannel.handleAction2(SignInAction.GetEventById(eventId = downloadId))
+                    eventChannel.handleAction(GetEventById(eventId = downloadId))
                 } else {
                     navigator.navigate("download_screen", null)
                 }
