@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.home
 
 import androidx.compose.runtime.Composable
@@ -7,17 +9,18 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import photography.event.photo.sharing.data.EventType
-import viewmodel.CameraViewModel
+import app.event.CameraViewModel
 import app.event.EventViewModel
 import app.event.InitArg
 import app.event.InitEvent
 import app.event.UpdateEventState
-import w0.e2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 @Composable
 fun EventInstantLikeEffect(
     updateState: State<UpdateEventState>,
-    sourceLoader: e2_2,
+    sourceLoader: SheetState,
     scope: CoroutineScope,
     eventShareViewModel: CameraViewModel,
     eventDisplayViewModel: EventViewModel,
@@ -32,14 +35,14 @@ fun EventInstantLikeEffect(
         if (updateState.value.event == updateState.value.readyEvent) return@LaunchedEffect
         val event = updateState.value.event ?: return@LaunchedEffect
         // 即时类型事件
-        if (updateState.value.event?.type == EventType.instant && (!isLiked.value || !sourceLoader.d())) {
+        if (updateState.value.event?.type == EventType.instant && (!isLiked.value || !sourceLoader.isVisible)) {
             isLiked.value = true
             // Launched in the outer scope so f keeps running if this effect restarts on the next
             // updateState change.
-            scope.launch { sourceLoader.f() }
+            scope.launch { sourceLoader.show() }
         }
         // 更新viewModels
-        eventShareViewModel.load(InitArg(event))
-        eventDisplayViewModel.update(InitEvent(event))
+        eventShareViewModel.dispatchEvent(InitArg(event))
+        eventDisplayViewModel.processAction(InitEvent(event))
     }
 }

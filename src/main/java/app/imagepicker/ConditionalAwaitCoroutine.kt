@@ -1,22 +1,25 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.imagepicker
 
 import app.event.model.EventModel
-import w0.e2_2
-import z0.V_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
 suspend fun conditionalAwaitCoroutine(
     event: EventModel?,
-    ifNullAction: e2_2,
-    elseAction: e2_2,
-    enabled: V_2<Boolean>,
+    ifNullAction: SheetState,
+    elseAction: SheetState,
+    enabled: MutableState<Boolean>,
 ) {
 
     // When disabled, neither action runs, whatever the event is.
     if (enabled.value) {
         if (event == null) {
-            ifNullAction.f()
+            ifNullAction.show()
         } else {
-            elseAction.f()
+            elseAction.show()
         }
     }
 }
