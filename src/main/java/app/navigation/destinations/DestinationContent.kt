@@ -20,7 +20,7 @@ import kotlinx.serialization.json.Json
 import json.JsonUtils as JsonProvider
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavHostController as ApiService
-import readconsistency.NullableStringSerializer
+import app.readconsistency.NullableStringSerializer
 import regex.RegexUtils
 import resources.PainterResources
 import runtime.ComposerUtils
@@ -129,8 +129,8 @@ class DestinationContent(
                         Encoder.EncoderScreen(
                             navController,
                             null,
-                            subscriptionEventNavModel.shareId,
-                            subscriptionEventNavModel.eventAlbumModel,
+                            subscriptionEventNavModel.isUpdate,
+                            subscriptionEventNavModel.eventModel,
                             composer,
                             0,
                         )
@@ -172,8 +172,8 @@ class DestinationContent(
                         EventComposables.EventScreen(
                             navController,
                             null,
-                            subscriptionEventNavModel.shareId,
-                            subscriptionEventNavModel.eventAlbumModel,
+                            subscriptionEventNavModel.isUpdate,
+                            subscriptionEventNavModel.eventModel,
                             composer,
                             0,
                         )
@@ -223,10 +223,10 @@ class DestinationContent(
                         ) as SubscriptionEventNavModel
 
                         // The third SubscriptionArg field is always false on this route; only the
-                        // event and creator ids come from the model.
+                        // screen and source names come from the model.
                         val subscriptionArg = SubscriptionArg(
-                            subscriptionEventNavModel.eventId,
-                            subscriptionEventNavModel.creatorId,
+                            subscriptionEventNavModel.screenName,
+                            subscriptionEventNavModel.sourceName,
                             false,
                         )
 
@@ -245,9 +245,9 @@ class DestinationContent(
                         GalleryComposables.GalleryScreen(
                             null,
                             navController,
-                            subscriptionEventNavModel.shareId,
+                            subscriptionEventNavModel.isUpdate,
                             subscriptionArg,
-                            subscriptionEventNavModel.eventAlbumModel,
+                            subscriptionEventNavModel.eventModel,
                             onAction as Callback,
                             composer,
                             196608,

@@ -82,10 +82,10 @@ class ParameterizedDestinationContent(
                             ) as EventAlbumModel
                         }
 
-                    // Only the model's id reaches SharedEncoderScreen; the rest of the parsed
+                    // Only the model's event reaches SharedEncoderScreen; the album of the parsed
                     // EventAlbumModel is dropped.
                     if (parameter != null) {
-                        val eventModel = parameter.id
+                        val eventModel = parameter.eventModel
 
                         composer.startReplaceGroup(1889474459)
                         var onAction = composer.rememberedValue()

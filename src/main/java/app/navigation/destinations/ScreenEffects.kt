@@ -30,3 +30,11 @@ class AlbumListLambda(val arity: Int, val completion: Continuation<*>?) : suspen
 class ParameterizedLambda(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = Unit
 }
+
+class EventListSerializer(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = Unit
+}
+
+class EventTypeSerializer(val arity: Int, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = Unit
+}
