@@ -49,8 +49,12 @@ private fun SignInScreen(navController: NavHostController, viewModel: SignInView
     val dialogVisible = remember { mutableStateOf(false) }
     val signInType = remember { mutableStateOf<SignInType?>(null) }
     val successHandler = SignInSuccessHandler(isSignedIn, { name, params -> onAction(name, params) }, eventId, viewModel, navController, state, signInType)
-    // A Facebook sign-in reports success only through the state.
     LaunchedEffect(state.value.isSignIn) { successHandler.onSignInSuccess() }
+    // A Facebook sign-in reports its success only as the state's signInOption, and leaves no e-mail.
+    LaunchedEffect(state.value.signInOption) {
+        isSignedIn.value = state.value.signInOption
+        successHandler.onSignInSuccess()
+    }
     Box(Modifier.fillMaxSize()) {
         Box(Modifier.align(Alignment.BottomCenter)) { SignInContent(dialogVisible) }
     }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.home.HomeViewModel
 import app.injection.AppComponent
 import app.injection.SwitchingProvider
+import androidx.datastore.preferences.core.edit
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.runBlocking
@@ -43,6 +44,7 @@ class SplashViewModelTest {
     @Test
     fun theFirstStartAsksForTheIntroAndSignInLaterStartsGoHome() {
         FirebaseAuth.getInstance().signOut()
+        runBlocking { component.localStorage.get().dataStore(app).edit { it.clear() } }
         val first = start(splash())
         assertEquals(true, first.isFirstOpen)
         assertEquals(true, first.needSignIn)

@@ -1,11 +1,15 @@
 // Stand-in for com.google.firebase.auth (firebase-auth), which is not served by Maven Central.
-// Sign-in cannot reach Google's servers here: a credential signs in a local user whose uid is
-// derived from the provider and token, kept in memory for the process.
+// Sign-in cannot reach Google's servers here: a credential signs in a local user kept in memory for
+// the process. A token that is a JWT with an e-mail claim (what the sign-in stand-ins issue) gives a
+// user with that e-mail and display name, uid derived from the e-mail; any other token a user whose
+// uid is derived from the provider and token.
 package com.google.firebase.auth
 
 import android.net.Uri
+import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
 import java.util.UUID
 
 open class AuthCredential internal constructor(val provider: String, internal val token: String?)
@@ -60,8 +64,11 @@ class FirebaseAuth private constructor() {
         if (token.isNullOrEmpty()) {
             return Tasks.forException(FirebaseAuthException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is empty."))
         }
-        val uid = UUID.nameUUIDFromBytes("${credential.provider}:$token".toByteArray()).toString().replace("-", "").take(28)
-        val user = FirebaseUser(uid)
+        val claims = token.split('.').takeIf { it.size == 3 }
+            ?.let { runCatching { JSONObject(String(Base64.decode(it[1], Base64.URL_SAFE))) }.getOrNull() }
+        val email = claims?.optString("email")?.takeIf { it.isNotEmpty() }
+        val uid = UUID.nameUUIDFromBytes((email ?: "${credential.provider}:$token").toByteArray()).toString().replace("-", "").take(28)
+        val user = FirebaseUser(uid, claims?.optString("name")?.takeIf { it.isNotEmpty() }, email)
         currentUser = user
         return Tasks.forResult(AuthResult(user, credential))
     }

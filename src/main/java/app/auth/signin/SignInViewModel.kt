@@ -56,7 +56,7 @@ class SignInViewModel(
      */
     companion object {
         val sdkInstance = LoginManager.getInstance()
-        val callbackManager = CallbackManager.Factory.create()
+        val callbackManager: CallbackManager = LoggerHolder.sharedInstance
 
     }
 

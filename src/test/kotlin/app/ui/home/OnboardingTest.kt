@@ -1,25 +1,42 @@
 package app.ui.home
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.FacebookActivity
 import com.google.firebase.auth.FirebaseAuth
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import photography.event.photo.sharing.App
 import photography.event.photo.sharing.MainActivity
+import photography.event.photo.sharing.R
+import app.injection.AppComponent
 import java.time.Duration
 
-/** A first open with no signed-in user, from the launcher: splash, intro, sign-in. */
+/** A first open with no signed-in user: splash, intro, sign-in, home. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @get:Rule
@@ -27,23 +44,87 @@ class OnboardingTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
-    private fun waitFor(text: String) {
+    @Before fun setUp() {
+        runBlocking { storage.dataStore(app).edit { it.clear() } }
+        // No credential framework service on this "device": Credential Manager takes the provider of the manifest.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    private fun shows(matcher: SemanticsMatcher) = rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+
+    private fun <T> waitUntil(what: String, found: () -> T?): T {
         repeat(300) {
-            if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) return
+            found()?.let { return it }
             rule.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
-        throw AssertionError("\"$text\" never showed: " + rule.onRoot(useUnmergedTree = true).printToString())
+        throw AssertionError("$what never showed: " + rule.onRoot(useUnmergedTree = true).printToString())
+    }
+
+    /** Waits until one of the texts shows and gives it. */
+    private fun waitFor(vararg texts: String) = waitUntil(texts.toList().toString()) { texts.firstOrNull { shows(hasText(it)) } }
+
+    /** From the launcher (or a link) through the intro, on the first open, to the sign-in choices. */
+    private fun toSignIn(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        if (waitFor(app.getString(R.string.intro_title_1), app.getString(R.string.welcome_to_pg)) != app.getString(R.string.welcome_to_pg)) {
+            repeat(3) { rule.onNodeWithText(app.getString(R.string.next)).performClick() }
+            waitFor(app.getString(R.string.welcome_to_pg))
+        }
+        rule.onNodeWithText(app.getString(R.string.welcome_to_pg)).performClick()
+        waitFor(app.getString(R.string.sign_in_with_play_services))
+        return scenario
+    }
+
+    private val storage get() = (app.generatedComponent() as AppComponent).localStorage.get()
+
+    /** Home shows, and the user id is kept where the sign-in's own path keeps it. */
+    private fun assertSignedInAtHome(saved: Flow<String>) {
+        // Home: the sign-in screen has gone and the pager of home's events shows.
+        waitUntil("home") { true.takeIf { !shows(hasText(app.getString(R.string.welcome_to_pg))) && shows(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)) } }
+        assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, runBlocking { saved.first() })
     }
 
     @Test
     fun theIntroFinishesOnTheSignInScreen() {
-        FirebaseAuth.getInstance().signOut()
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
-            waitFor(app.getString(photography.event.photo.sharing.R.string.intro_title_1))
-            repeat(3) { rule.onNodeWithText(app.getString(photography.event.photo.sharing.R.string.next)).performClick() }
-            waitFor(app.getString(photography.event.photo.sharing.R.string.welcome_to_pg))
+            waitFor(app.getString(R.string.intro_title_1))
+            repeat(3) { rule.onNodeWithText(app.getString(R.string.next)).performClick() }
+            waitFor(app.getString(R.string.welcome_to_pg))
+        }
+    }
+
+    @Test
+    fun aGoogleSignInReachesHomeWithTheUserSaved() {
+        toSignIn().use {
+            rule.onAllNodesWithText(app.getString(R.string.sign_in_with_play_services))[0].performClick()
+            assertSignedInAtHome(storage.getUserId())
+        }
+    }
+
+    @Test
+    fun aFacebookSignInReachesHome() {
+        toSignIn().use { scenario ->
+            rule.onAllNodesWithText(app.getString(R.string.sign_in_with_play_services))[1].performClick()
+            scenario.onActivity { main ->
+                // The login runs in its own activity, whose result comes back to MainActivity.
+                val started = shadowOf(main).nextStartedActivityForResult
+                val login = Robolectric.buildActivity(FacebookActivity::class.java, started.intent).setup().get()
+                shadowOf(main).receiveResult(started.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+            }
+            assertSignedInAtHome(storage.userFlow())
+        }
+    }
+
+    @Test
+    fun aSignInFromAnEventLinkReachesHomeWithTheEvent() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://photoshare.example/qr/ev42/")).setPackage(app.packageName)
+        toSignIn(link).use { scenario ->
+            rule.onAllNodesWithText(app.getString(R.string.sign_in_with_play_services))[0].performClick()
+            assertSignedInAtHome(storage.getUserId())
+            scenario.onActivity { assertEquals("ev42", it.viewModel.uiState.value.screen) }
         }
     }
 }
