@@ -1,7 +1,5 @@
 package screens
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,10 +8,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.album.CameraViewModel
+import app.auth.ui.CaptureViewModel
+import app.ui.helpers.ProfileComposables
 import app.album.EventScreenContent
 import app.event.model.EventModel
 import app.home.HomeViewModel
@@ -61,15 +61,16 @@ fun PrimaryPage(
 }
 
 /**
- * Page 1 of the home pager (app.home.HorizontalEventPagerContent), called with a null third
- * argument. Its body is not in the tree: an empty page.
+ * Page 1 of the home pager (app.home.HorizontalEventPagerContent): the settings (profile) screen,
+ * whose restart lambda app.auth.ui.ComposeContentFunction kind 0 takes the same parameters; a null
+ * view model means the screen's own.
  */
 @Composable
 fun SecondaryPage(
     navigator: NavHostController,
     state: MutableState<Boolean>,
-    extra: Any?,
+    viewModel: CaptureViewModel?,
     onAction: (Any?) -> Unit,
 ) {
-    Box(Modifier.fillMaxSize())
+    ProfileComposables.ProfileScreen(navigator, state, viewModel ?: hiltViewModel(), onAction)
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
  * When the redirect flag is set, leaves for the sign-in screen after popping the back stack to
  * home.
  */
-public final class NavigateHomeCoroutine extends SuspendLambda implements Function2 {
-    public final z0.V_2 $isRedirectState$delegate;
-    public final W3.F_2 $navigator;
+public final class NavigateHomeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState $isRedirectState$delegate;
+    public final androidx.navigation.NavController $navigator;
 
-    public NavigateHomeCoroutine(W3.F_2 navController, Continuation continuation, z0.V_2 mutableState) {
+    public NavigateHomeCoroutine(androidx.navigation.NavController navController, Continuation continuation, androidx.compose.runtime.MutableState mutableState) {
         super(2, continuation);
         this.$navigator = navController;
         this.$isRedirectState$delegate = mutableState;
@@ -29,14 +29,14 @@ public final class NavigateHomeCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // With the flag false, the run does nothing.
         if (((Boolean) this.$isRedirectState$delegate.getValue()).booleanValue()) {
-            W3.F_2 navigator = this.$navigator;
+            androidx.navigation.NavController navigator = this.$navigator;
             // The pop back to home_screen happens before the navigation, so the sign-in screen is
             // placed on top of home.
-            W3.F_2.n(navigator, "home_screen", true);
-            navigator.l("sign_in_screen", null);
+            navigator.popBackStack("home_screen", true);
+            navigator.navigate("sign_in_screen", (androidx.navigation.NavOptions) null);
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
@@ -23,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -138,9 +141,7 @@ fun OptionsPanelContent(
             // the panel keeps a fixed-looking width on wide screens.
             Column(
                 modifier =
-                    androidx.compose.foundation.layout.d_2.q(
-                        androidx.compose.foundation.layout.d_2.o(Modifier, 250.dp, 280.dp),
-                    )
+                    Modifier.widthIn(250.dp, 280.dp).wrapContentSize()
                         .background(Color(0xFFD2D2D2), shape)
                         .clip(shape),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -154,8 +155,8 @@ fun OptionsPanelContent(
                                     Font(2131296258),
                                 ),
                             fontSize = 17.sp,
-                            fontWeight = z1.y_2.e,
-                            color = T0.u_2.b,
+                            fontWeight = FontWeight.Bold,
+                            color = Color.Black,
                             textAlign = TextAlign.Center,
                             letterSpacing = (-0.41).sp,
                             lineHeight = 22.sp,
@@ -177,8 +178,8 @@ fun OptionsPanelContent(
                                     Font(2131296261),
                                 ),
                             fontSize = 13.sp,
-                            fontWeight = z1.y_2.c,
-                            color = T0.u_2.b,
+                            fontWeight = FontWeight.Normal,
+                            color = Color.Black,
                             textAlign = TextAlign.Center,
                             letterSpacing = (-0.08).sp,
                             lineHeight = 18.sp,
@@ -219,7 +220,7 @@ fun OptionsPanelContent(
                                         Font(2131296261),
                                     ),
                                 fontSize = 17.sp,
-                                fontWeight = z1.y_2.c,
+                                fontWeight = FontWeight.Normal,
                                 color = Color(0xFF007AFF),
                                 textAlign = TextAlign.Center,
                                 letterSpacing = (-0.41).sp,
@@ -253,7 +254,7 @@ fun OptionsPanelContent(
                                         Font(2131296258),
                                     ),
                                 fontSize = 17.sp,
-                                fontWeight = z1.y_2.e,
+                                fontWeight = FontWeight.Bold,
                                 color = AppColors.accent,
                                 textAlign = TextAlign.Center,
                                 letterSpacing = (-0.41).sp,

@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reports the PROFILE screen view at most once per tracked state.
  */
-public final class ProfileLogCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onTrack;
-    public final z0.V_2 $tracked$delegate;
+    public final androidx.compose.runtime.MutableState $tracked$delegate;
 
-    public ProfileLogCoroutine(Function1 function1, z0.V_2 mutableState, Continuation continuation) {
+    public ProfileLogCoroutine(Function1 function1, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$onTrack = function1;
         this.$tracked$delegate = mutableState;
@@ -31,8 +31,8 @@ public final class ProfileLogCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value is a failure.
-        android.support.v4.media.session.b_2.l0(obj);
-        z0.V_2 mutableState = this.$tracked$delegate;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.compose.runtime.MutableState mutableState = this.$tracked$delegate;
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             return Unit.INSTANCE;
         }

@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import app.common.ActivityResolver
-import app.task.SettingActionCoroutine
+import app.gallery.SaveSuccessToast
 import app.util.AppReview
+import app.util.DeviceInfo as SlotNavigator
 import app.util.SupportMailer
+import app.utils.findActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class SettingClickAction(
     private val context: Context,
     private val type: Int
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Activities are started from this Context, so the view intents set FLAG_ACTIVITY_NEW_TASK
         // for contexts that are not activities.
@@ -65,7 +66,7 @@ class SettingClickAction(
             // Types 2 and 9 ask for a review, which needs the Activity found behind the context.
             2 -> {
                 AppReview.request(
-                    ActivityResolver.findActivity(item)
+                    item.findActivity()
                 )
             }
 
@@ -169,7 +170,7 @@ class SettingClickAction(
 
             9 -> {
                 AppReview.request(
-                    ActivityResolver.findActivity(item)
+                    item.findActivity()
                 )
             }
 
@@ -193,7 +194,7 @@ class SettingClickAction(
                 // Any other type runs on a new main-thread scope that nothing keeps a reference
                 // to, so it cannot be cancelled from here.
                 CoroutineScope(Dispatchers.Main).launch {
-                    SettingActionCoroutine(item).run()
+                    (SaveSuccessToast(item, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }

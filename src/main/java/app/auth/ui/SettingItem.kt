@@ -3,7 +3,7 @@ package app.auth.ui
 /**
  * The icon and title are Int resource ids; the function runs on click.
  */
-data class SettingItems(
+data class SettingItem(
     val icon: Int,
     val title: Int,
     val function: () -> Unit
