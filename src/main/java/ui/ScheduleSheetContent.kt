@@ -47,7 +47,7 @@ import theme.appTypography
  * mirrored into parse, so callers read both from outside.
  */
 @Composable
-private fun ScheduleSheetContent(
+internal fun ScheduleSheetContent(
     dispatch: FocusRequester,
     cancel: () -> Unit,
     retry: Context,

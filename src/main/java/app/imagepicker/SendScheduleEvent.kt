@@ -5,11 +5,11 @@ import app.event.ScheduleSent
 import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel
 import weldevex.BundleTarget
-import W3.F_2
+import androidx.navigation.NavHostController as F_2
 import transport.EventTransport
 import json.JsonUtils as JsonProvider
 import java.nio.charset.StandardCharsets
-import z0.P0_2
+import androidx.compose.runtime.State as P0_2
 
 suspend fun sendScheduleEvent(
     visibleState: P0_2<EventModel?>,
