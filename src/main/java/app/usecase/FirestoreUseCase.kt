@@ -1,5 +1,7 @@
 package app.usecase
 
+import app.cloud.CoverUrlLoader
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -88,11 +90,7 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
      * Uploads the picked image as the cover of the album, under covers/<upper-cased album id>, and
      * returns its download URL.
      */
-    suspend fun upload(context: Context, albumId: String, uri: Uri): String {
-        val ref = cloudRepository.firebase.storage.reference.child("covers").child(albumId.uppercase(Locale.ROOT))
-        ref.putFile(uri).await()
-        return ref.downloadUrl.await().toString()
-    }
+    suspend fun upload(context: Context, albumId: String, uri: Uri): String = CoverUrlLoader(context, uri, cloudRepository, albumId) {}.load()
 
     /** The caption shown on the camera: the signed-in user's display name, or "". */
     suspend fun fetchCaption(): String = cloudRepository.firebase.auth.currentUser?.displayName ?: ""

@@ -15,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.event.EventViewModel
 import app.event.RevealPhotoAction
+import app.event.SetDocument
 import app.event.UpdateDate
 import app.event.UpdateEvent
 import app.event.UpdateEventName
@@ -37,6 +38,7 @@ import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,6 +125,22 @@ class EventFormsTest {
         events.processAction(UpdateEventName("Garden party"))
         events.processAction(UpdateEvent(app, null) {})
         assertEquals("Garden party", waitUntil("the update") { events.contentFlow.value.eventUpdate }.title)
+    }
+
+    @Test
+    fun anEventSavedWithAPickedCoverShowsTheUploadedCover() {
+        val picked = java.io.File(app.filesDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val event = EventModel(id = "e2", albumId = "a2", title = "Picnic", coverImage = Uri.fromFile(picked).toString(), expiredTimeInterval = seconds(1))
+        open("event_settings_screen", JsonUtils.json.encodeToString(EventModel.serializer(), event)) { _, nav ->
+            val events = waitUntil("the settings") { nav.takeIf { it.currentDestination?.route?.startsWith("event_settings") == true }?.let { runCatching { it.viewModel<EventViewModel>() }.getOrNull() }?.takeIf { it.contentFlow.value.event.id == "e2" } }
+            events.processAction(SetDocument(app) {})
+            val saved = waitUntil("the saved event") { events.contentFlow.value.eventSuccess }
+            // The cover went up under covers/<key>, and the event saved with its new album shows it.
+            assertTrue(saved.coverImage, saved.coverImage.endsWith("covers/A2"))
+            var read: EventModel? = null
+            runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().fetchEvent("e2", { read = it }, { throw AssertionError(it) }) }
+            assertEquals(saved, read)
+        }
     }
 
     /** A time that has passed is refused (the state keeps no time); an empty comment leaves the subtitle as it was. */
