@@ -170,7 +170,7 @@ class CynezaManager(
         billingClient.client.startConnection(billingClient.stateListener)
 
         scope.launch {
-            handlePassPurchases()
+            LoadProducts(this@CynezaManager)()
         }
     }
 

@@ -1,8 +1,11 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing Library, not on
 // Maven Central; the Play Store can't be reached here). It answers as a store where nothing has
-// been paid: setup succeeds, purchase and product queries return empty lists, and a purchase flow
-// can't be started (BILLING_UNAVAILABLE). Only a test's own call to setPurchasesForTest puts a
-// purchase into the answers.
+// been paid: setup succeeds, product queries answer the products of its catalogue (the ids the
+// app's Remote Config defaults name, at the prices its "subscription_items" shows; the unlimited
+// photo price is a placeholder), purchase queries return empty lists, and a purchase flow ends
+// with BILLING_UNAVAILABLE, reported to the purchases listener as the real client does. Only a
+// test's own call to setPurchasesForTest puts a purchase into the answers: the purchase flow for
+// its product then completes with it, and consuming it takes it out.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -53,6 +56,74 @@ public abstract class BillingClient {
         return purchases == null ? Collections.<Purchase>emptyList() : new ArrayList<>(purchases);
     }
 
+    /** The store's catalogue: product id to price in micros (US dollars). */
+    private static final Map<String, Long> CATALOGUE = new HashMap<>();
+
+    static {
+        CATALOGUE.put("aos_pov.consumable.guestpackage25", 4_990_000L);
+        CATALOGUE.put("aos_pov.consumable.guestpackage50", 12_990_000L);
+        CATALOGUE.put("aos_pov.consumable.guestpackage100", 29_990_000L);
+        CATALOGUE.put("aos_pov.consumable.guestpackage175", 49_990_000L);
+        CATALOGUE.put("aos_pov.consumable.guestpackage250", 79_990_000L);
+        CATALOGUE.put("aos_pov.consumable.guestpackage.more250", 159_990_000L);
+        CATALOGUE.put("aos_pov.consumable.premiumfilters.2.99", 2_990_000L);
+        CATALOGUE.put("aos_pov.consumable.unlimitedphoto", 1_990_000L);
+    }
+
+    static ProductDetails catalogueProduct(String productId, String productType) {
+        Long micros = CATALOGUE.get(productId);
+        if (micros == null) {
+            return null;
+        }
+        try {
+            String price = String.format(java.util.Locale.US, "$%.2f", micros / 1_000_000.0);
+            String offer = "{\"formattedPrice\":\"" + price + "\",\"priceAmountMicros\":" + micros
+                    + ",\"priceCurrencyCode\":\"USD\"}";
+            return new ProductDetails("{\"productId\":\"" + productId + "\",\"type\":\"" + productType
+                    + "\",\"name\":\"" + productId + "\",\"title\":\"" + productId + "\",\"description\":\"\","
+                    + (ProductType.SUBS.equals(productType)
+                        ? "\"subscriptionOfferDetails\":[{\"basePlanId\":\"" + productId + "\",\"offerIdToken\":\""
+                            + productId + "\",\"pricingPhases\":[" + offer + "]}]}"
+                        : "\"oneTimePurchaseOfferDetails\":" + offer + "}"));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The test purchase of this product, if a test set one. */
+    static synchronized Purchase testPurchaseOf(String productType, String productId) {
+        for (Purchase purchase : purchasesFor(productType)) {
+            if (purchase.getProducts().contains(productId)) {
+                return purchase;
+            }
+        }
+        return null;
+    }
+
+    /** Takes a consumed purchase out of the test purchases; false if no test purchase has the token. */
+    static synchronized boolean consumeTestPurchase(String purchaseToken) {
+        for (List<Purchase> purchases : testPurchases.values()) {
+            for (Purchase purchase : purchases) {
+                if (purchase.getPurchaseToken().equals(purchaseToken)) {
+                    purchases.remove(purchase);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static synchronized boolean isTestPurchase(String purchaseToken) {
+        for (List<Purchase> purchases : testPurchases.values()) {
+            for (Purchase purchase : purchases) {
+                if (purchase.getPurchaseToken().equals(purchaseToken)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static Builder newBuilder(Context context) { return new Builder(context); }
 
     public abstract boolean isReady();
@@ -91,13 +162,18 @@ public abstract class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            return new UnpaidBillingClient();
+            return new UnpaidBillingClient(listener);
         }
     }
 
     /** The unpaid store described at the top of this file. */
     private static final class UnpaidBillingClient extends BillingClient {
         private boolean ready;
+        private final PurchasesUpdatedListener purchasesListener;
+
+        UnpaidBillingClient(PurchasesUpdatedListener purchasesListener) {
+            this.purchasesListener = purchasesListener;
+        }
 
         private static BillingResult result(int code, String message) {
             return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
@@ -117,7 +193,19 @@ public abstract class BillingClient {
 
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-            return result(BillingResponseCode.BILLING_UNAVAILABLE, "Billing is not available in this build");
+            List<Purchase> bought = new ArrayList<>();
+            for (BillingFlowParams.ProductDetailsParams item : params.productDetailsParamsList()) {
+                ProductDetails details = item.productDetails();
+                Purchase purchase = testPurchaseOf(details.getProductType(), details.getProductId());
+                if (purchase != null) {
+                    bought.add(purchase);
+                }
+            }
+            BillingResult result = bought.isEmpty()
+                    ? result(BillingResponseCode.BILLING_UNAVAILABLE, "Billing is not available in this build")
+                    : result(BillingResponseCode.OK, "");
+            purchasesListener.onPurchasesUpdated(result, bought.isEmpty() ? null : bought);
+            return result;
         }
 
         @Override
@@ -127,17 +215,26 @@ public abstract class BillingClient {
 
         @Override
         public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-            listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), new ArrayList<ProductDetails>());
+            List<ProductDetails> details = new ArrayList<>();
+            for (QueryProductDetailsParams.Product product : params.getProductList()) {
+                ProductDetails item = catalogueProduct(product.getProductId(), product.getProductType());
+                if (item != null) {
+                    details.add(item);
+                }
+            }
+            listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details);
         }
 
         @Override
         public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
-            listener.onConsumeResponse(result(BillingResponseCode.ITEM_NOT_OWNED, ""), params.getPurchaseToken());
+            int code = consumeTestPurchase(params.getPurchaseToken()) ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED;
+            listener.onConsumeResponse(result(code, ""), params.getPurchaseToken());
         }
 
         @Override
         public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-            listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED, ""));
+            int code = isTestPurchase(params.getPurchaseToken()) ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED;
+            listener.onAcknowledgePurchaseResponse(result(code, ""));
         }
     }
 }

@@ -14,6 +14,9 @@ public final class BillingFlowParams {
         this.obfuscatedAccountId = accountId;
     }
 
+    /** Read by the stand-in store's purchase flow (package-private, not the real API). */
+    List<ProductDetailsParams> productDetailsParamsList() { return productDetailsParamsList; }
+
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
@@ -45,6 +48,8 @@ public final class BillingFlowParams {
             this.productDetails = productDetails;
             this.offerToken = offerToken;
         }
+
+        ProductDetails productDetails() { return productDetails; }
 
         public static Builder newBuilder() { return new Builder(); }
 

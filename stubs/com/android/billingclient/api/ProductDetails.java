@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient.api.ProductDetails (Google Play Billing Library, not on
 // Maven Central). Like the real class it reads its values from the product JSON; the stand-in
-// store returns no products, so only a test's own call can make one.
+// store makes one per catalogue product it is asked for.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
