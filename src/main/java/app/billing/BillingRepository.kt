@@ -17,7 +17,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
-import com.android.billingclient.api.queryProductDetails
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -104,7 +103,8 @@ class BillingRepository(context: Context) {
             val products = ids.map {
                 QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(type).build()
             }
-            val result = client.queryProductDetails(
+            val result = requestProductDetailsContinuation(
+                this,
                 QueryProductDetailsParams.newBuilder().setProductList(products).build()
             )
             details += result.productDetailsList.orEmpty()

@@ -1,7 +1,8 @@
 package app.billing
 
 import com.android.billingclient.api.ProductDetailsResult
-import com.google.android.gms.common.api.internal.StatusSerializer
+import com.android.billingclient.api.QueryProductDetailsParams as StatusSerializer
+import com.android.billingclient.api.queryProductDetails as requestProductDetailsAsync
 
 /**
  * Returns the client's product details result for this listener, unchanged.

@@ -6,9 +6,9 @@ internal class CollectFlowJob(
     val viewModel: StoreViewModel
 ) {
     suspend operator fun invoke() {
-        // collectLatest cancels a still-running StatusCollector when a newer status arrives.
-        viewModel.cynezaManager.statusFlow.collectLatest {
-            StatusCollector(viewModel).invoke(it)
+        // collectLatest cancels a still-running PurchaseResultHandler when a newer status arrives.
+        viewModel.cynezaManager.uiState.collectLatest {
+            PurchaseResultHandler(it, viewModel).invoke()
         }
     }
 }

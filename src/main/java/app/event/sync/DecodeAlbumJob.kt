@@ -1,6 +1,6 @@
 package app.event.sync
 
-import app.camera4.SlotNavigator
+import app.crypto.decryptAes
 import app.event.model.PurchaseModel
 import json.JsonUtils as JsonProvider
 
@@ -13,7 +13,7 @@ internal class DecodeAlbumJob(
     suspend operator fun invoke(encryptedString: String) {
         if (encryptedString == "") return
         try {
-            val decrypted = SlotNavigator.decryptAes(encryptedString)
+            val decrypted = encryptedString.decryptAes()
             val album = JsonProvider.json.decodeFromString(
                 PurchaseModel.serializer(),
                 decrypted

@@ -2,7 +2,7 @@ package app.event.sync
 
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import config.ProductConfig
+import app.config.ProductConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import json.JsonUtils as JsonProvider
@@ -12,7 +12,6 @@ import cyneza.Initialized
 import cyneza.Loading
 import cyneza.Purchased
 import cyneza.PurchaseState
-import cyneza.CynezaState
 
 class PurchaseResultHandler(
     val result: PurchaseState,
@@ -21,12 +20,12 @@ class PurchaseResultHandler(
     suspend operator fun invoke() {
         when (result) {
             is Failed -> {
-                viewModel.dispatchEvent(SetLoading(isLoading = false))
+                viewModel.dispatchEvent(LoadingEvent(isLoading = false))
             }
             is Purchased -> {
                 viewModel.processEvent(
                     viewModel.contentFlow.value.copy(
-                        pastPurchase = (viewModel.cynezaManager.cynezaStateHolder.stateFlow.value as CynezaState.Initialized).purchased
+                        pastPurchase = viewModel.cynezaManager.publicState.value.purchased
                     )
                 )
                 // Only a purchaseState of 1 goes on to grant the unlimited package.
@@ -46,19 +45,19 @@ class PurchaseResultHandler(
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             // Raises the event's photo limit to 999999, based on the event read
                             // before launching.
-                            SaveStateCoroutine(viewModel, currentEventModel, currentEventModel.copy(photoLimit = 999999)).invoke()
+                            viewModel.saveStateCoroutine(currentEventModel, currentEventModel.copy(photoPerPerson = 999999))
                         }
 
                         // Saving the event and processing the purchase run as separate IO jobs,
                         // with no ordering between them.
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            ProcessPurchaseCoroutine(purchase, viewModel).invoke()
+                            viewModel.processPurchaseCoroutine(purchase)
                         }
                     }
                 }
             }
             is CancelPurchase -> {
-                viewModel.dispatchEvent(SetLoading(isLoading = false))
+                viewModel.dispatchEvent(LoadingEvent(isLoading = false))
             }
             is Initialized -> {
                 viewModel.processEvent(viewModel.contentFlow.value.copy(

@@ -24,7 +24,8 @@ class StoreViewModel(
         cynezaManager.resetUiState()
 
         viewModelScope.launch(Dispatchers.IO) { collectFlowJob() }
-        viewModelScope.launch(Dispatchers.IO) { collectAlbumJob() }
+        viewModelScope.launch(Dispatchers.IO) { CollectFlowJob(this@StoreViewModel)() }
+        viewModelScope.launch(Dispatchers.IO) { CollectAlbumJob(this@StoreViewModel)() }
     }
     
     private suspend fun collectAlbumJob() {

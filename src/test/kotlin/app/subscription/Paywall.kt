@@ -1,0 +1,99 @@
+package app.subscription
+
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import app.home.HomeViewModel
+import app.injection.AppComponent
+import app.injection.SwitchingProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.builtins.ByteArraySerializer
+import kotlinx.serialization.json.Json
+import org.robolectric.Shadows.shadowOf
+import photography.event.photo.sharing.App
+import photography.event.photo.sharing.MainActivity
+import java.time.Duration
+
+/**
+ * Test driver for the paywalls: the app started signed in from the launcher (splash -> home), then
+ * its NavController sent to a paywall route with the payload its callers encode, as home, the
+ * camera and the settings do (their screens are built elsewhere).
+ */
+object Paywall {
+    fun settle(what: String = "condition", until: () -> Boolean) {
+        repeat(300) {
+            if (until()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        throw AssertionError("never settled: $what")
+    }
+
+    fun start(): ActivityScenario<MainActivity> {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null)).await() }
+        // Not a first open: the home screen's view model marks the first open as done when it starts.
+        SwitchingProvider<HomeViewModel>(app.generatedComponent() as AppComponent, 14, 1).get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle("home") { navController(scenario)?.currentDestination?.route?.startsWith("home_screen") == true }
+        return scenario
+    }
+
+    /**
+     * The NavHost's controller, reached from the back callback the NavHost registers on the
+     * activity (its back handler holds the compose navigator, whose state belongs to the controller).
+     */
+    fun navController(scenario: ActivityScenario<MainActivity>): NavController? {
+        var found: NavController? = null
+        scenario.onActivity { activity ->
+            val field = activity.onBackPressedDispatcher.javaClass.getDeclaredField("onBackPressedCallbacks").apply { isAccessible = true }
+            found = (field.get(activity.onBackPressedDispatcher) as Collection<*>).firstNotNullOfOrNull { search(it, 6) }
+        }
+        return found
+    }
+
+    private fun search(value: Any?, depth: Int): NavController? {
+        if (value is NavController) return value
+        if (value == null || depth == 0 || value.javaClass.name.startsWith("java.")) return null
+        var type: Class<*>? = value.javaClass
+        while (type != null && type != Any::class.java) {
+            for (field in type.declaredFields) {
+                if (java.lang.reflect.Modifier.isStatic(field.modifiers) || field.type.isPrimitive) continue
+                val next = runCatching { field.isAccessible = true; field.get(value) }.getOrNull()
+                val inner = if (next is androidx.compose.runtime.State<*>) next.value else next
+                search(inner, depth - 1)?.let { return it }
+            }
+            type = type.superclass
+        }
+        return null
+    }
+
+    /** Navigates to route with the payload (UTF-8 JSON bytes) and returns the view model its screen holds. */
+    fun <T : ViewModel> open(scenario: ActivityScenario<MainActivity>, route: String, json: String, type: Class<T>): T {
+        val controller = navController(scenario)!!
+        scenario.onActivity {
+            controller.navigate(route + "?parametersArg=" + Uri.encode(Json.encodeToString(ByteArraySerializer(), json.toByteArray())))
+        }
+        settle(route) { controller.currentDestination?.route?.startsWith(route) == true }
+        val entry = controller.currentBackStackEntry!!
+        var viewModel: T? = null
+        settle("$route view model") {
+            viewModel = runCatching {
+                ViewModelProvider.create(entry.viewModelStore, object : ViewModelProvider.Factory {
+                    override fun <V : ViewModel> create(modelClass: Class<V>, extras: CreationExtras): V = error("not built by the screen")
+                })[type]
+            }.getOrNull()
+            viewModel != null
+        }
+        return viewModel!!
+    }
+}
