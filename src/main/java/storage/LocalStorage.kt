@@ -85,6 +85,8 @@ class LocalStorage(val context: Context) {
     /** The premium filter purchase, encrypted. */
     fun observeFilter(): Flow<String> = read(filterKey)
 
+    suspend fun saveFilter(json: String) = write(filterKey, json)
+
     /** The unlimited-photo purchase, encrypted. */
     fun observePurchase(): Flow<String> = read(purchaseKey)
 

@@ -85,7 +85,7 @@ class PurchaseStateHandler(
                                 // reading it back.
                                 if (viewModel.contentFlow.value.event.albumId == "" && viewModel.contentFlow.value.event.createdTimeInterval > 0) {
                                     try {
-                                        viewModel.localStorage.save(
+                                        viewModel.localStorage.saveFilter(
                                             (viewModel.contentFlow.value.purchaseModel ?: PhotoSettings())
                                                 .copy(isPurchasedPremiumFilter = true)
                                                 .run {
