@@ -34,8 +34,10 @@ object Paywall {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        throw AssertionError("never settled: $what")
+        throw AssertionError("never settled: $what (at $last)")
     }
+
+    private var last: String? = null
 
     fun start(): ActivityScenario<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<App>()
@@ -44,7 +46,10 @@ object Paywall {
         SwitchingProvider<HomeViewModel>(app.generatedComponent() as AppComponent, 14, 1).get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
         val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        settle("home") { navController(scenario)?.currentDestination?.route?.startsWith("home_screen") == true }
+        settle("home") { navController(scenario)?.currentDestination?.route.also { last = it }?.startsWith("home_screen") == true }
+        // The startup's product loading has ended (its last step publishes Initialized).
+        val manager = (app.generatedComponent() as AppComponent).cynezaManager.get()
+        settle("products") { manager.uiState.value is cyneza.Initialized }
         return scenario
     }
 
