@@ -21,7 +21,7 @@ suspend fun uploadImage(worker: UploadWorker): Result {
         val images: List<Uri> = listOf(imageUri.toUri())
 
         // Perform upload
-        worker.uploader.createEvent(
+        worker.uploadRepository.createEvent(
             eventId,
             albumId,
             ownerId,

@@ -17,6 +17,9 @@ class FirebaseFirestore private constructor() {
 
     fun batch(): WriteBatch = WriteBatch(this)
 
+    /** Writes here are applied when made, so none is ever pending: the task is already complete. */
+    fun waitForPendingWrites(): Task<Void?> = Tasks.forResult(null)
+
     companion object {
         private val instance = FirebaseFirestore()
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import app.cloud.CloudRepository
 import app.cloud.uploadPending
 import config.FirebaseConfig
+import base.uploadImage
 
 class UploadWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     /**
@@ -16,11 +17,11 @@ class UploadWorker(context: Context, params: WorkerParameters) : CoroutineWorker
      */
     val uploadRepository: CloudRepository = CloudRepository(FirebaseConfig(context))
     /**
-     * Upload runs on the IO dispatcher; any exception from uploadPending propagates, and success
-     * is returned only after it completes.
+     * Upload runs on the IO dispatcher; any exception from uploadPending propagates, and only after
+     * it completes is the image of the input data uploaded (base.uploadImage), whose result is returned.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         uploadRepository.uploadPending()
-        Result.success()
+        uploadImage(this@UploadWorker)
     }
 }
