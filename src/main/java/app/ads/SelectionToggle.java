@@ -6,12 +6,11 @@ import java.util.List;
 
 import app.imagepicker.ImagePickerState;
 import app.upload.UploadItem;
-import collections.CollectionUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState;
-import runtime.ObservableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Adds or removes one item in the selection, with no more than maxSelection items, and reports the
@@ -19,7 +18,7 @@ import runtime.ObservableState;
  */
 public final class SelectionToggle implements Function0 {
     public final Function1 onSelectionChanged;
-    public final ObservableState pickerState;
+    public final State pickerState;
     public final MutableState selection;
     public final UploadItem item;
     public final int maxSelection;
@@ -35,10 +34,10 @@ public final class SelectionToggle implements Function0 {
     @Override
     public final Object invoke() {
         // While an upload is running, taps are ignored and no callback is fired.
-        if (!((ImagePickerState) this.pickerState.getValue()).isUploading) {
+        if (!((ImagePickerState) this.pickerState.getValue()).isUploading()) {
             MutableState mutableState = this.selection;
             // A copy is edited so that the state gets a new list instance.
-            ArrayList v1 = CollectionUtils.toArrayList((Collection) (List) mutableState.getValue());
+            ArrayList v1 = new ArrayList((Collection) (List) mutableState.getValue());
             UploadItem uploadItem = this.item;
             if (v1.contains(uploadItem)) {
                 v1.remove(uploadItem);

@@ -542,7 +542,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
     }
 
     /** Adds the image id to the album's "images" list (see addImageToAlbum). */
-    suspend fun linkPhotoToEvent(albumId: String, imageId: String, onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
+    suspend fun linkPhotoToEvent(albumId: String, imageId: String, onError: (Throwable) -> Unit, onSuccess: () -> Unit) =
         addImageToAlbum(albumId, imageId, onError, onSuccess)
 
     /** How many more camera-roll images this user may add to the album (see countCameraRollImages). */

@@ -24,7 +24,7 @@ class UuidUploadFlow(
     private val eventId: String,
     private val photoName: String,
     private val source: SourceType,
-    private val counterOffset: kotlin.jvm.internal.u_2,
+    private val counterOffset: kotlin.jvm.internal.Ref.IntRef,
     private val totalUploads: List<*>,
     private val collectOverrides: Function1<*, *>,
     private val callback: Function1<*, *>,

@@ -120,7 +120,7 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
             ref.putBytes(bytes).await()
             val url = ref.downloadUrl.await().toString()
             cloudRepository.savePhoto(albumId, imageId, ownerName, currentUserId(), url, sourceType, onError) {}
-            cloudRepository.linkPhotoToEvent(albumId, imageId, onSuccess, onError)
+            cloudRepository.linkPhotoToEvent(albumId, imageId, onError, onSuccess)
         } catch (e: Exception) {
             onError(e)
         }

@@ -1,14 +1,13 @@
 package app.auth.signin
 
 import com.google.android.gms.tasks.OnFailureListener
-import app.ui.helpers.ErrorReporter
-import coroutine.wrapper.Logger2
+import timber.log.Timber
 
 // kind selects which of the shared failure handlers this listener stands for
 class FailureLogger(private val kind: Int) : OnFailureListener {
 
     /**
-     * Exceptions for kinds 0 and 1 are only tagged and reported without the exception itself;
+     * Exceptions for kinds 0 and 1 are tagged and logged;
      * every other kind just prints the stack trace.
      */
     override fun onFailure(e: Exception) {
@@ -16,14 +15,14 @@ class FailureLogger(private val kind: Int) : OnFailureListener {
         when (kind) {
 
             0 -> {
-                Logger2.instance.tag("SignInViewModel")
-                ErrorReporter.reportWarning()
+                Timber.tag("SignInViewModel")
+                Timber.w(e)
             }
 
             1 -> {
-                Logger2.instance.tag("FirestoreRepositoryImpl")
+                Timber.tag("FirestoreRepositoryImpl")
                 e.message
-                ErrorReporter.reportError()
+                Timber.e(e)
             }
 
             2 -> e.printStackTrace()

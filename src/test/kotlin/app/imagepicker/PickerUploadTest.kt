@@ -1,0 +1,81 @@
+package app.imagepicker
+
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.ads.SelectionToggle
+import app.cloud.createEvent
+import app.event.model.EventModel
+import app.injection.AppComponent
+import app.injection.SwitchingProvider
+import app.upload.UploadItem
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import photography.event.photo.sharing.App
+import photography.event.photo.sharing.data.SourceType
+import java.io.File
+import java.util.UUID
+
+/** Uploads of picked photos through the picker's view model as the app's component builds it (id 8). */
+@RunWith(RobolectricTestRunner::class)
+class PickerUploadTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val viewModel = SwitchingProvider<ViewModel>(app.generatedComponent() as AppComponent, 8, 1).get() as PhotoViewModel
+    private val uid = runBlocking {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(UUID.randomUUID().toString(), null)).await().user!!.uid
+    }
+    private val event = EventModel(id = UUID.randomUUID().toString(), albumId = UUID.randomUUID().toString(), photoPerPerson = 2)
+    private val progress = mutableListOf<Any?>()
+    private var uploaded: List<*>? = null
+    private var failure: Any? = null
+
+    private fun upload(vararg images: Uri) = runBlocking {
+        viewModel.firestore.repository.createEvent(
+            eventId = event.id, albumId = event.albumId, clientId = uid, folderId = "Ann", image = images.toList(),
+            sourceType = SourceType.cameraRoll, onRequestUpload = { progress += it }, onUploadSuccess = { uploaded = it as List<*> },
+            onUploadFailure = { failure = it },
+        )
+        shadowOf(Looper.getMainLooper()).idle() // the upload tasks' listeners run on the main thread
+    }
+
+    private fun photo(name: String) = Uri.fromFile(File(app.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) })
+
+    private suspend fun albumImages() =
+        FirebaseFirestore.getInstance().collection("albums").document(event.albumId).get().await().get("images") as List<*>?
+
+    @Test
+    fun picturesAreStoredUnderNewNamesLinkedToTheAlbumAndFillTheQuota() = runBlocking {
+        FirebaseFirestore.getInstance().collection("albums").document(event.albumId).set(mapOf("id" to event.albumId)).await()
+        upload(photo("a.jpg"), photo("b.jpg"))
+        val names = uploaded!!
+        assertEquals(2, names.size)
+        assertTrue(names.all { it == (it as String).uppercase() && UUID.fromString(it) != null })
+        assertEquals(names.toSet(), albumImages()!!.toSet())
+        assertEquals(1f, progress.last())
+        // The per-person quota is now used up: the picker refuses a further selection.
+        uploadImageCoroutine(viewModel, event)
+        assertEquals(0, viewModel.state.value.availableImage)
+        val selection = mutableStateOf<Any?>(emptyList<UploadItem>())
+        SelectionToggle({ }, mutableStateOf(viewModel.state.value), selection, UploadItem(1, photo("c.jpg"), null, null, 0L), viewModel.state.value.availableImage).invoke()
+        assertEquals(emptyList<UploadItem>(), selection.value)
+    }
+
+    @Test
+    fun aPictureThatCannotBeReadFailsTheUploadWithItsMessage() = runBlocking {
+        upload(Uri.fromFile(File(app.cacheDir, "missing.jpg")))
+        assertTrue(failure.toString(), (failure as String).contains("missing.jpg"))
+        assertEquals(null, uploaded)
+        assertEquals(null, albumImages())
+    }
+}
