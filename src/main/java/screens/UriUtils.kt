@@ -1,21 +1,98 @@
 package screens
 
+import androidx.camera.core.ImageCapture
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import app.cloud.countCapturedImages
 import app.event.CameraViewModel
+import app.event.CapturePhotoJob
+import app.event.EditorEvent
 import app.event.EventViewModel
+import app.event.InitEvent
+import app.event.LockState
+import app.event.LockStateUpdater
+import app.event.UpdateUri
 import app.event.model.EventModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import photo.PhotoRef
 
 /**
- * The event camera (Destination.EVENT) as the graph calls it, with the composer passed explicitly. Its body is not in
- * the tree; the screen holds its view model, and the content pieces come in with the issue of its job.
+ * The event camera (Destination.EVENT) as the graph calls it, with the composer passed explicitly: the camera
+ * view model (InstantCameraState), the event view model, the event the route carries. Its lowered body is not in
+ * the tree. This joins the first commit's pieces: the camera and event take the event, the quota counter comes
+ * from countCapturedImages (photoPerPerson less this user's captures), LockStateUpdater locks the shutter at 0,
+ * and a shot runs CapturePhotoJob on the camera, whose picture goes to the camera view model (UpdateUri ->
+ * SaveCapturedImage). The overlay app.event.EventScreenContent and the shutter action (app.ui.home
+ * EventActionLambda kind 4) don't build yet; until they do, a plain shutter and counter stand over the preview.
  */
 object UriUtils {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun UriScreen(navController: NavHostController, viewModel: CameraViewModel?, eventViewModel: EventViewModel?, eventModel: EventModel, onAction: (Any?) -> Any?, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { viewModel ?: hiltViewModel<CameraViewModel>() }
+        val content: @Composable () -> Unit = {
+            EventCamera(viewModel ?: hiltViewModel(), eventViewModel ?: hiltViewModel(), eventModel)
+        }
         (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun EventCamera(camera: CameraViewModel, eventViewModel: EventViewModel, event: EventModel) {
+        val state = camera.state.collectAsState()
+        val counter = remember { mutableIntStateOf(0) }
+        val lockState = remember { mutableStateOf(LockState.DEFAULT) }
+        val scope = rememberCoroutineScope()
+        val imageCapture = remember { ImageCapture.Builder().build() }
+        val photoRef = remember(camera) { PhotoRef { bitmap -> camera.dispatchEvent(UpdateUri(bitmap)) } }
+        LaunchedEffect(event) {
+            camera.processAction(EditorEvent.UpdateCameraName(event))
+            eventViewModel.processAction(InitEvent(event))
+            val repository = camera.firestoreUsecase.repository
+            counter.intValue = repository.countCapturedImages(event.albumId, repository.currentUserId(), event.photoPerPerson)
+        }
+        LaunchedEffect(counter.intValue) {
+            (LockStateUpdater(counter, lockState, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+        Box(Modifier.fillMaxSize()) {
+            AndroidView({ PreviewView(it) }, Modifier.fillMaxSize())
+            Column(Modifier.align(Alignment.BottomCenter).padding(bottom = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(state.value.cameraName, color = Color.White)
+                Box(
+                    Modifier.size(72.dp).background(Color.White, CircleShape).semantics { contentDescription = "Capture" }
+                        .clickable {
+                            if (counter.intValue != 0 && lockState.value != LockState.LOCKED) {
+                                lockState.value = LockState.PRESSED
+                                scope.launch(block = CapturePhotoJob(imageCapture, photoRef, lockState, counter))
+                            }
+                        },
+                )
+                Text(counter.intValue.toString(), color = Color.White)
+            }
+        }
     }
 }

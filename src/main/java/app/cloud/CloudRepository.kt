@@ -533,7 +533,7 @@ class CloudRepository(val firebase: FirebaseConfig) {
     ) {
         try {
             val image = ImageModel(albumId = albumId, id = imageId, ownerId = ownerId, ownerName = ownerName, url = url, sourceType = sourceType)
-            val data = JSONObject(json.encodeToString(ImageModel.serializer(), image)).toMap()
+            val data = JSONObject(json.encodeToString(ImageModel.serializer(), image)).toMap() + ("sourceType" to sourceType.name)
             firebase.firestore.collection("images").document(imageId).set(data).await()
             onSuccess()
         } catch (e: Exception) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import photo.PhotoRef
+import app.event.LockState as ShutterState
 import java.util.concurrent.Executors
 
 fun CapturePhotoJob(
@@ -28,11 +29,12 @@ fun CapturePhotoJob(
             // Each capture gets its own single-thread executor for the takePicture callback.
             val service = Executors.newSingleThreadExecutor()
             // Suspends until the capture callback resumes with the image or fails.
-            suspendCancellableCoroutine<ImageProxy> { continuation ->
+            val image = suspendCancellableCoroutine<ImageProxy> { continuation ->
                 imageCapture.takePicture(service, CaptureContinuationCallback(continuation))
                 // On cancellation the callback is handed the executor.
                 continuation.invokeOnCancellation(CapturedCallback(service, 5))
             }
+            photoRef.deliver(image)
         }
     } catch (e: Throwable) {
         // Failures, cancellation included, are only logged; the finally block still runs.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that derives the lock state from an int state. It holds the two captured states,
  * so each restart rebuilds it with the same pair.
  */
-public final class LockStateUpdater extends SuspendLambda implements Function2 {
+public final class LockStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState $booleanState;
     public final MutableState $lockState;
 
@@ -36,7 +36,7 @@ public final class LockStateUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A value of 0 maps to LOCKED and any other value to DEFAULT, so 1, -1 and 5 all give
         // DEFAULT.
         this.$lockState.setValue(this.$booleanState.getIntValue() == 0 ? LockState.LOCKED : LockState.DEFAULT);

@@ -2,19 +2,19 @@ package app.auth.signin;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import gb.k;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Success listener that forwards the task result to one callback.
  */
 public final class ForwardingSuccessListener implements OnSuccessListener {
     public final int variant;
-    public final k callback;
+    public final Function1 callback;
 
     /**
      * The variant only picks a switch branch and does not change the behaviour.
      */
-    public ForwardingSuccessListener(k callback, int variant) {
+    public ForwardingSuccessListener(Function1 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }

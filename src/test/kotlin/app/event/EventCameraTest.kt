@@ -1,0 +1,133 @@
+package app.event
+
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.event.model.EventModel
+import app.event.model.UserProfile
+import app.home.HomeViewModel
+import app.injection.AppComponent
+import app.injection.SwitchingProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import json.JsonUtils
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.builtins.ByteArraySerializer
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import photography.event.photo.sharing.App
+import photography.event.photo.sharing.MainActivity
+import storage.LocalStorage
+import java.io.File
+import java.time.Duration
+
+/**
+ * The event camera from a signed-in start: MainActivity goes home, then event_screen opens with the event as
+ * its callers encode it (UTF-8 JSON of the EventModel), as the create-schedule flow does (ShareActionRunner kind 3).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventCameraTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val db get() = FirebaseFirestore.getInstance()
+
+    private fun settle() {
+        rule.mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30)
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        repeat(300) { if (done()) return; settle() }
+        throw AssertionError("$what never happened: " + rule.onRoot(useUnmergedTree = true).printToString())
+    }
+
+    private fun images(albumId: String) = runBlocking { db.collection("images").whereEqualTo("albumId", albumId).get().await() }.documents
+
+    @After
+    fun forget() = runBlocking {
+        LocalStorage(app).dataStore(app).edit { it.clear() }
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    /** Signs in, seeds the album (and any earlier captures), opens home, then the camera on the event. */
+    private fun openCamera(albumId: String, photoPerPerson: Int, earlierCaptures: Int, test: (String) -> Unit) {
+        val uid = runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null)).await().user!!.uid }
+        runBlocking {
+            LocalStorage(app).apply {
+                saveUserId(uid); saveUid(uid); saveToken("token")
+                saveUserProfile(JsonUtils.json.encodeToString(UserProfile.serializer(), UserProfile(id = uid, name = "Ann", email = "ann@host")))
+            }
+            db.collection("albums").document(albumId).set(mapOf("id" to albumId, "images" to emptyList<String>())).await()
+            repeat(earlierCaptures) {
+                db.collection("images").document("$albumId-$it").set(mapOf("albumId" to albumId, "ownerId" to uid, "sourceType" to "capture")).await()
+            }
+        }
+        SwitchingProvider<HomeViewModel>(app.generatedComponent() as AppComponent, 14, 1).get()
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
+            repeat(30) { settle() }
+            val event = EventModel(id = "E-$albumId", albumId = albumId, photoPerPerson = photoPerPerson, title = "Party")
+            val bytes = JsonUtils.json.encodeToString(EventModel.serializer(), event).toByteArray(Charsets.UTF_8)
+            scenario.onActivity { activity ->
+                val callbacks = activity.onBackPressedDispatcher.javaClass.getDeclaredField("onBackPressedCallbacks")
+                    .apply { isAccessible = true }.get(activity.onBackPressedDispatcher) as Collection<OnBackPressedCallback>
+                // The graph's controller, behind the back handler NavHost registers on the activity.
+                fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)!!
+                val onBack = field(callbacks.first { it.javaClass.simpleName == "PredictiveBackHandlerCallback" }, "currentOnBack")
+                val navigator = field(onBack, "\$composeNavigator")
+                val state = androidx.navigation.Navigator::class.java.getDeclaredField("_state").apply { isAccessible = true }.get(navigator)!!
+                val nav = field(state, "this\$0") as NavController
+                nav.navigate("event_screen?parametersArg=" + Uri.encode(Json.encodeToString(ByteArraySerializer(), bytes)))
+            }
+            waitUntil("the camera named after the event") { rule.onAllNodesWithText("Party").fetchSemanticsNodes().isNotEmpty() }
+            test(uid)
+        }
+    }
+
+    private fun counterShows(n: Int) = rule.onAllNodesWithText("$n").fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aShotIsUploadedAsAnImageOfTheAlbumAndCountsAgainstTheQuota() = openCamera("A-shot", 2, 0) { uid ->
+        waitUntil("the quota of 2") { counterShows(2) }
+        rule.onNodeWithContentDescription("Capture").performClick()
+        waitUntil("the image document and its link") {
+            images("A-shot").isNotEmpty() && runBlocking { db.collection("albums").document("A-shot").get().await() }.get("images") != null &&
+                (runBlocking { db.collection("albums").document("A-shot").get().await() }.get("images") as List<*>).isNotEmpty()
+        }
+        val image = images("A-shot").single()
+        assertEquals(listOf(uid, "capture"), listOf(image.get("ownerId"), image.get("sourceType")))
+        val album = runBlocking { db.collection("albums").document("A-shot").get().await() }
+        assertEquals(listOf(image.id), album.get("images"))
+        assertTrue(File(Uri.parse(image.get("url") as String).path!!).length() > 0)
+        waitUntil("one shot left") { counterShows(1) }
+    }
+
+    @Test
+    fun theShutterRefusesOnceThePersonsQuotaIsUsed() = openCamera("A-full", 1, 1) {
+        waitUntil("the quota used up") { counterShows(0) }
+        rule.onNodeWithContentDescription("Capture").performClick()
+        repeat(30) { settle() }
+        assertEquals(1, images("A-full").size)
+    }
+}
