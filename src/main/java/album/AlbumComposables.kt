@@ -1,6 +1,9 @@
 package album
 
+import android.widget.Toast
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.platform.LocalContext
+import base.MessageViewStatus
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -88,6 +91,13 @@ private fun HomeScreen(
     LaunchedEffect(state.value.isFirstOpen != null, route) {
         if (state.value.isFirstOpen != null) {
             (SignInCoroutine(homeViewModel, navController, route, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+    }
+    // The view model's messages (a refused join, a failed load) show as toasts.
+    val context = LocalContext.current
+    LaunchedEffect(homeViewModel) {
+        homeViewModel.readOnlyViewStatus.collect { status ->
+            (status.viewStatus as? MessageViewStatus)?.let { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
         }
     }
     val pagerState = rememberPagerState(pageCount = { 2 })

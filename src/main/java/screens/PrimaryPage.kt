@@ -17,6 +17,7 @@ import app.album.CameraViewModel
 import app.album.EventScreenContent
 import app.event.model.EventModel
 import app.home.HomeViewModel
+import photography.event.photo.sharing.data.Status
 
 /**
  * Page 0 of the home pager (app.home.HorizontalEventPagerContent): the user's events. Its restart
@@ -40,8 +41,11 @@ fun PrimaryPage(
     val eventsState = eventsViewModel.stateFlow.collectAsState()
     val isRefreshing = remember { mutableStateOf(false) }
     isRefreshing.value = homeState.value.isRefreshing
-    val activeEvents = remember { derivedStateOf<List<*>> { eventsState.value.activeEvent } }
-    val inactiveEvents = remember { derivedStateOf<List<*>> { eventsState.value.completedEvent } }
+    // The list shows the home state's events (newest first, RefreshInstantEvents): running ones,
+    // then the others.
+    val activeEvents = remember { derivedStateOf<List<*>> { homeState.value.events.filter { it.status == Status.active } } }
+    val inactiveEvents = remember { derivedStateOf<List<*>> { homeState.value.events.filter { it.status != Status.active } } }
+    val listState = remember { derivedStateOf { eventsState.value.copy(events = homeState.value.events) } }
     val pendingEvents = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
     val retryRequested = remember { mutableStateOf(false) }
     // The retry button only sets the flag; the events are fetched again here.
@@ -55,7 +59,7 @@ fun PrimaryPage(
         EventScreenContent(
             padding, homeViewModel, isRefreshing, navigator, eventsViewModel,
             { onAction(it) }, { onEventSelected(it as EventModel) },
-            activeEvents, inactiveEvents, eventsState, homeState, pendingEvents, retryRequested,
+            activeEvents, inactiveEvents, listState, homeState, pendingEvents, retryRequested,
         )
     }
 }

@@ -442,24 +442,6 @@ class CloudRepository(val firebase: FirebaseConfig) {
         null
     }
 
-    /**
-     * Events that userId administers or takes part in (one query each, an event found by both is
-     * listed once); onSuccess gets the List<EventModel>, onError the failure message.
-     */
-    suspend fun fetchUserEvents(userId: String, onSuccess: (Any?) -> Unit, onError: (Any?) -> Unit) {
-        try {
-            val events = firebase.firestore.collection("events")
-            val docs = events.whereEqualTo("adminId", userId).get().await().documents +
-                events.whereArrayContains("participants", userId).get().await().documents
-            onSuccess(docs.distinctBy { it.id }.map {
-                json.decodeFromString(EventModel.serializer(), JSONObject(it.data!!).toString())
-            })
-        } catch (e: Exception) {
-            Timber.e(e, "Error getting documents")
-            onError(e.message ?: "Something went wrong")
-        }
-    }
-
     /** Writes the event as "events/<id>", replacing any earlier version; onError gets false on failure. */
     suspend fun saveEvent(event: EventModel, onSuccess: () -> Unit, onError: (Boolean) -> Unit) {
         try {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import storage.LocalStorage
 
@@ -50,17 +51,20 @@ class HomeViewModel(
             is OpenEventFromUrl -> viewModelScope.launch { OpenEventTask(this@HomeViewModel, action.eventId).execute() }
             is AddEventLocal -> viewModelScope.launch { AddEventIfAbsentTask(this@HomeViewModel, action.eventModel).execute() }
             is RefreshEvent -> refresh()
-            is UpdateRecentlyAddEvent -> processEvent(state.value.copy(recentlyAddEvent = action.eventModel))
+            is UpdateRecentlyAddEvent -> update { it.copy(recentlyAddEvent = action.eventModel) }
             // The onboarding is done, so the home screen no longer counts as a first open.
-            FinishOnboarding -> processEvent(state.value.copy(isFirstOpen = false))
+            FinishOnboarding -> update { it.copy(isFirstOpen = false) }
         }
     }
 
-    fun setFirstOpenState(init: InitState) = processEvent(state.value.copy(isFirstOpen = init.isFirstOpen))
+    fun setFirstOpenState(init: InitState) = update { it.copy(isFirstOpen = init.isFirstOpen) }
 
-    fun setLoading(loading: Boolean) = processEvent(state.value.copy(isLoading = loading))
+    fun setLoading(loading: Boolean) = update { it.copy(isLoading = loading) }
 
-    fun setRefreshing(refreshing: Boolean) = processEvent(state.value.copy(isRefreshing = refreshing))
+    fun setRefreshing(refreshing: Boolean) = update { it.copy(isRefreshing = refreshing) }
+
+    // Applied at once to the current state, so a copy that a coroutine makes afterwards keeps it.
+    private fun update(change: (HomeState) -> HomeState) = contentFlow.update(change)
 
     /** Sorts the events into the state (RefreshInstantEvents), then calls onDone. */
     @Suppress("UNCHECKED_CAST")

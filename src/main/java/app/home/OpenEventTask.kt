@@ -1,7 +1,8 @@
 package app.home
 
 import app.cloud.loadEventAction
-import app.cloud.updateParticipants
+import app.cloud.uploadImageBlock
+import app.event.model.EventModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,9 +21,15 @@ class OpenEventTask(
             return
         }
 
-        withContext(Dispatchers.IO) { firestoreRepo.updateParticipants(eventId) }
+        // The join checks the event's status and guest cap; a refusal shows its message.
+        var joined: EventModel? = null
+        withContext(Dispatchers.IO) {
+            firestoreRepo.uploadImageBlock(eventId, firestoreRepo.currentUserId(), { joined = it }, viewModel::showMessage)
+        }
+        val event = joined ?: return
 
         // The event fetched before the join is what gets stored in openEventFromUrl.
         viewModel.processEvent(viewModel.state.value.copy(openEventFromUrl = eventModel))
+        viewModel.handleEvent(AddEventLocal(event))
     }
 }

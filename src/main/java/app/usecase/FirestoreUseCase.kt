@@ -3,6 +3,7 @@ package app.usecase
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import app.cloud.saveDocumentBlock
 import app.cloud.CloudRepository
 import app.cloud.deleteImageAction
 import app.event.model.EventModel
@@ -35,7 +36,7 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
 
     /** Events that userId administers or takes part in; onSuccess gets a List<EventModel>. */
     suspend fun fetch(userId: String, onSuccess: (Any?) -> Unit, onError: (Any?) -> Unit) =
-        cloudRepository.fetchUserEvents(userId, onSuccess, onError)
+        saveDocumentBlock(cloudRepository, userId, onSuccess, onError)
 
     suspend fun fetchEvent(eventId: String, onSuccess: (EventModel) -> Unit, onError: (String) -> Unit) {
         val event = cloudRepository.fetchEvent(eventId)

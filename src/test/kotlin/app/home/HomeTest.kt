@@ -1,0 +1,112 @@
+package app.home
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.event.model.EventModel
+import app.injection.AppComponent
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.robolectric.shadows.ShadowToast
+import photography.event.photo.sharing.data.Status
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import photography.event.photo.sharing.App
+import photography.event.photo.sharing.MainActivity
+import java.time.Duration
+import java.util.UUID
+
+/** Home with a signed-in user: the events of the Firestore stand-in, as MainActivity shows them. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<App>().also { FirebaseApp.initializeApp(it) }
+    private val component = app.generatedComponent() as AppComponent
+    private val now = System.currentTimeMillis() / 1000
+
+    private fun signIn(): String = runBlocking {
+        val uid = FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(UUID.randomUUID().toString(), null)).await().user!!.uid
+        val storage = component.localStorage.get()
+        storage.saveUserId(uid)
+        storage.dataStore(app).edit { it[booleanPreferencesKey("is_first_open")] = false }
+        uid
+    }
+
+    private fun save(vararg events: EventModel) = runBlocking {
+        for (event in events) component.firestoreUseCase.get().saveEvent(event, {}, {})
+    }
+
+    private fun waitFor(text: String) {
+        repeat(300) {
+            if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) return
+            rule.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        throw AssertionError("\"$text\" never showed: " + rule.onRoot(useUnmergedTree = true).printToString())
+    }
+
+    private fun launch(link: String? = null) = ActivityScenario.launch<MainActivity>(
+        if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        else Intent(Intent.ACTION_VIEW, Uri.parse("https://photoshare.example/qr/$link/")).setPackage(app.packageName)
+    )
+
+    private fun participants(id: String) = runBlocking { component.cloudRepository.get().fetchEvent(id)!!.participants }
+
+    private fun waitForToast(text: String) {
+        repeat(300) {
+            if (ShadowToast.getTextOfLatestToast() == text) return
+            rule.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        throw AssertionError("no toast \"$text\", last: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun homeListsTheEventsTheUserHostsOrJoined() {
+        val me = signIn()
+        save(
+            EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Garden party", createdTimeInterval = now - 100, expiredTimeInterval = now + 3600),
+            EventModel(id = UUID.randomUUID().toString(), adminId = "host", participants = listOf(me), title = "Wedding", createdTimeInterval = now, expiredTimeInterval = now + 3600),
+        )
+        launch().use { waitFor("Wedding"); waitFor("Garden party") }
+    }
+
+    @Test
+    fun anEventLinkJoinsTheEventAndListsIt() {
+        val me = signIn()
+        val id = UUID.randomUUID().toString()
+        save(EventModel(id = id, adminId = "host", participants = listOf("guest"), title = "Birthday", expiredTimeInterval = now + 3600))
+        launch(id).use { waitFor("Birthday") }
+        assertEquals(listOf("guest", me), participants(id))
+    }
+
+    @Test
+    fun aFullOrEndedEventIsRefused() {
+        signIn()
+        val full = EventModel(id = UUID.randomUUID().toString(), adminId = "host", participants = listOf("a", "b"), numberOfGuest = 2, title = "Full")
+        val ended = EventModel(id = UUID.randomUUID().toString(), adminId = "host", status = Status.completed, title = "Ended")
+        save(full, ended)
+        launch(full.id).use { waitForToast("Number of participants is full") }
+        launch(ended.id).use { waitForToast("Event is completed") }
+        assertEquals(listOf("a", "b"), participants(full.id))
+    }
+}
