@@ -19,6 +19,7 @@ import app.album.EventPagerContent
 import app.event.model.EventModel
 import app.event.CameraViewModel
 import app.event.EventViewModel
+import app.home.HomeRedirectCoroutine
 import app.home.HomeViewModel
 import app.home.ScreenFactory
 import app.home.SignInCoroutine
@@ -92,6 +93,10 @@ private fun HomeScreen(
         if (state.value.isFirstOpen != null) {
             (SignInCoroutine(homeViewModel, navController, route, null) as suspend CoroutineScope.() -> Unit)(this)
         }
+    }
+    // Without a stored user id the home state forces a login: on to sign-in.
+    LaunchedEffect(state.value.isForceLogin) {
+        (HomeRedirectCoroutine(navController, null, state) as suspend CoroutineScope.() -> Unit)(this)
     }
     // The view model's messages (a refused join, a failed load) show as toasts.
     val context = LocalContext.current

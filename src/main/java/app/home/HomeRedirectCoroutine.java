@@ -1,38 +1,37 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import navigation.ApiService;
+import androidx.navigation.NavHostController;
 
-import compose.MutableState;
-import compose.ObservableState;
+import androidx.compose.runtime.State;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Moves to sign-in when the home state forces a login.
  */
-public final class HomeRedirectCoroutine extends SuspendLambda implements Function2 {
-    public final ObservableState state;
-    public final ApiService navigator;
+public final class HomeRedirectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State state;
+    public final NavHostController navigator;
 
-    public HomeRedirectCoroutine(ApiService navigator, Continuation continuation, MutableState mutableState) {
+    public HomeRedirectCoroutine(NavHostController navigator, Continuation continuation, State mutableState) {
+        super(2, continuation);
         this.navigator = navigator;
         this.state = mutableState;
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        return new HomeRedirectCoroutine(this.navigator, continuation, (MutableState)this.state);
+        return new HomeRedirectCoroutine(this.navigator, continuation, this.state);
     }
 
     @Override
@@ -45,12 +44,12 @@ public final class HomeRedirectCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
-        if (((HomeState)this.state.getValue()).isForceLogin) {
+        kotlin.ResultKt.throwOnFailure(object);
+        if (((HomeState)this.state.getValue()).isForceLogin()) {
             String str = "home_screen";
             // Clears home, inclusive, so Back cannot return to it once signed out.
-            ApiService.popBackStack(this.navigator, str, true);
-            this.navigator.navigate("sign_in_screen", null);
+            this.navigator.popBackStack(str, true);
+            this.navigator.navigate("sign_in_screen", (androidx.navigation.NavOptions) null);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.event.model.EventModel
 import app.usecase.FirestoreUseCase
 import base.BaseViewModel
+import base.DeleteEvent
+import base.EventSender
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -35,6 +38,9 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) { HomeInitCoroutine(this@HomeViewModel).run() }
+        // An event deleted or left elsewhere (a DeleteEvent on the bus) leaves the list and the cache.
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch { EventSender.events.filterIsInstance<DeleteEvent>().collect(LoadAuthorCoroutine(null, this@HomeViewModel) as suspend (DeleteEvent) -> Unit) }
     }
 
     override fun createInitialState(): HomeState = HomeState()

@@ -1,30 +1,31 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import base.DeleteEvent;
 
-import scope.CoroutineBuilders;
-import scope.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Takes the id from a DeleteEvent and removes that event in the background.
  */
-public final class LoadAuthorCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAuthorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final HomeViewModel owner;
 
     public LoadAuthorCoroutine(Continuation continuation, HomeViewModel homeViewModel) {
-        this.owner = homeViewModel;
         super(2, continuation);
+        this.owner = homeViewModel;
     }
 
     @Override
@@ -45,15 +46,15 @@ public final class LoadAuthorCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // The value must be a DeleteEvent; any other type throws ClassCastException.
-        String id = ((DeleteEvent)this.value).eventModel.id;
+        String id = ((DeleteEvent)this.value).getEventModel().getId();
         HomeViewModel homeViewModel = this.owner;
         homeViewModel.getClass();
-        RemoveEventAndSaveTask task = new RemoveEventAndSaveTask(homeViewModel, id, null);
+        RemoveEventAndSaveTask task = new RemoveEventAndSaveTask(homeViewModel, id);
         // Removal and save run on the IO dispatcher in the view model scope, so they are cancelled
         // when it clears.
-        CoroutineBuilders.launch(androidx.lifecycle.a0_2.j(homeViewModel), Dispatchers.IO, 0, task, 2);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> task.execute((Continuation) continuation));
         return Unit.INSTANCE;
     }
 }
