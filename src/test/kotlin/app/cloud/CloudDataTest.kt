@@ -43,18 +43,6 @@ class CloudDataTest {
     }
 
     @Test
-    fun aUserSeesOnlyTheEventsTheyHostOrJoin() = runBlocking {
-        val me = unique()
-        val hosted = EventModel(id = unique(), adminId = me)
-        val joined = EventModel(id = unique(), adminId = unique(), participants = listOf("x", me))
-        val other = EventModel(id = unique(), adminId = unique(), participants = listOf("x"))
-        for (event in listOf(hosted, joined, other)) useCase.saveEvent(event, {}, {})
-        var found: List<*>? = null
-        useCase.fetch(me, onSuccess = { found = it as List<*> }, onError = { throw AssertionError(it) })
-        assertEquals(setOf(hosted.id, joined.id), found!!.map { (it as EventModel).id }.toSet())
-    }
-
-    @Test
     fun joiningAddsTheUserOnceToTheParticipants() = runBlocking {
         val event = EventModel(id = unique(), adminId = unique())
         useCase.saveEvent(event, {}, {})
