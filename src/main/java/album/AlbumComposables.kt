@@ -1,6 +1,9 @@
 package album
 
+import android.widget.Toast
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.platform.LocalContext
+import base.MessageViewStatus
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -16,6 +19,7 @@ import app.album.EventPagerContent
 import app.event.model.EventModel
 import app.event.CameraViewModel
 import app.event.EventViewModel
+import app.home.HomeRedirectCoroutine
 import app.home.HomeViewModel
 import app.home.ScreenFactory
 import app.home.SignInCoroutine
@@ -88,6 +92,17 @@ private fun HomeScreen(
     LaunchedEffect(state.value.isFirstOpen != null, route) {
         if (state.value.isFirstOpen != null) {
             (SignInCoroutine(homeViewModel, navController, route, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+    }
+    // Without a stored user id the home state forces a login: on to sign-in.
+    LaunchedEffect(state.value.isForceLogin) {
+        (HomeRedirectCoroutine(navController, null, state) as suspend CoroutineScope.() -> Unit)(this)
+    }
+    // The view model's messages (a refused join, a failed load) show as toasts.
+    val context = LocalContext.current
+    LaunchedEffect(homeViewModel) {
+        homeViewModel.readOnlyViewStatus.collect { status ->
+            (status.viewStatus as? MessageViewStatus)?.let { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
         }
     }
     val pagerState = rememberPagerState(pageCount = { 2 })

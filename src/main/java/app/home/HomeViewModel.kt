@@ -4,10 +4,14 @@ import androidx.lifecycle.viewModelScope
 import app.event.model.EventModel
 import app.usecase.FirestoreUseCase
 import base.BaseViewModel
+import base.DeleteEvent
+import base.EventSender
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import storage.LocalStorage
 
@@ -34,6 +38,9 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) { HomeInitCoroutine(this@HomeViewModel).run() }
+        // An event deleted or left elsewhere (a DeleteEvent on the bus) leaves the list and the cache.
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch { EventSender.events.filterIsInstance<DeleteEvent>().collect(LoadAuthorCoroutine(null, this@HomeViewModel) as suspend (DeleteEvent) -> Unit) }
     }
 
     override fun createInitialState(): HomeState = HomeState()
@@ -50,17 +57,20 @@ class HomeViewModel(
             is OpenEventFromUrl -> viewModelScope.launch { OpenEventTask(this@HomeViewModel, action.eventId).execute() }
             is AddEventLocal -> viewModelScope.launch { AddEventIfAbsentTask(this@HomeViewModel, action.eventModel).execute() }
             is RefreshEvent -> refresh()
-            is UpdateRecentlyAddEvent -> processEvent(state.value.copy(recentlyAddEvent = action.eventModel))
+            is UpdateRecentlyAddEvent -> update { it.copy(recentlyAddEvent = action.eventModel) }
             // The onboarding is done, so the home screen no longer counts as a first open.
-            FinishOnboarding -> processEvent(state.value.copy(isFirstOpen = false))
+            FinishOnboarding -> update { it.copy(isFirstOpen = false) }
         }
     }
 
-    fun setFirstOpenState(init: InitState) = processEvent(state.value.copy(isFirstOpen = init.isFirstOpen))
+    fun setFirstOpenState(init: InitState) = update { it.copy(isFirstOpen = init.isFirstOpen) }
 
-    fun setLoading(loading: Boolean) = processEvent(state.value.copy(isLoading = loading))
+    fun setLoading(loading: Boolean) = update { it.copy(isLoading = loading) }
 
-    fun setRefreshing(refreshing: Boolean) = processEvent(state.value.copy(isRefreshing = refreshing))
+    fun setRefreshing(refreshing: Boolean) = update { it.copy(isRefreshing = refreshing) }
+
+    // Applied at once to the current state, so a copy that a coroutine makes afterwards keeps it.
+    private fun update(change: (HomeState) -> HomeState) = contentFlow.update(change)
 
     /** Sorts the events into the state (RefreshInstantEvents), then calls onDone. */
     @Suppress("UNCHECKED_CAST")
