@@ -26,7 +26,6 @@ class LocalStorage(val context: Context) {
     val sessionCountKey = intPreferencesKey("session_count")
     private val isProKey = booleanPreferencesKey("is_pro")
     private val userIdKey = stringPreferencesKey("user_id")
-    private val uidKey = stringPreferencesKey("uid")
     private val tokenKey = stringPreferencesKey("token")
     private val userProfileKey = stringPreferencesKey("user_profile")
     // The name of the profile entry, for callers that read the store directly.
@@ -60,9 +59,10 @@ class LocalStorage(val context: Context) {
 
     suspend fun saveUserId(userId: String) = write(userIdKey, userId)
 
-    suspend fun saveUid(uid: String) = write(uidKey, uid)
+    // The Facebook sign-in and the account's deletion name the same id so.
+    suspend fun saveUid(uid: String) = saveUserId(uid)
 
-    fun userFlow(): Flow<String> = read(uidKey)
+    fun userFlow(): Flow<String> = getUserId()
 
     suspend fun saveToken(token: String) = write(tokenKey, token)
 

@@ -23,6 +23,7 @@ import org.junit.Rule
 import org.robolectric.shadows.ShadowToast
 import photography.event.photo.sharing.data.Status
 import org.junit.Test
+import testing.signedIn
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,13 +42,7 @@ class HomeTest {
     private val component = app.generatedComponent() as AppComponent
     private val now = System.currentTimeMillis() / 1000
 
-    private fun signIn(): String = runBlocking {
-        val uid = FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(UUID.randomUUID().toString(), null)).await().user!!.uid
-        val storage = component.localStorage.get()
-        storage.saveUserId(uid)
-        storage.dataStore(app).edit { it[booleanPreferencesKey("is_first_open")] = false }
-        uid
-    }
+    private fun signIn(): String = signedIn(app).uid
 
     private fun save(vararg events: EventModel) = runBlocking {
         for (event in events) component.firestoreUseCase.get().saveEvent(event, {}, {})

@@ -3,7 +3,7 @@ package app.subscription
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModel
-import app.home.HomeViewModel
+import testing.signedIn
 import app.injection.AppComponent
 import app.injection.SwitchingProvider
 import androidx.lifecycle.ViewModelProvider
@@ -41,10 +41,7 @@ object Paywall {
 
     fun start(): ActivityScenario<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<App>()
-        runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null)).await() }
-        // Not a first open: the home screen's view model marks the first open as done when it starts.
-        SwitchingProvider<HomeViewModel>(app.generatedComponent() as AppComponent, 14, 1).get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        signedIn(app)
         val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle("home") { navController(scenario)?.currentDestination?.route.also { last = it }?.startsWith("home_screen") == true }
         // The startup's product loading has ended (its last step publishes Initialized).

@@ -21,7 +21,7 @@ import app.event.UpdateEvent
 import app.event.UpdateEventName
 import app.event.model.EventModel
 import app.event.model.UserProfile
-import app.home.HomeViewModel
+import testing.signedIn
 import app.imagepicker.CreateScheduleArg
 import app.imagepicker.CreateScheduleViewModel
 import app.imagepicker.ValidateTextCoroutine
@@ -81,13 +81,8 @@ class EventFormsTest {
 
     /** Signed in (first open done), home shows; then the route opens with the payload. */
     private fun open(route: String, json: String, test: (MainActivity, NavController) -> Unit) {
-        val component = app.generatedComponent() as AppComponent
-        runBlocking {
-            val user = FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null)).await().user!!
-            // The profile the sign-in keeps, which the event form reads for the user's name.
-            component.localStorage.get().saveUserProfile(JsonUtils.json.encodeToString(UserProfile.serializer(), UserProfile(user.uid, name = "Test User")))
-        }
-        SwitchingProvider<HomeViewModel>(component, 14, 1).get()
+        // The profile the sign-in keeps is what the event form reads for the user's name.
+        signedIn(app)
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
             lateinit var main: MainActivity
             scenario.onActivity { main = it }
