@@ -55,6 +55,9 @@ class CynezaManager(
 
     val uiState = _uiState.asStateFlow()
 
+    // The purchase states as the paywalls collect them.
+    val events get() = uiState
+
     var analyticsDto: AnalyticsDto = AnalyticsDto()
     val purchaseMode = PurchaseMode.Normal
 

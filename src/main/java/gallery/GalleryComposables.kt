@@ -8,7 +8,9 @@ import androidx.navigation.NavHostController
 import app.event.model.EventModel
 import app.subscription.InitArg
 import app.subscription.SubscriptionArg
-import app.subscription.UpdateEventModel
+import app.subscription.SubscribeAction
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.subscription.SubscriptionViewModel
 
 /**
@@ -22,9 +24,9 @@ object GalleryComposables {
         val content: @Composable () -> Unit = {
             val model = viewModel ?: hiltViewModel<SubscriptionViewModel>()
             // The paywall's argument and event go to the view model, which fits the packages to the event.
+            val loading = remember { mutableStateOf(false) }
             LaunchedEffect(arg, eventModel) {
-                model.onAction(InitArg(arg))
-                if (eventModel != null) model.onAction(UpdateEventModel(eventModel, isUpdate))
+                if (eventModel != null) SubscribeAction(arg, model, eventModel, isUpdate, loading)(this) else model.onAction(InitArg(arg))
             }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)

@@ -82,6 +82,11 @@ class LocalStorage(val context: Context) {
 
     fun getSubscriptionStatus(): Flow<String> = read(subscriptionStatusKey)
 
+    fun jsonState(): Flow<String> = getSubscriptionStatus()
+
+    /** The subscription status, encrypted. */
+    suspend fun saveState(json: String) = write(subscriptionStatusKey, json)
+
     /** The premium filter purchase, encrypted. */
     fun observeFilter(): Flow<String> = read(filterKey)
 

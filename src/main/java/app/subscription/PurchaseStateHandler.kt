@@ -2,6 +2,11 @@ package app.subscription
 
 import androidx.lifecycle.viewModelScope
 import cyneza.PurchaseState
+import cyneza.CancelPurchase
+import cyneza.Failed
+import cyneza.Initialized
+import cyneza.Loading
+import cyneza.Purchased
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,22 +20,22 @@ class PurchaseStateHandler(
     suspend fun invoke(scope: CoroutineScope) {
         // Loading, CancelPurchase and Failed change nothing here.
         when (purchaseState) {
-            is PurchaseState.Loading -> {}
-            is PurchaseState.Initialized -> {
+            is Loading -> {}
+            is Initialized -> {
                 viewModel.updateState(
                     viewModel.uiState.value.copy(
                         subPackages = purchaseState.cynezaState.subscriptionPackages
                     )
                 )
             }
-            is PurchaseState.Purchased -> {
+            is Purchased -> {
                 val purchaseResult = purchaseState.purchase
 
                 // pastPurchase is read from the store manager's public state, not from this
                 // purchase.
                 viewModel.updateState(
                     viewModel.uiState.value.copy(
-                        pastPurchase = viewModel.cynezaManager.publicState.state.value.purchased
+                        pastPurchase = viewModel.cynezaManager.publicState.value.purchased
                     )
                 )
                 // Pending or other non-PURCHASED results are neither persisted nor acknowledged.
@@ -67,8 +72,8 @@ class PurchaseStateHandler(
                     }
                 }
             }
-            is PurchaseState.CancelPurchase -> {}
-            is PurchaseState.Failed -> {}
+            is CancelPurchase -> {}
+            is Failed -> {}
         }
     }
 }

@@ -8,3 +8,6 @@ data class SubscriptionArg(
     val sourceName: String = "USER_ACTION",
     val isUpdate: Boolean = false,
 )
+
+/** An update of an event that is being edited. */
+val SubscriptionArg.isEditing: Boolean get() = isUpdate

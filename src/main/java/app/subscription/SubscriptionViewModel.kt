@@ -33,6 +33,12 @@ class SubscriptionViewModel(
     BaseViewModel<SubscriptionAction, SubscriptionState, SubscriptionEvent>() {
     var subscriptionArg: SubscriptionArg? = null
     var subscriptionStatus: SubscriptionStatus? = null
+    // The names the purchase handlers use: the stored status, its store, the argument (editing = update).
+    var payload: SubscriptionStatus?
+        get() = subscriptionStatus
+        set(value) { subscriptionStatus = value }
+    val repository get() = localStorage
+    val editArgs get() = subscriptionArg
 
     init {
 
@@ -90,6 +96,8 @@ class SubscriptionViewModel(
         )
         // Starts a purchase refresh; its results arrive through the state collector below.
         cynezaManager.refreshPurchases()
+        // Each purchase state goes to PurchaseStateHandler.
+        viewModelScope.launch(Dispatchers.IO) { EventCollector(this@SubscriptionViewModel).invoke(this) }
         viewModelScope.launch(Dispatchers.IO) {
             // Only subPackages and pastPurchase follow later store updates;
             // subscriptionItemDisplay keeps the snapshot built above.
@@ -116,6 +124,8 @@ class SubscriptionViewModel(
     }
 
     fun sendEvent(event: SubscriptionAction) = dispatchEvent(event)
+
+    fun updateState(state: SubscriptionState) = setState(state)
 
     override fun createInitialState(): SubscriptionState = SubscriptionState(emptyList(), emptyList(), emptyList(), null, null, Album(), EventModel(), false, null, 0)
 
