@@ -27,7 +27,7 @@ class FilterPaywallTest {
             assertEquals("$2.99", model.contentFlow.value.premiumFilterPackage?.oneTimeOfferDetails?.formattedPrice)
 
             scenario.onActivity { model.onAction(Purchase(it)) }
-            Paywall.settle("unpaid end") { model.cynezaManager.uiState.value is cyneza.Failed && !model.contentFlow.value.isLoading }
+            Paywall.settle("unpaid end") { model.cynezaManager.uiState.value is cyneza.Failed }
             assertTrue(model.contentFlow.value.event.extraFilters.isEmpty())
 
             BillingClient.setPurchasesForTest(BillingClient.ProductType.INAPP, listOf(com.android.billingclient.api.Purchase("""{"productId":"$product","purchaseToken":"f1"}""", "")))

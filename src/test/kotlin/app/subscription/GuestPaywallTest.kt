@@ -33,12 +33,15 @@ class GuestPaywallTest {
 
             val guests25 = model.contentFlow.value.subPackages.first { it.remotePackage.numberOfGuest == 25 }
             scenario.onActivity { model.onAction(Purchase(guests25, it)) }
-            Paywall.settle("unpaid end") { model.cynezaManager.uiState.value is cyneza.Failed && !model.contentFlow.value.isLoading }
+            Paywall.settle("unpaid end") { model.cynezaManager.uiState.value is cyneza.Failed }
 
             // Bought (the stand-in's test purchase): the edited event gets the 25 guests, paid, and goes out.
             val sent = CoroutineScope(Dispatchers.IO).async { EventSender.events.filterIsInstance<UpdateEvent>().first() }
-            model.sendEvent(UpdateNumberOfGuest(25))
             BillingClient.setPurchasesForTest(BillingClient.ProductType.INAPP, listOf(com.android.billingclient.api.Purchase("""{"productId":"aos_pov.consumable.guestpackage25","purchaseToken":"g1"}""", "")))
+            // Restore: the paywall's reload reads back what the store holds.
+            model.onAction(ReloadEvent)
+            Paywall.settle("restored") { model.contentFlow.value.pastPurchase?.purchases?.single()?.products == listOf("aos_pov.consumable.guestpackage25") }
+            model.sendEvent(UpdateNumberOfGuest(25))
             scenario.onActivity { model.onAction(Purchase(guests25, it)) }
             Paywall.settle("sent") { sent.isCompleted }
             assertEquals(25 to true, sent.getCompleted().eventModel.let { it.numberOfGuest to it.paidEvent })

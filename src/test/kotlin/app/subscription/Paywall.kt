@@ -14,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlinx.serialization.json.Json
@@ -43,8 +45,12 @@ object Paywall {
         val app = ApplicationProvider.getApplicationContext<App>()
         runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null)).await() }
         // Not a first open: the home screen's view model marks the first open as done when it starts.
-        SwitchingProvider<HomeViewModel>(app.generatedComponent() as AppComponent, 14, 1).get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        // Its write goes through DataStore on IO; until it has landed the splash reads a first open
+        // and goes to the intro, which leads to sign-in. So wait for the stored flag, not a set time.
+        val component = app.generatedComponent() as AppComponent
+        SwitchingProvider<HomeViewModel>(component, 14, 1).get()
+        val preferences = component.localStorage.get().dataStore(app).data
+        settle("first open done") { runBlocking { preferences.first()[booleanPreferencesKey("is_first_open")] } == false }
         val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle("home") { navController(scenario)?.currentDestination?.route.also { last = it }?.startsWith("home_screen") == true }
         // The startup's product loading has ended (its last step publishes Initialized).

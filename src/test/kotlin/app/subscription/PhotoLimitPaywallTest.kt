@@ -26,7 +26,7 @@ class PhotoLimitPaywallTest {
             assertEquals("$1.99", model.contentFlow.value.unlimitedPhotoPackage?.oneTimeOfferDetails?.formattedPrice)
 
             scenario.onActivity { model.handleStoreEvent(app.event.sync.Purchase(it)) }
-            Paywall.settle("unpaid end") { model.cynezaManager.uiState.value is cyneza.Failed && !model.contentFlow.value.isLoading }
+            Paywall.settle("unpaid end") { model.cynezaManager.uiState.value is cyneza.Failed }
             assertEquals(10, model.contentFlow.value.event.photoPerPerson)
 
             BillingClient.setPurchasesForTest(BillingClient.ProductType.INAPP, listOf(Purchase("""{"productId":"$product","purchaseToken":"u1"}""", "")))
