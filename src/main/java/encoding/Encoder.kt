@@ -3,21 +3,36 @@ package encoding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import app.event.CameraViewModel
+import app.event.EventViewModel
 import app.event.model.EventModel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import app.gallery.GalleryViewModel
+import app.gallery.GridItemContent
+import app.gallery.ImageModelDisplay
+import app.gallery.InitAlbumEvent
+import app.gallery.ObserveSelectionCoroutine
 import app.premium.FilterViewModel
 import app.premium.UpdateArg
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The premium-filter paywall (FilterSubscriptionRoute) and the event's album (FileDestination.eventAlbum)
  * as the graph calls them, with the composer passed explicitly. Their bodies are not in the tree;
  * each screen holds its view model (the paywall hands it the event; PurchaseDialogContent doesn't
- * build yet), and the album's content pieces come in with the issue of its job.
+ * build yet). The album joins the gallery, event and event-camera view models as its restart
+ * lambda (ScreenContentLambda kind 2) passes them and shows the loaded images in the grid cells.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 object Encoder {
@@ -34,10 +49,25 @@ object Encoder {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun SharedEncoderScreen(
         navController: NavHostController, eventModel: EventModel, sharedScope: SharedTransitionScope,
-        animatedScope: AnimatedContentScope, viewModel: GalleryViewModel?, filter: Any?, source: Any?,
-        onAction: (Any?) -> Any?, composer: Composer, changed: Int,
+        animatedScope: AnimatedContentScope, viewModel: GalleryViewModel?, eventViewModel: EventViewModel?,
+        cameraViewModel: CameraViewModel?, onAction: (Any?) -> Any?, composer: Composer, changed: Int,
     ) {
-        val content: @Composable () -> Unit = { viewModel ?: hiltViewModel<GalleryViewModel>() }
+        val content: @Composable () -> Unit = {
+            val gallery = viewModel ?: hiltViewModel<GalleryViewModel>()
+            val events = eventViewModel ?: hiltViewModel<EventViewModel>()
+            val camera = cameraViewModel ?: hiltViewModel<CameraViewModel>()
+            val state = gallery.uiState.collectAsState()
+            // The route's event loads its album; a later event update goes to the three view models.
+            LaunchedEffect(eventModel) { gallery.dispatchAction(InitAlbumEvent(eventModel)) }
+            LaunchedEffect(state.value.eventUpdate) {
+                (ObserveSelectionCoroutine(gallery, camera, events, state, null) as suspend CoroutineScope.() -> Unit)(this)
+            }
+            val opened = remember { mutableStateOf<ImageModelDisplay?>(null) }
+            val width = LocalConfiguration.current.screenWidthDp / 2
+            LazyVerticalGrid(GridCells.Fixed(2)) {
+                items(state.value.displayImages) { GridItemContent(sharedScope, animatedScope, width, navController, opened, 0)(this, it) }
+            }
+        }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

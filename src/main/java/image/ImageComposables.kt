@@ -1,24 +1,41 @@
 package image
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import app.gallery.ImageShareViewModel
+import app.gallery.ShareImageCoroutine
+import kotlinx.coroutines.CoroutineScope
 import photography.event.photo.sharing.data.ImageModel
 
 /**
  * The photo preview (PhotoRoute) as the graph calls it, with the composer passed explicitly. Its body is not in
- * the tree; the screen holds its view model, and the content pieces come in with the issue of its job.
+ * the tree; the screen hands its view model the image once (ShareImageCoroutine) and shows it; the
+ * save, share and delete actions run through the view model's intents.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 object ImageComposables {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun ImageScreen(navController: NavHostController, image: ImageModel?, isVideo: Boolean, viewModel: ImageShareViewModel?, sharedScope: SharedTransitionScope, animatedScope: AnimatedContentScope, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { viewModel ?: hiltViewModel<ImageShareViewModel>() }
+        val content: @Composable () -> Unit = {
+            val model = viewModel ?: hiltViewModel<ImageShareViewModel>()
+            val started = remember { mutableStateOf(false) }
+            LaunchedEffect(image) { (ShareImageCoroutine(image, started, model, null) as suspend CoroutineScope.() -> Unit)(this) }
+            val state = model.contentFlow.collectAsState()
+            state.value.imageModel?.let { RemoteImage(it.url, Modifier.fillMaxSize(), Alignment.Center, ContentScale.Fit) }
+        }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

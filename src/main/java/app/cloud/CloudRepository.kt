@@ -508,17 +508,8 @@ class CloudRepository(val firebase: FirebaseConfig) {
         }
     }
 
-    /** The image documents with these ids, queried ten at a time; failures give an empty list. */
-    suspend fun getImages(ids: List<String>): List<ImageModel> = try {
-        ids.chunked(10).flatMap { chunk ->
-            firebase.firestore.collection("images")
-                .where(Filter.inArray(FieldPath.documentId(), chunk)).get().await()
-                .map { json.decodeFromString(ImageModel.serializer(), JSONObject(it.data).toString()) }
-        }
-    } catch (e: Exception) {
-        Timber.e(e, "getImages")
-        emptyList()
-    }
+    /** The image documents with these ids, queried ten at a time (LoadImagesCoroutine); failures give an empty list. */
+    suspend fun getImages(ids: List<String>): List<ImageModel> = loadImages(ids)
 
     /** Writes the image document "images/<imageId>" for a photo uploaded to the album. */
     suspend fun savePhoto(

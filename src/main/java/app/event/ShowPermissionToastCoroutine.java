@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that shows a short toast saying the user lacks permission.
  */
-public final class ShowPermissionToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPermissionToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public ShowPermissionToastCoroutine(Context context, Continuation completion) {
@@ -35,7 +35,7 @@ public final class ShowPermissionToastCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // Duration 0 is a short toast; the context must allow showing UI.
         Toast.makeText(this.$context, "You do not have permission to access this content.", 0).show();
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import app.event.model.EventModel
-import app.mapper.toDisplayImage
+import app.mapper.toSharedPhoto as toDisplayImage
 import photography.event.photo.sharing.data.ImageModel
 import photography.event.photo.sharing.data.SourceType
 import java.io.File
@@ -77,7 +77,7 @@ class GalleryViewModel(
         }
     }
 
-    fun updateSelection(selectedImages: List<ImageModel>, selected: Boolean) {
+    fun updateSelection(selectedImages: List<String>, selected: Boolean) {
 
         viewModelScope.launch(Dispatchers.IO) {
             updateSelectionInternal(selectedImages, selected)
@@ -175,7 +175,7 @@ class GalleryViewModel(
 
     private suspend fun refresh() = refreshTimeout(this)
 
-    private suspend fun updateSelectionInternal(images: List<ImageModel>, ownerOnly: Boolean) =
+    private suspend fun updateSelectionInternal(images: List<String>, ownerOnly: Boolean) =
         ImageGroupingTask(this, images, ownerOnly)
 
     fun setStatusMessage(event: EventModel, message: String?) {

@@ -30,7 +30,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import imageloader.RemoteImage
+import image.RemoteImage
 import theme.AppColors
 import theme.AppTypography as AppTheme
 
@@ -61,7 +61,7 @@ class GridItemContent(
 
             // Keyed on item and navigator so the click handler keeps its identity across
             // recompositions and is only rebuilt when either changes.
-            val openClick = remember(item, navigator) { PhotoSendTask(item, navigator, actionKind) }
+            val openClick = remember(item, navigator) { PhotoSendTask(actionKind, item, navigator) }
             // Height scales with the width value, e.g. width 400 gives 400 * 0.358 = 143.2 dp;
             // Crop with TopCenter fills that box and trims from the bottom and sides.
             RemoteImage(
@@ -86,7 +86,7 @@ class GridItemContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // A null name falls back to a fixed label so the bar never renders empty text.
-                val images = item.name ?: "No Name"
+                val images = item.ownerName ?: "No Name"
                 // The theme text style is reused with only its color overridden so the label stays
                 // readable over the scrim.
                 val textStyle = AppTheme.typography(AppTheme.colors().bodyText).copy(color = AppColors.overlayContent)

@@ -1,15 +1,16 @@
 package app.gallery
 
-import app.mapper.toDisplayImage
+import app.mapper.toSharedPhoto as toDisplayImage
+import app.cloud.loadImages
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import photography.event.photo.sharing.data.ImageModel
 import photography.event.photo.sharing.data.SourceType
 
 // Fetches the event's images and rebuilds the participant, owner and source lists of the state.
-suspend fun ImageGroupingTask(viewModel: GalleryViewModel, event: List<ImageModel>, ownerOnly: Boolean) {
+suspend fun ImageGroupingTask(viewModel: GalleryViewModel, event: List<String>, ownerOnly: Boolean) {
     val userId = viewModel.firestoreUsecase.currentUserId()
-    val finalImagteList = withContext(Dispatchers.IO) { viewModel.firestoreUsecase.cloudRepository.getImages(event.map { it.id }) }.toMutableList()
+    val finalImagteList = withContext(Dispatchers.IO) { viewModel.firestoreUsecase.cloudRepository.loadImages(event) }.toMutableList()
     val filteredImages = if (ownerOnly) finalImagteList.filter { it.ownerId == userId } else finalImagteList
     // Groups by owner; each group's name comes from its first image, and an absent name becomes an
     // empty string.

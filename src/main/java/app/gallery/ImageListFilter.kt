@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.mapper.toDisplayImage
+import app.mapper.toSharedPhoto as toDisplayImage
 import photography.event.photo.sharing.data.SourceType
 
 // Rebuilds the display lists for the selected tab: all images, own images or one participant's images.

@@ -6,10 +6,9 @@ import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
-// Kind 21 of app.dispatch3.TaskRunnable, the class R8 merged it into: download the image at
-// firstArg into the cache and share it (ImageShareViewModel's share). The other kinds there are
-// library code that can't be built here, so ExportImageCoroutine runs this kind from this class.
-// Kind 20 is the same for GalleryViewModel (from SaveCoroutine).
+// Kinds 21 and 20, moved out of app.dispatch3.TaskRunnable (an R8 merge whose other kinds are
+// library code): download the image at firstArg into the cache and share it, for
+// ImageShareViewModel (21, ExportImageCoroutine) and GalleryViewModel (20, SaveCoroutine).
 class ImageShareTask(
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?,
@@ -52,25 +51,33 @@ class ImageShareTask(
                 }
             }
             20 -> {
-                val url = firstArg as String
-                val context = secondArg as Context
+                var lmSocialGrid = firstArg as String
+                var thisFragment = secondArg as Context
+
                 try {
-                    with (URL(url).openConnection() as HttpURLConnection) {
+                    with (URL(lmSocialGrid).openConnection() as HttpURLConnection) {
                         doInput = true
                         connect()
                         inputStream.let {
-                            val sharedDir = File(context.cacheDir, "CameraEvents")
+                            val cacheDir = thisFragment.cacheDir
+                            val sharedDir = File(cacheDir, "CameraEvents")
                             if (!sharedDir.exists()) {
                                 sharedDir.mkdirs()
                             }
-                            val imageFile = File(sharedDir, "shared_image_${System.currentTimeMillis()}.jpg")
+                            val timestamp = System.currentTimeMillis()
+                            // Same download-and-share steps as the other branch, but handed to the
+                            // gallery view model.
+                            val imageFile = File(sharedDir, "shared_image_$timestamp.jpg")
+
                             val output = FileOutputStream(imageFile)
                             it.copyTo(output)
                             output.close()
                             it.close()
-                            GalleryViewModel.shareImage(context, imageFile)
+                            GalleryViewModel.shareImage(thisFragment, imageFile)
                         }
                     }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

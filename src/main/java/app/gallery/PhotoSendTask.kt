@@ -1,6 +1,10 @@
 package app.gallery
 
+import androidx.navigation.NavHostController as ApiService
+import app.mapper.toImageModel
 import json.JsonUtils as JsonProvider
+import transport.EventTransport
+import weldevex.FileDestination as WeldeVex
 import photography.event.photo.sharing.data.ImageModel
 
 class PhotoSendTask(
@@ -18,20 +22,18 @@ class PhotoSendTask(
                 WeldeVex.IMAGE,
                 JsonProvider.json.encodeToString(
                     ImageModel.serializer(),
-                    PhotoUtils.toImageModel(photo)
+                    photo.toImageModel()
                 ).toByteArray(Charsets.UTF_8),
-                false,
-                28
+                false
             )
             else -> EventTransport.send(
                 scope,
                 WeldeVex.IMAGE,
                 JsonProvider.json.encodeToString(
                     ImageModel.serializer(),
-                    PhotoUtils.toImageModel(photo)
+                    photo.toImageModel()
                 ).toByteArray(Charsets.UTF_8),
-                false,
-                28
+                false
             )
         }
     }

@@ -1,13 +1,13 @@
 package app.gallery;
 
-import functions.Function0;
-import lang.Unit;
-import snapshot.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both modes do the same thing: store the given display model into the state.
  */
-public final class SetValueAction implements Function0 {
+public final class SetValueAction implements Function0<Unit> {
    public final ImageModelDisplay value;
    public final MutableState flow;
    public final int mode;
@@ -19,7 +19,7 @@ public final class SetValueAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (mode) {
          case 0:
             flow.setValue(value);

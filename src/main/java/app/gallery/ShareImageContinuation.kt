@@ -15,7 +15,7 @@ internal suspend fun shareImage(
     val eventModel = source.contentFlow.value.event
     val imageModel = stateFlow.toImageModel()
     source.firestoreUsecase.updateImage(imageModel)
-    val images = source.contentFlow.value.album.images
+    val images = source.contentFlow.value.album.imageIds
     // Same guest rule as updateList: non-admin users with guest viewing disabled get true.
     if (userId != eventModel.adminId && !eventModel.guestCanViewGallery) {
         source.updateSelection(

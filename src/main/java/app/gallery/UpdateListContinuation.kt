@@ -16,9 +16,9 @@ internal fun updateList(
         ),
     )
     // With no images, the content update above still happens but the selection is left untouched.
-    if (album.images.isNotEmpty()) {
+    if (album.imageIds.isNotEmpty()) {
         val isGuest = userId != source.adminId
-        val images = album.images
+        val images = album.imageIds
         // Guests are users other than the admin; they get true only when the event forbids guest
         // gallery viewing.
         if (isGuest && !source.guestCanViewGallery) {

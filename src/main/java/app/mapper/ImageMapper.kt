@@ -3,20 +3,7 @@ package app.mapper
 import app.gallery.ImageModelDisplay
 import photography.event.photo.sharing.data.ImageModel
 
-// The same mappings as photo.sharing.util.toSharedPhoto / toImageModel (PhotoUtils.kt, which
-// doesn't compile yet); the gallery calls them by these names.
-
-/** Display form of an image; the user may edit it when they own it or run the event. */
-fun ImageModel.toDisplayImage(userId: String, adminId: String) = ImageModelDisplay(
-    albumId = albumId,
-    createTime = createdTime,
-    id = id,
-    ownerId = ownerId,
-    ownerName = ownerName,
-    url = url,
-    sourceType = sourceType,
-    allowEdit = userId == ownerId || userId == adminId
-)
+// Moved out of photo/sharing/util/PhotoUtils.kt (a merged file that doesn't build).
 
 fun ImageModelDisplay.toImageModel() = ImageModel(
     albumId = albumId,
@@ -26,4 +13,15 @@ fun ImageModelDisplay.toImageModel() = ImageModel(
     ownerName = ownerName,
     url = url,
     sourceType = sourceType
+)
+
+fun ImageModel.toSharedPhoto(userId: String, adminId: String) = ImageModelDisplay(
+    albumId = albumId,
+    createTime = createdTime,
+    id = id,
+    ownerId = ownerId,
+    ownerName = ownerName,
+    url = url,
+    sourceType = sourceType,
+    allowEdit = userId == ownerId || userId == adminId
 )

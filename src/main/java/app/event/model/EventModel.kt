@@ -42,6 +42,9 @@ data class EventModel(
     val status: Status = Status.active,
     @Serializable(FilterPhotoListSerializer::class) val extraFilters: List<FilterPhoto> = emptyList(),
 ) {
+    /** The end time (epoch seconds) under the name the cards and the gallery gate read. */
+    val endsAt get() = expiredTimeInterval
+
     // Blocks the calling thread until the coroutine completes the future.
     fun resolveTitle(context: Context): String {
         // The text helper completes this future; if it never does, the caller waits forever.

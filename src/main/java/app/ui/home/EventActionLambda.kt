@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import api.ApiService
+import androidx.navigation.NavHostController as ApiService
 import app.home.ReloadDataEffect
 import base.BaseViewModel
 import base.SendEvent
@@ -21,14 +21,14 @@ import app.event.UpdateEventState
 import app.gallery.FilterImageAction
 import app.gallery.GalleryViewModel
 import app.gallery.LoadEventsAction
-import helpers.EventTransport
+import transport.EventTransport
 import helpers.StateMutator
 import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.event.model.EventAlbumModel
-import model.EventModel
+import app.event.model.EventModel
 import app.auth.signin.OnboardingActions
 import photography.event.photo.sharing.data.RevealPhoto
 import photos.PhotoRef
@@ -208,11 +208,11 @@ class EventActionLambda : () -> Any {
                         eventState.value.endsAt + (DateUtils.HOUR_IN_MILLIS / 1000) * 24 < System.currentTimeMillis() / 1000
                 val cameraState = _camera as State<InstantCameraState>
 
-                // The toast shows only if the camera is on a different event and no reveal rule
+                // The toast shows only if the user isn't the event's host and no reveal rule
                 // allows access: reveal during, or after end, after 12 hours, or after 24 hours,
                 // once that time has passed.
                 if (
-                        cameraState.value.eventId != eventState.value.id &&
+                        cameraState.value.userId != eventState.value.adminId &&
                         revealPhoto != RevealPhoto.during &&
                         !(ended && revealPhoto == RevealPhoto.after) &&
                         !(ended12h && revealPhoto == RevealPhoto.after12hours) &&
@@ -221,7 +221,7 @@ class EventActionLambda : () -> Any {
                     // This launches in a new main scope that nothing cancels, so the toast is not
                     // tied to any lifecycle.
                     CoroutineScope(Dispatchers.Main).launch(
-                            block = ShowPermissionToastCoroutine(_onEventCreated as Context, null)
+                            block = ShowPermissionToastCoroutine(_onEventCreated as Context, null) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     val event = (_state as State<UpdateEventState>).value.event
@@ -234,7 +234,7 @@ class EventActionLambda : () -> Any {
                         eventAlbumModel
                     ).toByteArray(Charsets.UTF_8)
 
-                    EventTransport.navigate(_guestDataSource as ApiService, FileDestination.eventAlbum, data, false)
+                    EventTransport.send(_guestDataSource as ApiService, FileDestination.eventAlbum, data, false)
                 }
             }
         }

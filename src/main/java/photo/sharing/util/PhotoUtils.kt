@@ -136,27 +136,6 @@ fun throwIllegalArgument(message: String) {
     throw IllegalArgumentException(message)
 }
 
-fun ImageModelDisplay.toImageModel() = ImageModel(
-    albumId = albumId,
-    createdTime = createdTime,
-    id = id,
-    ownerId = ownerId,
-    ownerName = ownerName,
-    url = url,
-    sourceType = sourceType
-)
-
-fun ImageModel.toSharedPhoto(userId: String, adminId: String) = ImageModelDisplay(
-    albumId = albumId,
-    createdTime = createdTime,
-    id = id,
-    ownerId = ownerId,
-    ownerName = ownerName,
-    url = url,
-    sourceType = sourceType,
-    isSelected = userId == ownerId || userId == adminId
-)
-
 fun EventModel.toEventMap(): LinkedHashMap<String, Any?> {
     return linkedMapOf(
         "id" to id,
