@@ -179,7 +179,7 @@ class WriteBatch internal constructor(private val firestore: FirebaseFirestore) 
 
     fun set(ref: DocumentReference, data: Any): WriteBatch = apply { ops += { write(ref, data) } }
 
-    fun update(ref: DocumentReference, data: Map<String, Any?>): WriteBatch = apply { ops += { update(ref, data) } }
+    fun update(ref: DocumentReference, data: Map<String, Any?>): WriteBatch = apply { ops += { com.google.firebase.firestore.update(ref, data) } }
 
     fun update(ref: DocumentReference, field: String, value: Any?): WriteBatch = update(ref, mapOf(field to value))
 

@@ -1,0 +1,116 @@
+package app.gallery
+
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
+import app.album.Album
+import app.cloud.saveAlbum
+import app.event.model.EventAlbumModel
+import app.event.model.EventModel
+import androidx.test.core.app.ActivityScenario
+import photography.event.photo.sharing.MainActivity
+import app.injection.AppComponent
+import app.subscription.Paywall
+import com.google.firebase.auth.FirebaseAuth
+import json.JsonUtils
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import photography.event.photo.sharing.App
+import photography.event.photo.sharing.data.ImageModel
+import photography.event.photo.sharing.data.SourceType
+import java.util.UUID
+
+/** The event's gallery (event_album_screen) and the photo preview (photo_screen) from a signed-in start. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val repository get() = (app.generatedComponent() as AppComponent).cloudRepository.get()
+
+    @After
+    fun signOut() {
+        runBlocking { (app.generatedComponent() as AppComponent).localStorage.get().dataStore(app).edit { it.clear() } }
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    /** An event hosted by someone else whose album holds 11 photos (more than one batch): 2 of the user's, 9 of Bob's. */
+    private fun event(me: String, public: Boolean): EventModel = runBlocking {
+        val event = EventModel(id = UUID.randomUUID().toString(), adminId = "host", albumId = UUID.randomUUID().toString(), guestCanViewGallery = public)
+        repository.saveEvent(event, {}, {})
+        val images = List(11) { i ->
+            val url = repository.firebase.storage.getReference("images/${event.albumId}/$i.jpg").putBytes(byteArrayOf(i.toByte())).await()
+                .storage.downloadUrl.await().toString()
+            ImageModel(albumId = event.albumId, ownerId = if (i < 2) me else "bob", ownerName = if (i < 2) "Me" else "Bob", url = url,
+                sourceType = if (i == 0) SourceType.cameraRoll else SourceType.capture)
+        }
+        for (image in images) repository.savePhoto(event.albumId, image.id, image.ownerName, image.ownerId, image.url, image.sourceType, { throw it }, {})
+        repository.saveAlbum(Album(id = event.albumId, ownerId = "host", imageIds = images.map { it.id }), { throw it }, {})
+        event
+    }
+
+    private fun openGallery(scenario: ActivityScenario<MainActivity>, event: EventModel): GalleryViewModel {
+        val payload = JsonUtils.json.encodeToString(EventAlbumModel.serializer(), EventAlbumModel(event))
+        return Paywall.open(scenario, "event_album_screen", payload, GalleryViewModel::class.java)
+    }
+
+    @Test
+    fun aGuestSeesOnlyTheirOwnPhotosUnlessTheGalleryIsPublicAndCanFilterByParticipant() {
+        Paywall.start().use { scenario ->
+            val me = FirebaseAuth.getInstance().currentUser!!.uid
+            val private = openGallery(scenario, event(me, public = false))
+            Paywall.settle("own photos") { private.uiState.value.images.size == 2 }
+            assertTrue(private.uiState.value.images.all { it.ownerId == me })
+            assertEquals(1, private.uiState.value.cameraRollImages.size)
+
+            val public = openGallery(scenario, event(me, public = true))
+            Paywall.settle("all photos") { public.uiState.value.images.size == 11 }
+            assertEquals(listOf("Me", "Bob"), public.uiState.value.participantNames.map { it.name })
+            // Filter: the participant tab shows that participant's photos.
+            public.dispatchAction(FilterImageAction(2, public.uiState.value.participantNames[1]))
+            Paywall.settle("Bob's photos") { public.uiState.value.displayImages.size == 9 }
+            assertTrue(public.uiState.value.displayImages.all { it.ownerId == "bob" })
+        }
+    }
+
+    @Test
+    fun exportWritesEveryPhotoToDcimWithProgress() {
+        Paywall.start().use { scenario ->
+            val gallery = openGallery(scenario, event(FirebaseAuth.getInstance().currentUser!!.uid, public = true))
+            Paywall.settle("loaded") { gallery.uiState.value.images.size == 11 }
+            gallery.dispatchAction(ExportImageAction(app))
+            Paywall.settle("exported") { gallery.uiState.value.progress == 100 && !gallery.uiState.value.isExporting }
+            val rows = shadowOf(app.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+            assertEquals(11, rows.count { it.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) == "DCIM/CameraEvents" })
+        }
+    }
+
+    @Test
+    fun thePreviewDeletesThePhotoFromStorageAndTheAlbum() {
+        Paywall.start().use { scenario ->
+            val me = FirebaseAuth.getInstance().currentUser!!.uid
+            val event = event(me, public = false)
+            val album = runBlocking { repository.firebase.firestore.collection("albums").document(event.albumId).get().await() }
+            val image = runBlocking { repository.getImages(listOf((album.data!!["images"] as List<*>)[1] as String)).single() }
+            val preview = Paywall.open(scenario, "photo_screen", JsonUtils.json.encodeToString(ImageModel.serializer(), image), ImageShareViewModel::class.java)
+            Paywall.settle("image") { preview.contentFlow.value.imageModel == image && preview.contentFlow.value.userId == me }
+
+            var done = false
+            preview.handleIntent(DeleteImageAction { done = true })
+            Paywall.settle("deleted") { done && preview.contentFlow.value.isDeleted }
+            runBlocking {
+                assertFalse(repository.firebase.firestore.collection("images").document(image.id).get().await().exists())
+                val left = repository.firebase.firestore.collection("albums").document(event.albumId).get().await().data!!["images"] as List<*>
+                assertEquals(10, left.size)
+                assertFalse(image.id in left)
+                assertTrue(runCatching { repository.firebase.storage.getReferenceFromUrl(image.url).downloadUrl.await() }.isFailure)
+            }
+        }
+    }
+}
