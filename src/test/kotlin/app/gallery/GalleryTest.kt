@@ -12,10 +12,8 @@ import app.injection.AppComponent
 import app.subscription.Paywall
 import com.google.firebase.auth.FirebaseAuth
 import json.JsonUtils
-import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,12 +31,6 @@ import java.util.UUID
 class GalleryTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val repository get() = (app.generatedComponent() as AppComponent).cloudRepository.get()
-
-    @After
-    fun signOut() {
-        runBlocking { (app.generatedComponent() as AppComponent).localStorage.get().dataStore(app).edit { it.clear() } }
-        FirebaseAuth.getInstance().signOut()
-    }
 
     /** An event hosted by someone else whose album holds 11 photos (more than one batch): 2 of the user's, 9 of Bob's. */
     private fun event(me: String, public: Boolean): EventModel = runBlocking {
