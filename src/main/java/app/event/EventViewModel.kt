@@ -131,6 +131,7 @@ class EventViewModel(
                     }
                 }
             }
+            is UpdateSelectedDate -> viewModelScope.launch(Dispatchers.IO) { updateSelectedDate(action.timeInMillis) }
             is UpdateRevealPhotoAction ->{
                 with(action){
                     viewModelScope.launch(Dispatchers.IO) {

@@ -20,6 +20,11 @@ internal fun EventViewModel.updateRevealPhoto(value: RevealPhoto) = setState(sta
 
 internal fun EventViewModel.updateDate(date: Long) = setState(state.value.copy(selectedDate = date))
 
+/** The picked day (milliseconds) with the event's end time of day; its label goes with it (UpdateRevealDate). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun EventViewModel.updateSelectedDate(timeInMillis: Long) =
+    coroutineScope { (UpdateRevealDate(this@updateSelectedDate, timeInMillis, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
+
 internal fun EventViewModel.updateCount(count: Int) = setState(state.value.copy(numberOfGuest = count))
 
 internal fun EventViewModel.updateText(text: String) = setState(state.value.copy(subTitle = text))

@@ -1,25 +1,24 @@
 package app.event;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.event.model.EventModel;
-import android.support.v4.media.session.ResultChecks;
+import kotlin.ResultKt;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
-import util.ComposerRestarter;
 
 /**
  * Coroutine body that moves the reveal to the picked day while keeping the event's existing hour
  * and minute.
  */
-public final class UpdateRevealDate extends SuspendLambda implements Function2 {
+public final class UpdateRevealDate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long timeMillis;
 
     public final EventViewModel viewModel;
@@ -46,9 +45,9 @@ public final class UpdateRevealDate extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
 
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
-        EventModel event = ((EventUiState) viewModel.contentFlow.getValue()).event;
+        EventModel event = ((UpdateEventState) viewModel.contentFlow.getValue()).getEvent();
 
         long getReveal;
 
@@ -56,7 +55,7 @@ public final class UpdateRevealDate extends SuspendLambda implements Function2 {
         Calendar c1 = Calendar.getInstance();
         // expiredTimeInterval is in seconds, so it is scaled to milliseconds before reading the
         // hour and minute from it.
-        c1.setTimeInMillis(event.expiredTimeInterval * 1000);
+        c1.setTimeInMillis(event.getExpiredTimeInterval() * 1000);
         c1.setTimeZone(TimeZone.getDefault());
         int getHour = c1.get(Calendar.HOUR_OF_DAY);
         int getMinute = c1.get(Calendar.MINUTE);
@@ -85,16 +84,14 @@ public final class UpdateRevealDate extends SuspendLambda implements Function2 {
         Date date = new Date(commonTimeMillis);
         // Locale.US keeps day and month names in English whatever the device language, e.g.
         // "Friday, March 8".
-        String getRevealTime = ComposerRestarter.format(
-                new SimpleDateFormat("EEEE, MMMM d", Locale.US),
-                date, "format(...)");
+        String getRevealTime = new SimpleDateFormat("EEEE, MMMM d", Locale.US).format(date);
 
         // The seconds value and the formatted label are written together so they stay consistent.
-        viewModel.processEvent(EventUiState.copy((EventUiState) viewModel.contentFlow.getValue(),
-                null, null, null, null,
+        UpdateEventState s = (UpdateEventState) viewModel.contentFlow.getValue();
+        viewModel.processEvent(s.copy(s.getEvent(), s.getEventUpdate(), s.getReadyEvent(), s.getCameraName(),
                 c2.getTimeInMillis() / 1000,
-                null, null, null, null, null, false, null, null,
-                getRevealTime, null, null, 114671));
+                s.getSelectedTime(), s.getNumberOfGuest(), s.getRevealPhoto(), s.getFilter(), s.getLimitPhotos(), s.getAllowUpload(), s.isLoading(), s.getUserName(), s.getImage(),
+                getRevealTime, s.getGuestCanViewGallery(), s.getEventSuccess()));
         return Unit.INSTANCE;
     }
 }

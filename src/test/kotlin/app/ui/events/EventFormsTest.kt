@@ -14,6 +14,9 @@ import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.event.EventViewModel
+import app.event.ImportPhotoAction
+import app.event.UpdateGuestCanViewGallery
+import app.event.UpdateSelectedDate
 import app.event.RevealPhotoAction
 import app.event.SetDocument
 import app.event.UpdateDate
@@ -141,6 +144,27 @@ class EventFormsTest {
             runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().fetchEvent("e2", { read = it }, { throw AssertionError(it) }) }
             assertEquals(saved, read)
         }
+    }
+
+    /** Settings edits are saved (ImportPhoto): the new name, the gallery flag and the picked day, which keeps the end's time of day. */
+    @Test
+    fun settingsEditsAreSaved() = open("event_settings_screen", JsonUtils.json.encodeToString(EventModel.serializer(), EventModel(id = "e3", title = "Party", createdTimeInterval = seconds(0), expiredTimeInterval = seconds(1)))) { _, nav ->
+        val events = waitUntil("the settings") { nav.takeIf { it.currentDestination?.route?.startsWith("event_settings") == true }?.let { runCatching { it.viewModel<EventViewModel>() }.getOrNull() }?.takeIf { it.contentFlow.value.event.id == "e3" } }
+        events.processAction(UpdateEventName("Garden party"))
+        waitUntil("the name") { true.takeIf { events.contentFlow.value.event.title == "Garden party" } }
+        events.processAction(UpdateGuestCanViewGallery(true))
+        waitUntil("the flag") { events.contentFlow.value.guestCanViewGallery }
+        events.processAction(UpdateSelectedDate(seconds(3) * 1000))
+        waitUntil("the day") { events.contentFlow.value.selectedDate }
+        var saved: EventModel? = null
+        events.processAction(ImportPhotoAction(null) { saved = it })
+        waitUntil("the save") { saved }
+        var read: EventModel? = null
+        runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().fetchEvent("e3", { read = it }, { throw AssertionError(it) }) }
+        assertEquals(listOf("Garden party", "true"), listOf(read!!.title, read!!.guestCanViewGallery.toString()))
+        val day = Calendar.getInstance().apply { timeInMillis = read!!.createdTimeInterval * 1000 }
+        assertEquals(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.get(Calendar.DAY_OF_YEAR), day.get(Calendar.DAY_OF_YEAR))
+        assertEquals(Calendar.getInstance().apply { timeInMillis = seconds(1) * 1000 }.get(Calendar.HOUR_OF_DAY), Calendar.getInstance().apply { timeInMillis = events.contentFlow.value.selectedDate!! * 1000 }.get(Calendar.HOUR_OF_DAY))
     }
 
     /** A time that has passed is refused (the state keeps no time); an empty comment leaves the subtitle as it was. */
