@@ -15,6 +15,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.event.EventViewModel
 import app.event.ImportPhotoAction
+import app.event.InitEvent
+import app.instant.InstantEventViewModel
+import app.instant.LoadInstantEvent
+import app.instant.UpdateDuration
+import app.instant.UpdateValidateEvent
 import app.event.UpdateGuestCanViewGallery
 import app.event.UpdateSelectedDate
 import app.event.RevealPhotoAction
@@ -95,7 +100,7 @@ class EventFormsTest {
             lateinit var main: MainActivity
             scenario.onActivity { main = it }
             val nav = waitUntil("home") { runCatching { navController(main) }.getOrNull()?.takeIf { it.currentDestination?.route?.startsWith("home_screen") == true } }
-            scenario.onActivity { nav.navigate("$route?parametersArg=" + Uri.encode(Json.encodeToString(ByteArraySerializer(), json.toByteArray()))) }
+            if (route.isNotEmpty()) scenario.onActivity { nav.navigate("$route?parametersArg=" + Uri.encode(Json.encodeToString(ByteArraySerializer(), json.toByteArray()))) }
             test(main, nav)
         }
     }
@@ -146,6 +151,32 @@ class EventFormsTest {
         }
     }
 
+    /**
+     * An instant event from home: the instant view model gives a new document id, the picked duration sets its end from now,
+     * the validated event goes to home's event view model (as OnboardingActions' created-event callback does) and is saved
+     * with a new album (CreateEventCoroutine).
+     */
+    @Test
+    fun anInstantEventRunsForItsDurationAndIsSavedWithAnAlbum() = open("", "") { _, nav ->
+        val instant = SwitchingProvider<InstantEventViewModel>(app.generatedComponent() as AppComponent, 10, 1).get()
+        instant.handleAction(LoadInstantEvent(System.currentTimeMillis() / 1000))
+        val id = waitUntil("the new id") { instant.contentFlow.value.event.id.takeIf { it.isNotEmpty() } }
+        instant.onAction(UpdateDuration(2, "hours"))
+        waitUntil("the end") { true.takeIf { instant.contentFlow.value.event.expiredTimeInterval > 0 } }
+        instant.handleAction(UpdateValidateEvent(instant.contentFlow.value.event))
+        val event = waitUntil("the validated event") { instant.contentFlow.value.validateEvent }
+        assertEquals(7200, event.expiredTimeInterval - event.createdTimeInterval)
+        val events = nav.viewModel<EventViewModel>()
+        events.processAction(InitEvent(event))
+        waitUntil("the event") { true.takeIf { events.contentFlow.value.event.id == id } }
+        events.processAction(SetDocument(app) {})
+        val saved = waitUntil("the saved event") { events.contentFlow.value.eventSuccess }
+        var read: EventModel? = null
+        runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().fetchEvent(id, { read = it }, { throw AssertionError(it) }) }
+        assertEquals(saved, read)
+        assertTrue(saved.albumId.isNotEmpty() && saved.expiredTimeInterval == event.expiredTimeInterval)
+    }
+
     /** Settings edits are saved (ImportPhoto): the new name, the gallery flag and the picked day, which keeps the end's time of day. */
     @Test
     fun settingsEditsAreSaved() = open("event_settings_screen", JsonUtils.json.encodeToString(EventModel.serializer(), EventModel(id = "e3", title = "Party", createdTimeInterval = seconds(0), expiredTimeInterval = seconds(1)))) { _, nav ->
@@ -185,5 +216,15 @@ class EventFormsTest {
             repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         }
         assertEquals("Dinner", schedule.contentFlow.value.event.subTitle)
+    }
+
+    /** An event without a document id is not saved: the save fails and no saved event is reported. */
+    @Test
+    fun anEventWithoutIdIsNotSaved() {
+        val events = SwitchingProvider<EventViewModel>(app.generatedComponent() as AppComponent, 19, 1).get()
+        var done = false
+        events.processAction(SetDocument(app) { done = true })
+        waitUntil("the attempt") { done.takeIf { it } }
+        assertNull(events.contentFlow.value.eventSuccess)
     }
 }
