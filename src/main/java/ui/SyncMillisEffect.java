@@ -2,35 +2,35 @@ package ui;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import material.BaseEventState;
+import androidx.compose.material3.DatePickerState;
 
-import kotlinx.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.event.EventViewModel;
 import app.event.UpdateSelectedDate;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that copies the selected date from the date state into local state and the view
  * model.
  */
-public final class SyncMillisEffect extends SuspendLambda implements Function2 {
+public final class SyncMillisEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final BaseEventState dateSource;
+    public final DatePickerState dateSource;
     public final MutableState millisState;
     public final EventViewModel dateSink;
 
     public SyncMillisEffect(
-            BaseEventState baseEvent,
+            DatePickerState baseEvent,
             EventViewModel viewModel,
             MutableState state,
             Continuation continuation) {
@@ -59,8 +59,8 @@ public final class SyncMillisEffect extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons;
         coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
-        BaseEventState baseEvent = dateSource;
+        kotlin.ResultKt.throwOnFailure(obj);
+        DatePickerState baseEvent = dateSource;
         // A null selection leaves both the local state and the view model as they are.
         if (baseEvent.getSelectedDateMillis() != null) {
             Long selected = baseEvent.getSelectedDateMillis();
