@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package sheet
 
 import androidx.compose.foundation.background
@@ -23,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppColors
 import theme.AppTypography as AppTheme
-import w0.e2_2
+import androidx.compose.material3.SheetState as e2_2
 
 /**
  * Action sheet: a fixed first row, two optional rows and a primary bottom button, all sharing one
@@ -135,7 +137,7 @@ class SheetOptions(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.textStyle(AppTheme.current().body).copy(color = Color.d),
+                    style = AppTheme.textStyle(AppTheme.current().body).copy(color = Color.White),
                 )
             }
         }
