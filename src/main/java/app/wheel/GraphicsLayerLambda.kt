@@ -7,7 +7,7 @@ class GraphicsLayerLambda(
     val centerRow: Float
 ) : (Any) -> Unit {
     override fun invoke(p1: Any) {
-        val layerScope = p1 as T0.M_2
-        layerScope.f(centerRow)
+        val layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+        layerScope.rotationX = centerRow
     }
 }

@@ -8,17 +8,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import z0.P0_2;
-import z0.V_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Coroutine body that reports the current hour, minute and format from timeState to onTimeChange.
  */
-public final class IndexLogger extends SuspendLambda implements Function2 {
-	public final gb.o_2 onTimeChange;
-	public final V_2 timeState;
+public final class IndexLogger extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final Function3 onTimeChange;
+	public final MutableState timeState;
 
-	public IndexLogger(gb.o_2 onTimeChange, V_2 timeState, Continuation completion) {
+	public IndexLogger(Function3 onTimeChange, MutableState timeState, Continuation completion) {
 		super(2, completion);
 		this.onTimeChange = onTimeChange;
 		this.timeState = timeState;
@@ -41,16 +42,16 @@ public final class IndexLogger extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows a failure carried in result before any work is done.
-		android.support.v4.media.session.b_2.l0(result);
-		P0_2 observableState = this.timeState;
+		kotlin.ResultKt.throwOnFailure(result);
+		State observableState = this.timeState;
 		// The state is read three times; if it changes between reads, the values sent may come
 		// from different Time snapshots.
-		int hour = ((Time) observableState.getValue()).hour;
+		int hour = ((Time) observableState.getValue()).getHour();
 		Integer boxedHour = new Integer(hour);
-		int minute = ((Time) observableState.getValue()).minute;
+		int minute = ((Time) observableState.getValue()).getMinute();
 		Integer boxedMinute = new Integer(minute);
-		String format = ((Time) observableState.getValue()).format;
-		this.onTimeChange.e(boxedHour, boxedMinute, format);
+		String format = ((Time) observableState.getValue()).getFormat();
+		this.onTimeChange.invoke(boxedHour, boxedMinute, format);
 		return Unit.INSTANCE;
 	}
 }

@@ -9,23 +9,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import g0.v_2;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import log.Logger2;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import yc.E_2;
 
 /**
  * Once scrolling settles, works out the centred index from the first visible item, reports it
  * through onIndexChange and snaps the pager to it.
  */
-public final class PageScrollSync extends SuspendLambda implements Function2 {
+public final class PageScrollSync extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final boolean finished;
-	public final v_2 pagerState;
+	public final LazyListState pagerState;
 	public final long velocity;
 	public final boolean useVelocity;
 	public final int from;
@@ -35,7 +34,7 @@ public final class PageScrollSync extends SuspendLambda implements Function2 {
 	public final Function1 onIndexChange;
 	public final CoroutineScope scope;
 
-	public PageScrollSync(boolean finished, v_2 pagerState, long velocity, boolean useVelocity, int from, int to, int total, int shift, Function1 onIndexChange, Dc.e_2 scope, Continuation completion) {
+	public PageScrollSync(boolean finished, LazyListState pagerState, long velocity, boolean useVelocity, int from, int to, int total, int shift, Function1 onIndexChange, CoroutineScope scope, Continuation completion) {
 		super(2, completion);
 		this.finished = finished;
 		this.pagerState = pagerState;
@@ -52,8 +51,8 @@ public final class PageScrollSync extends SuspendLambda implements Function2 {
 	@Override
 	public final Continuation create(Object value, Continuation completion) {
 		boolean isFinished = this.finished;
-		Dc.e_2 scope = (Dc.e_2) this.scope;
-		v_2 pagerSize = this.pagerState;
+		CoroutineScope scope = this.scope;
+		LazyListState pagerSize = this.pagerState;
 		long velocity = this.velocity;
 		boolean useVelocity = this.useVelocity;
 		int from = this.from;
@@ -73,23 +72,24 @@ public final class PageScrollSync extends SuspendLambda implements Function2 {
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		android.support.v4.media.session.b_2.l0(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Does nothing while finished is true.
 		if (!this.finished) {
-			float extent = G1.g_2.a(this.velocity);
-			v_2 pagerSize = this.pagerState;
-			List visibleItems = pagerSize.h().j;
+			// The item size is a DpSize; its height is the low 32 bits.
+			float extent = Float.intBitsToFloat((int) this.velocity);
+			LazyListState pagerSize = this.pagerState;
+			List visibleItems = pagerSize.getLayoutInfo().getVisibleItemsInfo();
 			int index = 0;
 			// With no visible item the index stays 0 and the 30% check is skipped.
-			g0.n_2 visibleItem = (g0.n_2) Ua.o_2.Q0(visibleItems);
+			LazyListItemInfo visibleItem = (LazyListItemInfo) kotlin.collections.CollectionsKt.firstOrNull(visibleItems);
 			if (visibleItem != null) {
-				index = visibleItem.a;
+				index = visibleItem.getIndex();
 			}
 
 			// Move on to the next item once the first one is scrolled past 30% of the extent.
 			if (visibleItem != null) {
-				int offset = visibleItem.m;
+				int offset = visibleItem.getOffset();
 				// Example: with an extent of 100 the item moves on at an offset of -30 or less; an
 				// offset of exactly 0 never moves on.
 				if (offset != 0 && offset <= -extent * 3 / 10) {
@@ -97,10 +97,7 @@ public final class PageScrollSync extends SuspendLambda implements Function2 {
 				}
 			}
 
-			Logger logger = Logger2.INSTANCE;
-			Object[] messages = new Object[]{"Calculated index: " + index};
-			logger.getClass();
-			Logger.log(messages);
+			Timber.d("Calculated index: " + index);
 			// Maps the pager position back into a range. Example: from 5, index 3 and to 6 give 8
 			// % 6 = 2 on the velocity path.
 			int targetIndex = this.useVelocity ? (this.from + index) % this.to : (this.from + index) % this.total - this.shift;
@@ -118,9 +115,10 @@ public final class PageScrollSync extends SuspendLambda implements Function2 {
 			listener.invoke(boxedIndex);
 			// The snap is skipped when the pager reports 0 here; the listener above is still told
 			// the clamped index.
-			if (pagerSize.d.c.e() != 0) {
+			if (pagerSize.getFirstVisibleItemScrollOffset() != 0) {
 				// Scrolls to the raw index, not the clamped value sent to the listener.
-				E_2.v(this.scope, null, 0, new ScrollToIndexCoroutine(pagerSize, index, null), 3);
+				final int target = index;
+				kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> ScrollToIndexCoroutineKt.scrollToIndex(pagerSize, target, c));
 			}
 			return Unit.INSTANCE;
 		}

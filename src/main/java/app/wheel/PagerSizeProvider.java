@@ -1,6 +1,6 @@
 package app.wheel;
 
-import g0.v_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.Collection;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PagerSizeProvider implements Function0 {
 	public final int kind;
-	public final v_2 origin;
+	public final LazyListState origin;
 
-	public PagerSizeProvider(v_2 pagerState, int kind) {
+	public PagerSizeProvider(LazyListState pagerState, int kind) {
 		this.kind = kind;
 		this.origin = pagerState;
 	}
@@ -24,19 +24,18 @@ public final class PagerSizeProvider implements Function0 {
 		float fraction;
 		switch (this.kind) {
 			case 0:
-				return this.origin.d.a();
+				return this.origin.getFirstVisibleItemIndex();
 			case 1:
-				return this.origin.d.b();
+				return this.origin.getFirstVisibleItemScrollOffset();
 			default:
 				// Offset relative to the first visible item's size while at index 0, otherwise 1.
-				v_2 pagerState = this.origin;
-				if (!((Collection) pagerState.h().j).isEmpty()) {
-					g0.o_2 pager = pagerState.d;
-					if (pager.a() == 0) {
-						int childComposables = ((g0.n_2) pagerState.h().j.get(0)).n;
+				LazyListState pagerState = this.origin;
+				if (!pagerState.getLayoutInfo().getVisibleItemsInfo().isEmpty()) {
+										if (pagerState.getFirstVisibleItemIndex() == 0) {
+						int childComposables = pagerState.getLayoutInfo().getVisibleItemsInfo().get(0).getSize();
 						// Example: at page 0 with an offset of 40 and a first-item size of 200,
 						// this returns 0.2. A size of 0 gives Infinity or NaN, not an exception.
-						fraction = (float) pager.b() / (float) childComposables;
+						fraction = (float) pagerState.getFirstVisibleItemScrollOffset() / (float) childComposables;
 						return fraction;
 					}
 				}
