@@ -1,6 +1,14 @@
 package app.wheel
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -40,8 +48,9 @@ class WheelItemsLambda(
             val offset = (bufferSize * 6 + 1).toFloat() * (current - index)
             composer.endReplaceableGroup()
             // The row height is itemHeight split evenly across columns.
-            val wheelHeight = androidx.compose.foundation.layout.d_2.d(Modifier, G1.g_2.a(itemHeight) / columns)
-                .then(androidx.compose.foundation.layout.d_2.a)
+            // itemHeight is a DpSize; its height is the low 32 bits.
+            val wheelHeight = Modifier.height(Float.fromBits(itemHeight.toInt()).dp / columns)
+                .then(Modifier.fillMaxWidth())
             composer.startReplaceableGroup(988250764)
             val offsetChanged = composer.changed(offset)
             var remembered = composer.rememberedValue()
@@ -53,49 +62,29 @@ class WheelItemsLambda(
             }
             val layerBlock = remembered as (Any) -> Unit
             composer.endReplaceableGroup()
-            val layerModifier = androidx.compose.ui.graphics.a_2.a(wheelHeight, layerBlock)
+            val layerModifier = wheelHeight.graphicsLayer(layerBlock)
 
-            // Box layout node holding one wheel row
-            val measurePolicy = f0.p_2.e(M0.b_2.e, false)
-            val compositeKeyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = M0.a_2.d(layerModifier, composer)
-            val factory = l1.i_2.b
-            if (composer.applier !is z0.e_2) {
-                z0.d_2.K()
+            // Box holding one wheel row
+            val box: @Composable () -> Unit = {
+                Box(layerModifier, contentAlignment = Alignment.Center) {
+                    val composer = currentComposer
+                    if (wrapAround) {
+                        composer.startReplaceableGroup(57379013)
+                        // A wrapping wheel maps every row back into range with index % selectedIndex, so
+                        // selectedIndex must not be zero.
+                        content.invoke(scope, index % selectedIndex, composer, dirty and 0xe)
+                        composer.endReplaceableGroup()
+                    } else if (index >= centerIndex && index < selectedIndex + centerIndex) {
+                        composer.startReplaceableGroup(57516498)
+                        content.invoke(scope, (index - centerIndex) % selectedIndex, composer, dirty and 0xe)
+                        composer.endReplaceableGroup()
+                    } else {
+                        composer.startReplaceableGroup(57602988)
+                        composer.endReplaceableGroup()
+                    }
+                }
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            z0.d_2.X(l1.i_2.e, measurePolicy, composer)
-            z0.d_2.X(l1.i_2.d, localMap, composer)
-            val setKeyHash = l1.i_2.f
-            // The key hash is written to the node only when the node is new or the hash has
-            // changed.
-            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                composer.updateRememberedValue(compositeKeyHash)
-                composer.apply(compositeKeyHash, setKeyHash)
-            }
-            z0.d_2.X(l1.i_2.c, materialized, composer)
-
-            if (wrapAround) {
-                composer.startReplaceableGroup(57379013)
-                // A wrapping wheel maps every row back into range with index % selectedIndex, so
-                // selectedIndex must not be zero.
-                content.invoke(scope, index % selectedIndex, composer, dirty and 0xe)
-                composer.endReplaceableGroup()
-            } else if (index >= centerIndex && index < selectedIndex + centerIndex) {
-                composer.startReplaceableGroup(57516498)
-                content.invoke(scope, (index - centerIndex) % selectedIndex, composer, dirty and 0xe)
-                composer.endReplaceableGroup()
-            } else {
-                composer.startReplaceableGroup(57602988)
-                composer.endReplaceableGroup()
-            }
-            composer.endNode()
+            (box as (Composer, Int) -> Unit)(composer, 0)
         }
         return Unit
     }
