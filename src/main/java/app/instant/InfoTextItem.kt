@@ -9,6 +9,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import photography.event.photo.sharing.R
+import theme.AppTypography as AppTheme
 
 /**
  * Two centered instruction lines meant for a lazy list item; the extension receiver ties it to a
@@ -20,7 +23,7 @@ object InfoTextItem {
         Text(
             text = stringResource(R.string.anchor_instructions_1),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.d.copy(color = T0.u_2.b),
+            style = AppTheme.typography.headlineLarge.copy(color = Color.Black),
         )
         // Capped at two lines with an ellipsis; the 24dp bottom padding separates it from the next
         // item.
@@ -31,7 +34,7 @@ object InfoTextItem {
             overflow = TextOverflow.Ellipsis,
             softWrap = true,
             maxLines = 2,
-            style = AppTheme.adjustTextStyle(AppTheme.typography.l_2).copy(color = T0.u_2.b)
+            style = AppTheme.adjustTextStyle(AppTheme.typography.bodySmall).copy(color = Color.Black)
         )
     }
 
