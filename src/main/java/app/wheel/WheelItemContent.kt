@@ -1,6 +1,13 @@
 package app.wheel
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Modifier
 import theme.AppColors as TextColors
 
@@ -28,84 +35,18 @@ class WheelItemContent(
             // Single-digit numbers get a leading zero
             val text = if ((items[index] as Number).toInt() < 10) "0" + (items[index] as Number).toInt() else (items[index] as Number).toInt().toString()
             // Mode 0 uses 50f here while the other modes use 100f.
-            val modifier = androidx.compose.foundation.layout.d_2.n(Modifier, 50f)
-            w0.p3.b(
-                text,
-                modifier,
-                if (selected) TextColors.selected else TextColors.unselected,
-                s4.h_2.A(fontSize),
-                null,
-                z1.y_2.c,
-                null,
-                0L,
-                null,
-                F1.i_2(3),
-                s4.h_2.z(28.64),
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                196656,
-                6,
-                129488
-            )
+            val modifier = Modifier.width(50.dp)
+            (@Composable { Text(text, modifier, if (selected) TextColors.selected else TextColors.unselected, fontSize.sp, fontWeight = FontWeight.Normal, textAlign = TextAlign.Center, lineHeight = 28.64.sp) } as (Composer, Int) -> Unit)(composer, 0)
         } else if (mode == 1) {
             // Same zero padding as mode 0, only the layout value differs.
             val text2 = if ((items[index] as Number).toInt() < 10) "0" + (items[index] as Number).toInt() else (items[index] as Number).toInt().toString()
-            val modifier2 = androidx.compose.foundation.layout.d_2.n(Modifier, 100f)
-            w0.p3.b(
-                text2,
-                modifier2,
-                if (selected) TextColors.selected else TextColors.unselected,
-                s4.h_2.A(fontSize),
-                null,
-                z1.y_2.c,
-                null,
-                0L,
-                null,
-                F1.i_2(3),
-                s4.h_2.z(28.64),
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                196656,
-                6,
-                129488
-            )
+            val modifier2 = Modifier.width(100.dp)
+            (@Composable { Text(text2, modifier2, if (selected) TextColors.selected else TextColors.unselected, fontSize.sp, fontWeight = FontWeight.Normal, textAlign = TextAlign.Center, lineHeight = 28.64.sp) } as (Composer, Int) -> Unit)(composer, 0)
         } else {
             // The item must be a String in this mode, or the cast throws.
             val text3 = items[index] as String
-            val modifier3 = androidx.compose.foundation.layout.d_2.n(Modifier, 100f)
-            w0.p3.b(
-                text3,
-                modifier3,
-                if (selected) TextColors.selected else TextColors.unselected,
-                s4.h_2.A(fontSize),
-                null,
-                z1.y_2.c,
-                null,
-                0L,
-                null,
-                F1.i_2(3),
-                s4.h_2.z(28.64),
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                196656,
-                6,
-                129488
-            )
+            val modifier3 = Modifier.width(100.dp)
+            (@Composable { Text(text3, modifier3, if (selected) TextColors.selected else TextColors.unselected, fontSize.sp, fontWeight = FontWeight.Normal, textAlign = TextAlign.Center, lineHeight = 28.64.sp) } as (Composer, Int) -> Unit)(composer, 0)
         }
         return Unit
     }
