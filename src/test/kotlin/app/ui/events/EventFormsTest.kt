@@ -131,6 +131,8 @@ class EventFormsTest {
     fun theSettingsRenameTheEventTheyOpenWith() = open("event_settings_screen", JsonUtils.json.encodeToString(EventModel.serializer(), EventModel(id = "e1", title = "Party", expiredTimeInterval = seconds(1)))) { _, nav ->
         val events = waitUntil("the settings") { nav.takeIf { it.currentDestination?.route?.startsWith("event_settings") == true }?.let { runCatching { it.viewModel<EventViewModel>() }.getOrNull() }?.takeIf { it.contentFlow.value.event.id == "e1" } }
         events.processAction(UpdateEventName("Garden party"))
+        // Each action runs in its own coroutine: the update waits for the name.
+        waitUntil("the name") { true.takeIf { events.contentFlow.value.event.title == "Garden party" } }
         events.processAction(UpdateEvent(app, null) {})
         assertEquals("Garden party", waitUntil("the update") { events.contentFlow.value.eventUpdate }.title)
     }
