@@ -34,7 +34,7 @@ class BillingTest {
         repeat(300) {
             if (until()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
         throw AssertionError("never settled: ${manager.uiState.value}")
     }

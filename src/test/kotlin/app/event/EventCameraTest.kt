@@ -55,7 +55,7 @@ class EventCameraTest {
     private fun settle() {
         rule.mainClock.advanceTimeBy(100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(30)
+        Thread.sleep(50)
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {

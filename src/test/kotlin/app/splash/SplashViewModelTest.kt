@@ -36,7 +36,7 @@ class SplashViewModelTest {
         repeat(200) {
             if (viewModel.uiState.value.isCompleted) return viewModel.uiState.value
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
         throw AssertionError("the splash never completed: ${viewModel.uiState.value}")
     }

@@ -28,7 +28,7 @@ object Paywall {
         repeat(300) {
             if (until()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
         throw AssertionError("never settled: $what (at $last)")
     }

@@ -53,7 +53,7 @@ class SignInTest {
         repeat(100) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
     }
 

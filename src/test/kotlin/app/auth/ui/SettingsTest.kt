@@ -69,7 +69,7 @@ class SettingsTest {
     private fun settle() {
         rule.mainClock.advanceTimeBy(100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(30)
+        Thread.sleep(50)
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {

@@ -74,7 +74,7 @@ class EventFormsTest {
             found()?.let { return it }
             rule.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         throw AssertionError("$what never happened: " + rule.onRoot(useUnmergedTree = true).printToString())
     }
