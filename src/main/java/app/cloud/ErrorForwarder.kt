@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Helper class to forward errors from Firebase task failures to a callback
  */
-class ErrorForwarder(val onError: (Nothing) -> Unit, val context: Int) : OnFailureListener {
+class ErrorForwarder(val onError: (Nothing) -> Any?, val context: Int) : OnFailureListener {
 
     /**
      * Forwards a failed task to a callback whose argument type is picked by context.

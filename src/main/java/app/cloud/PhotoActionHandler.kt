@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.cloud
 
 import android.net.Uri
@@ -16,11 +18,11 @@ import app.event.model.SubscriptionEventNavModel
 import app.event.ui.EventUiState
 import app.filter.FilterCatalog
 import app.home.StateCallbackFunction
-import app.navigation.EventTransport
+import transport.EventTransport
 import app.routes.FilterSubscriptionRoute
-import app.routes.GuestLimitSubscriptionRoute
+import weldevex.BundleTarget as GuestLimitSubscriptionRoute
 import app.routes.PhotoLimitSubscriptionRoute
-import app.serialization.appJson
+import json.JsonUtils.json as appJson
 import app.upload.DownloadUrlSaver
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.StorageReference
@@ -88,15 +90,15 @@ class PhotoActionHandler(
                     // Enable, disable and confirm only set their dialog flag. All other actions
                     // need the nav controller, the UI state and the limit flag.
                     val isFilterAction = action is FilterAction
-                    val navController = dialogHost as W3.F_2
+                    val navController = dialogHost as androidx.navigation.NavController
                     val state = stateFlow as State<EventUiState>
                     val limitState = resultState as MutableState<Boolean>
                     if (isFilterAction) {
                         // The filter subscription screen opens only when fewer than all filters
                         // are selected. If the count equals either full list, the limit dialog is
                         // shown instead.
-                        if (state.value.eventData.selectedFilters.size != FilterPhoto.entries.size
-                            && state.value.eventData.selectedFilters.size != FilterCatalog.all().size
+                        if (state.value.eventData.extraFilters.size != FilterPhoto.entries.size
+                            && state.value.eventData.extraFilters.size != FilterCatalog.all().size
                         ) {
                             val event = state.value.eventData
                             // The event is sent to the subscription route as UTF-8 JSON bytes. The
@@ -104,35 +106,35 @@ class PhotoActionHandler(
                             val data = SubscriptionEventNavModel(event, true, "CAMERA", "USER_ACTION")
                             val bytes = appJson.encodeToString(SubscriptionEventNavModel.serializer(), data)
                                 .toByteArray(Charsets.UTF_8)
-                            EventTransport.navigate(navController, FilterSubscriptionRoute, bytes, false, 28)
+                            EventTransport.send(navController, FilterSubscriptionRoute, bytes, false)
                         } else {
                             limitState.value = true
                         }
                     } else if (action is PhotoLimitAction) {
                         // A photo limit of 999999 shows the limit dialog instead of opening the
                         // photo-limit subscription screen.
-                        if (state.value.eventData.photoLimit == 999999) {
+                        if (state.value.eventData.photoPerPerson == 999999) {
                             limitState.value = true
                         } else {
                             val event = state.value.eventData
                             val data = SubscriptionEventNavModel(event, true, "CAMERA", "USER_ACTION")
                             val bytes = appJson.encodeToString(SubscriptionEventNavModel.serializer(), data)
                                 .toByteArray(Charsets.UTF_8)
-                            EventTransport.navigate(navController, PhotoLimitSubscriptionRoute, bytes, false, 28)
+                            EventTransport.send(navController, PhotoLimitSubscriptionRoute, bytes, false)
                         }
                     } else if (action is GuestLimitAction) {
                         // The sheet is hidden in a new coroutine, so navigation below does not
                         // wait for the hide to finish.
-                        val sheetState = eventScope as w0.e2_2
+                        val sheetState = eventScope as androidx.compose.material3.SheetState
                         (coroutineScope as CoroutineScope).launch { sheetState.hide() }
                         val event = photoName as EventModel
                         // The source tag depends on whether the event is instant or scheduled.
-                        val source = if (event.eventType == EventType.instant) "guest_number_instant_event"
+                        val source = if (event.type == EventType.instant) "guest_number_instant_event"
                         else "guest_number_schedule_event"
                         val data = SubscriptionEventNavModel(event, true, "EVENT_PHOTO_LIBRARY", source)
                         val bytes = appJson.encodeToString(SubscriptionEventNavModel.serializer(), data)
                             .toByteArray(Charsets.UTF_8)
-                        EventTransport.navigate(navController, GuestLimitSubscriptionRoute, bytes, false, 28)
+                        EventTransport.send(navController, GuestLimitSubscriptionRoute, bytes, false)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.cloud
 import android.net.Uri
 import app.cloud.CloudRepository
 import app.home.StateCallbackFunction
-import app.logging.logger
+import timber.log.Timber as logger
 import photography.event.photo.sharing.data.SourceType
 
 /**
@@ -28,7 +28,7 @@ class UploadAndNotifyFlow(
      */
     suspend fun run() {
 
-        logger.debug("Uploaded successfully. Download URL: $uri")
+        logger.d("Uploaded successfully. Download URL: $uri")
 
         val downloadUrl = uri.toString()
 

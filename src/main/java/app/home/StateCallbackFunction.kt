@@ -1,10 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.home
 
 import androidx.compose.material3.SheetValue
-import app.flow.ListItem
-import app.logging.Logger
+import androidx.compose.material3.SwipeToDismissBoxValue as ListItem
+import timber.log.Timber as Logger
 import app.text.TextConstants
-import app.tracing.LogHelper
 
 /**
  * The result type depends on kind: 0 to 11 return true, 7 returns false, the rest return Unit.
@@ -21,7 +22,7 @@ class StateCallbackFunction(private val kind  : Int) : (Any?) -> Any {
             12 -> {
                 val text = value as String
                 Logger.tag("InstantCameraViewModel")
-                LogHelper.logError()
+                Logger.e(text)
                 return Unit
             }
             13 -> {
@@ -38,7 +39,7 @@ class StateCallbackFunction(private val kind  : Int) : (Any?) -> Any {
         // Any kind outside 0 to 13 falls through to here and expects a String.
         val text = value as String
         Logger.tag("UpdateEventViewModel")
-        LogHelper.logError()
+        Logger.e(text)
         return Unit
     }
 }

@@ -5,7 +5,9 @@ import app.cloud.CoverUrlLoader
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import app.cloud.BitmapUploadFlow
 import app.cloud.CloudRepository
+import app.home.StateCallbackFunction
 import app.cloud.deleteImageAction
 import app.event.model.EventModel
 import java.util.Locale
@@ -13,8 +15,6 @@ import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 import photography.event.photo.sharing.data.ImageModel
 import photography.event.photo.sharing.data.SourceType
-import java.io.ByteArrayOutputStream
-import java.util.UUID
 
 /**
  * The view models' entry to the cloud data: the signed-in user's id and the event, image and
@@ -99,8 +99,9 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
     suspend fun fetchGroupName(): String = cloudRepository.firebase.auth.currentUser?.displayName ?: ""
 
     /**
-     * Uploads a captured photo as JPEG under images/<albumId>/<new id>.jpg, writes its image
-     * document and adds it to the album; onSuccess or onError hears the outcome.
+     * Uploads a captured photo through BitmapUploadFlow (scaled to at most 1920 wide or 1080 high, JPEG under
+     * events/<eventId>/), whose success chain writes its image document and adds it to the album (albumId);
+     * onSuccess runs then, a failure goes to the camera's log callback.
      */
     suspend fun uploadCapturedImage(
         bitmap: Bitmap,
@@ -111,16 +112,6 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        try {
-            val imageId = UUID.randomUUID().toString()
-            val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-            val ref = cloudRepository.firebase.storage.getReference("images/$albumId/$imageId.jpg")
-            ref.putBytes(bytes).await()
-            val url = ref.downloadUrl.await().toString()
-            cloudRepository.savePhoto(albumId, imageId, ownerName, currentUserId(), url, sourceType, onError) {}
-            cloudRepository.linkPhotoToEvent(albumId, imageId, onError, onSuccess)
-        } catch (e: Exception) {
-            onError(e)
-        }
+        BitmapUploadFlow(cloudRepository, bitmap, eventId, ownerName ?: "", albumId, sourceType, onSuccess, StateCallbackFunction(12)).run()
     }
 }

@@ -1,5 +1,6 @@
 package app.event
 
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.OnBackPressedCallback
@@ -28,7 +29,6 @@ import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import photography.event.photo.sharing.App
 import photography.event.photo.sharing.MainActivity
 import storage.LocalStorage
-import java.io.File
 import java.time.Duration
 
 /**
@@ -108,7 +107,7 @@ class EventCameraTest {
     private fun counterShows(n: Int) = rule.onAllNodesWithText("$n").fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun aShotIsUploadedAsAnImageOfTheAlbumAndCountsAgainstTheQuota() = openCamera("A-shot", 2, 0) { uid ->
+    fun aShotIsScaledUploadedAsAnImageOfTheAlbumAndCountsAgainstTheQuota() = openCamera("A-shot", 2, 0) { uid ->
         waitUntil("the quota of 2") { counterShows(2) }
         rule.onNodeWithContentDescription("Capture").performClick()
         waitUntil("the image document and its link") {
@@ -119,7 +118,10 @@ class EventCameraTest {
         assertEquals(listOf(uid, "capture"), listOf(image.get("ownerId"), image.get("sourceType")))
         val album = runBlocking { db.collection("albums").document("A-shot").get().await() }
         assertEquals(listOf(image.id), album.get("images"))
-        assertTrue(File(Uri.parse(image.get("url") as String).path!!).length() > 0)
+        // The stand-in's 2560x1920 shot is stored scaled by BitmapUploadFlow: landscape is limited by width only.
+        val stored = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(Uri.parse(image.get("url") as String).path!!, stored)
+        assertEquals(listOf(1920, 1440), listOf(stored.outWidth, stored.outHeight))
         waitUntil("one shot left") { counterShows(1) }
     }
 
