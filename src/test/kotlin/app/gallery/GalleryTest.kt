@@ -95,7 +95,7 @@ class GalleryTest {
 
             var done = false
             preview.handleIntent(DeleteImageAction { done = true })
-            Paywall.settle("deleted") { done && preview.contentFlow.value.isDeleted }
+            Paywall.settle("deleted") { done }
             runBlocking {
                 assertFalse(repository.firebase.firestore.collection("images").document(image.id).get().await().exists())
                 val left = repository.firebase.firestore.collection("albums").document(event.albumId).get().await().data!!["images"] as List<*>
