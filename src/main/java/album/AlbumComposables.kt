@@ -5,6 +5,14 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.ui.platform.LocalContext
 import base.MessageViewStatus
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import app.ui.home.EventActionLambda
+import photography.event.photo.sharing.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -75,6 +83,7 @@ object AlbumComposables {
  * The home view model's state, the sign-in check for the link's event, and the pager of home
  * pages (EventPagerContent) in a scaffold.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun HomeScreen(
@@ -119,5 +128,12 @@ private fun HomeScreen(
             cameraViewModel, eventViewModel, secondPageState, showFirstPanel, showSecondPanel, panelState,
             selectedEvent,
         )
+    }
+    // The picked event's menu: delete (EventActionLambda kind 2, on the event view model that
+    // holds the picked event).
+    val menuState = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    if (selectedEvent.value != null) ModalBottomSheet({ selectedEvent.value = null }, sheetState = menuState) {
+        TextButton(remember { EventActionLambda(eventViewModel, scope, context, menuState, menuState, 2) as () -> Unit }) { Text(stringResource(R.string.delete)) }
     }
 }

@@ -1,6 +1,15 @@
 package screens
 
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.album.ExportEventJob
+import app.ui.home.EventActionLambda
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -26,6 +35,7 @@ import photography.event.photo.sharing.data.Status
  * app.album.EventScreenContent in a scaffold. onShowFirst, onShowSecond and onPanelChange open the
  * pager's panels, whose buttons are not in the tree either.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun PrimaryPage(
     navigator: NavHostController,
@@ -55,7 +65,14 @@ fun PrimaryPage(
             retryRequested.value = false
         }
     }
-    Scaffold(containerColor = Color.Black) { padding ->
+    // "+" starts creating an event (EventActionLambda kind 3): refused past four active events, else
+    // the first panel opens and the scheduled-event form follows (ExportEventJob).
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState()
+    val activeCount = remember { mutableIntStateOf(0) }.apply { intValue = homeState.value.activeEventCount }
+    val onCreate = remember { EventActionLambda(context, onAction, onShowFirst, { scope.launch { ExportEventJob(sheetState, navigator)() } }, activeCount, 3) }
+    Scaffold(containerColor = Color.Black, floatingActionButton = { TextButton({ onCreate() }) { Text("+") } }) { padding ->
         EventScreenContent(
             padding, homeViewModel, isRefreshing, navigator, eventsViewModel,
             { onAction(it) }, { onEventSelected(it as EventModel) },

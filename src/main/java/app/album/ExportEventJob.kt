@@ -1,15 +1,17 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.album
 
 import app.imagepicker.CreateScheduleArg
-import controller.EventController
+import androidx.compose.material3.SheetState as EventController
 import kotlinx.coroutines.delay
-import navigation.navigateTo
-import navigator.AppNavigator
+import transport.EventTransport
+import androidx.navigation.NavHostController as AppNavigator
 import screens.Screen
 import json.JsonUtils as JsonProvider
 
 /**
- * Calls [EventController.collectEvents], waits briefly and then navigates to
+ * Hides the sheet, waits briefly and then navigates to
  * [Screen.CREATE_SCHEDULE] with a serialized [CreateScheduleArg].
  */
 class ExportEventJob(
@@ -17,12 +19,12 @@ class ExportEventJob(
     private val navigator: AppNavigator,
 ) {
     /**
-     * Events are collected before navigating so the schedule screen sees the collected data.
+     * The sheet is hidden before navigating.
      */
     suspend operator fun invoke() {
-        repository.collectEvents()
+        repository.hide()
 
-        // Short 200 ms pause between collecting and navigating.
+        // Short 200 ms pause between hiding and navigating.
         delay(200)
 
         // Null and 0 are the default schedule arguments.
@@ -37,7 +39,8 @@ class ExportEventJob(
 
         // The argument is passed as UTF-8 bytes of its JSON, so the receiver must decode it with
         // the same serializer.
-        navigator.navigateTo(
+        EventTransport.send(
+            navigator,
             Screen.CREATE_SCHEDULE,
             jsonString.toByteArray(Charsets.UTF_8)
         )

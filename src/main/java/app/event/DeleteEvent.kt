@@ -1,6 +1,6 @@
 package app.event
 
 /**
- * The callback gets true or false to report whether the delete succeeded.
+ * The callback gets null when the delete succeeded, else the failure's message.
  */
-data class DeleteEvent(val onDelete: (Boolean) -> Unit) : ViewAction()
+data class DeleteEvent(val onDelete: (String?) -> Unit) : ViewAction()

@@ -4,6 +4,8 @@ import app.album.Album
 import app.event.model.EventModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import photography.event.photo.sharing.data.RevealPhoto
 
 // EventViewModel's action handlers. The state copies follow the job classes of the same purpose
@@ -44,9 +46,10 @@ internal fun EventViewModel.onEventSaved(event: EventModel) =
 
 internal fun EventViewModel.onEventSaveFailed() = setState(state.value.copy(isLoading = false))
 
-/** Deletes the current event; onDelete hears true on success, false on failure. */
-internal suspend fun EventViewModel.deleteEvent(onDelete: (Boolean) -> Unit) =
-    app.cloud.deleteEventAction(state.value.event.id, { onDelete(false) }, firestoreUsecase.cloudRepository, { onDelete(true) })
+/** Deletes the current event; on success home hears of it (WarmUpCoroutine) and onDelete gets null, else the failure's message. */
+internal suspend fun EventViewModel.deleteEvent(onDelete: (String?) -> Unit) =
+    app.cloud.deleteEventAction(state.value.event.id, { onDelete((it as? Throwable)?.message ?: it.toString()) }, firestoreUsecase.cloudRepository,
+        { viewModelScope.launch { WarmUpCoroutine(this@deleteEvent) }; onDelete(null) })
 
 internal suspend fun EventViewModel.setDocumentEvent(context: android.content.Context, onDone: () -> Unit) =
     CreateEventCoroutine(this, context) { onDone() }

@@ -2,14 +2,11 @@
 
 package app.home
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.SheetState as e2_2
 
-@Composable
 fun ReloadDataEffect(
-    sourceLoader: e2_2
-) = LaunchedEffect(Unit) {
-    // Keyed on Unit, so hide runs once per entry into composition.
+    sourceLoader: e2_2, completion: Any?
+): suspend CoroutineScope.() -> Unit = {
     sourceLoader.hide()
 }

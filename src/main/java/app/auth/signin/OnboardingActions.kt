@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.auth.signin
 
 import base.SendEvent
@@ -11,9 +13,20 @@ import app.home.HomeViewModel
 import app.home.LoadTwoSourcesEffect
 import app.home.PagerScrollToIndexEffect
 import app.imagepicker.CreateScheduleArg
-import app.imagepicker.FirstSuspendCall
+import app.imagepicker.firstSuspendCall as FirstSuspendCall
 import app.event.model.EventModel
 import app.navigation.Destination
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.launch
+import transport.EventTransport
 import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import photography.event.photo.sharing.data.EventType
@@ -33,25 +46,24 @@ class OnboardingActions(
     constructor(
         cameraViewModel: CameraViewModel,
         eventViewModel: EventViewModel,
-        navController: W3.F_2,
+        navController: NavHostController,
         state: androidx.compose.runtime.MutableState<Boolean>,
     ) : this(state, cameraViewModel, eventViewModel, navController, 5)
 
     override fun invoke(p: Any?) {
         when (kind) {
             0 -> {
-                val it = p as S0.c_2
+                val it = p as Offset
                 first.let { mutableState ->
-                    val consentInfo = (mutableState as androidx.compose.runtime.MutableState<*>).value as u1.F_2?
+                    val consentInfo = (mutableState as androidx.compose.runtime.MutableState<*>).value as TextLayoutResult?
                     consentInfo?.let { c ->
-                        val privacyTitle = c.b.e(it.a)
+                        val privacyTitle = c.getOffsetForPosition(it)
                         // A null link list is treated as empty, so no terms or privacy action
                         // runs.
-                        val list = (second as u1.f_2).d ?: emptyList()
-                        // Only links whose a is a String and whose title check passes are
-                        // considered; with no match, nothing is opened.
-                        val link = list.firstOrNull { t -> t.a is String && u1.g_2.c(privacyTitle, privacyTitle, t.b, t.c) }
-                        when (link?.d) {
+                        // Only string annotations over the tapped offset are considered; with no
+                        // match, nothing is opened.
+                        val link = (second as AnnotatedString).getStringAnnotations(privacyTitle, privacyTitle).firstOrNull()
+                        when (link?.tag) {
                             "TERMS" -> (third as () -> Unit).invoke()
                             "PRIVACY" -> (fourth as () -> Unit).invoke()
                             else -> {}
@@ -63,17 +75,11 @@ class OnboardingActions(
                 // A null message means success; any non-null string is shown as a short toast
                 // instead.
                 if (p as String? == null) {
-                    yc.E_2.v(
-                        first as CoroutineScope,
-                        null,
-                        0,
-                        FirstSuspendCall(fourth as w0.e2_2, null),
-                        3
-                    )
-                    val apiService = second as W3.F_2
-                    // Both calls target the "home_screen" route on the same W3.F_2 instance.
-                    W3.F_2.n(apiService, "home_screen", true)
-                    apiService.l("home_screen", null)
+                    (first as CoroutineScope).launch { FirstSuspendCall(fourth as SheetState) }
+                    val apiService = second as NavHostController
+                    // Both calls target the "home_screen" route on the same controller.
+                    apiService.popBackStack("home_screen", true)
+                    apiService.navigate("home_screen", null)
                 } else {
                     android.widget.Toast.makeText(third as android.content.Context, p as String, android.widget.Toast.LENGTH_SHORT).show()
                 }
@@ -82,21 +88,15 @@ class OnboardingActions(
                 // From API 33 the notification permission is requested at runtime; older versions
                 // finish onboarding directly unless a request was already made.
                 if (android.os.Build.VERSION.SDK_INT >= 33) {
-                    (first as e.h_2).a("android.permission.POST_NOTIFICATIONS")
-                } else if (!((fourth as z0.P0_2).value as HomeState).requestedPermission) {
+                    (first as ActivityResultLauncher<String>).launch("android.permission.POST_NOTIFICATIONS")
+                } else if (!((fourth as State<*>).value as HomeState).requestedPermission) {
                     (second as (Any?) -> Unit)(SendEvent("finish_onboarding", null))
                     (third as HomeViewModel).handleEvent(FinishOnboarding)
                 }
             }
             3 -> {
                 if (p as String? == null) {
-                    yc.E_2.v(
-                        first as CoroutineScope,
-                        null,
-                        0,
-                        LoadTwoSourcesEffect(third as w0.e2_2, fourth as w0.e2_2, null),
-                        3
-                    )
+                    (first as CoroutineScope).launch(block = LoadTwoSourcesEffect(third as SheetState, fourth as SheetState, null))
                 } else {
                     android.widget.Toast.makeText(second as android.content.Context, p as String, android.widget.Toast.LENGTH_SHORT).show()
                 }
@@ -106,8 +106,8 @@ class OnboardingActions(
                 // scroll.
                 val pageCount = p as Int
                 (first as androidx.compose.runtime.MutableState<Boolean>).value = false
-                (third as z0.a0_2).f(pageCount)
-                yc.E_2.v(second as CoroutineScope, null, 0, PagerScrollToIndexEffect(fourth as j0.E_2, pageCount, null), 3)
+                (third as MutableIntState).intValue = pageCount
+                (second as CoroutineScope).launch(block = PagerScrollToIndexEffect(fourth as PagerState, pageCount, null))
             }
             else -> {
                 val it = p as EventModel
@@ -116,9 +116,9 @@ class OnboardingActions(
                 // Destination.EVENT with a JSON payload.
                 if (it.type == EventType.instant) {
                     val instantCreateEvent = InitArg(it)
-                    (second as CameraViewModel).initialize(instantCreateEvent)
+                    (second as CameraViewModel).handleAction(instantCreateEvent)
                     val registerInstantEvent = InitEvent(it)
-                    (third as EventViewModel).onEvent(registerInstantEvent)
+                    (third as EventViewModel).processAction(registerInstantEvent)
                     (first as androidx.compose.runtime.MutableState<Boolean>).value = true
                 } else {
                     val eventPayload = CreateScheduleArg(it, 1)
@@ -128,12 +128,11 @@ class OnboardingActions(
                         .encodeToString(CreateScheduleArg.serializer(), eventPayload)
                         .toByteArray(Charsets.UTF_8)
                         .let { payload ->
-                            D.d_2.y(
-                                fourth as W3.F_2,
+                            EventTransport.send(
+                                fourth as NavHostController,
                                 Destination.EVENT,
                                 payload,
-                                false,
-                                28
+                                false
                             )
                         }
                 }

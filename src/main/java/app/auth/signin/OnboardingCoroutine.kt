@@ -1,14 +1,16 @@
 package app.auth.signin
 
-import c0.i1
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.text.AnnotatedString
 
 suspend fun OnboardingCoroutine(
     sessionHolder: androidx.compose.runtime.MutableState<Any?>,
-    consentFlow: u1.f_2,
+    consentFlow: AnnotatedString,
     openTerms: () -> Unit,
     openPrivacy: () -> Unit,
-    scope: f1.C_2
+    scope: PointerInputScope
 ) {
     // Kind 0 expects this exact slot order: state, consent source, terms action, privacy action.
-    OnboardingActions(sessionHolder, consentFlow, openTerms, openPrivacy, 0).let { i1.d(scope, it) }
+    OnboardingActions(sessionHolder, consentFlow, openTerms, openPrivacy, 0).let { scope.detectTapGestures(onTap = it) }
 }

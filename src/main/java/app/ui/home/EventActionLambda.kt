@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.home
 
 import android.content.Context
@@ -8,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController as ApiService
 import app.home.ReloadDataEffect
-import base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import base.SendEvent
 import weldevex.FileDestination
 import app.event.CapturePhotoJob
@@ -22,7 +24,7 @@ import app.gallery.FilterImageAction
 import app.gallery.GalleryViewModel
 import app.gallery.LoadEventsAction
 import transport.EventTransport
-import helpers.StateMutator
+import androidx.camera.core.ImageCapture as StateMutator
 import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,9 +33,9 @@ import app.event.model.EventAlbumModel
 import app.event.model.EventModel
 import app.auth.signin.OnboardingActions
 import photography.event.photo.sharing.data.RevealPhoto
-import photos.PhotoRef
-import scrolling.ScrollScopeImpl
-import widgets.EventController
+import photo.PhotoRef
+import androidx.compose.foundation.pager.PagerState as ScrollScopeImpl
+import androidx.compose.material3.SheetState as EventController
 
 // kind selects which of the captured actions runs; the captured values depend on it.
 @Suppress("UNCHECKED_CAST")
@@ -158,7 +160,7 @@ class EventActionLambda : () -> Any {
                 val stateHolder = _onEventCreated as StateMutator
                 val photo = _guestDataSource as PhotoRef
 
-                val job = CapturePhotoJob(stateHolder, photo, lockState, counter, null)
+                val job = CapturePhotoJob(stateHolder, photo, lockState, counter)
                 (_scope as CoroutineScope).launch(block = job)
             }
         }
@@ -173,9 +175,7 @@ class EventActionLambda : () -> Any {
                 val scrollScope = _camera as ScrollScopeImpl
                 val items = _state as List<IntroItem>
                 val introViewModel = _onEventCreated as IntroViewModel
-                (_scope as CoroutineScope).launch(
-                    block = IntroAdvanceCoroutine(scrollScope, items, introViewModel, navController, null)
-                )
+                (_scope as CoroutineScope).launch { IntroAdvanceCoroutine(scrollScope, items, introViewModel, navController) }
             }
 
             1 -> {
