@@ -12,6 +12,11 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import app.ui.home.EventActionLambda
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import app.auth.signin.OnboardingActions
+import app.home.FinishOnboarding
+import base.SendEvent
 import photography.event.photo.sharing.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -114,6 +119,12 @@ private fun HomeScreen(
             (status.viewStatus as? MessageViewStatus)?.let { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
         }
     }
+    // The first home open starts the onboarding: the notification permission (OnboardingActions
+    // kind 2), whose answer finishes it.
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        onNavigate(SendEvent("finish_onboarding", null)); homeViewModel.handleEvent(FinishOnboarding)
+    }
+    LaunchedEffect(state.value.isFirstOpen) { if (state.value.isFirstOpen == true) OnboardingActions(permission, onNavigate, homeViewModel, state, 2)(null) }
     val pagerState = rememberPagerState(pageCount = { 2 })
     // The pager's page and panel flags and the event picked on page 0 (see
     // HorizontalEventPagerContent).

@@ -98,9 +98,12 @@ class OnboardingTest {
 
     @Test
     fun aGoogleSignInReachesHomeWithTheUserSaved() {
-        toSignIn().use {
+        toSignIn().use { scenario ->
             rule.onAllNodesWithText(app.getString(R.string.sign_in_with_play_services))[0].performClick()
             assertSignedInAtHome(storage.getUserId())
+            // The first home open starts the onboarding: the notification permission is asked for.
+            waitUntil("the permission request") { var asked: Array<String>? = null; scenario.onActivity { asked = shadowOf(it).lastRequestedPermission?.requestedPermissions }; asked?.toList() }
+                .let { assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), it) }
         }
     }
 
