@@ -5,6 +5,19 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.ui.platform.LocalContext
 import base.MessageViewStatus
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import app.ui.home.EventActionLambda
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import app.auth.signin.OnboardingActions
+import app.home.FinishOnboarding
+import base.SendEvent
+import photography.event.photo.sharing.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -75,6 +88,7 @@ object AlbumComposables {
  * The home view model's state, the sign-in check for the link's event, and the pager of home
  * pages (EventPagerContent) in a scaffold.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun HomeScreen(
@@ -105,6 +119,12 @@ private fun HomeScreen(
             (status.viewStatus as? MessageViewStatus)?.let { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
         }
     }
+    // The first home open starts the onboarding: the notification permission (OnboardingActions
+    // kind 2), whose answer finishes it.
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        onNavigate(SendEvent("finish_onboarding", null)); homeViewModel.handleEvent(FinishOnboarding)
+    }
+    LaunchedEffect(state.value.isFirstOpen) { if (state.value.isFirstOpen == true) OnboardingActions(permission, onNavigate, homeViewModel, state, 2)(null) }
     val pagerState = rememberPagerState(pageCount = { 2 })
     // The pager's page and panel flags and the event picked on page 0 (see
     // HorizontalEventPagerContent).
@@ -119,5 +139,12 @@ private fun HomeScreen(
             cameraViewModel, eventViewModel, secondPageState, showFirstPanel, showSecondPanel, panelState,
             selectedEvent,
         )
+    }
+    // The picked event's menu: delete (EventActionLambda kind 2, on the event view model that
+    // holds the picked event).
+    val menuState = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    if (selectedEvent.value != null) ModalBottomSheet({ selectedEvent.value = null }, sheetState = menuState) {
+        TextButton(remember { EventActionLambda(eventViewModel, scope, context, menuState, menuState, 2) as () -> Unit }) { Text(stringResource(R.string.delete)) }
     }
 }
