@@ -3,10 +3,11 @@ package app.ads;
 import android.content.Context;
 
 import app.color.ColorFactory;
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherHolder;
-import coroutines.internal.IoDispatcher2;
-import coroutines.scheduling.DispatcherProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,11 +46,11 @@ public final class ContextAction implements Function0 {
                 // The callback runs before the coroutine is launched, so it cannot depend on that
                 // coroutine's work being done.
                 function0.invoke();
-                DispatcherProvider dispatcherProvider = DispatcherHolder.provider;
+                Dispatchers dispatcherProvider = Dispatchers.INSTANCE;
                 // Each invocation creates a new scope on the IO dispatcher, and nothing here keeps
                 // or cancels it.
-                CoroutineScope scope = CoroutineBuilders.createScope(IoDispatcher2.dispatcher);
-                CoroutineBuilders.launch(scope, null, 0, new ContextCoroutine(context, null), 3);
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextCoroutine(context, null));
                 return unit;
             case 1:
                 // Colours are prepared before the callback runs, so the callback can use them.

@@ -2,25 +2,24 @@ package app.imagepicker;
 
 import java.util.List;
 
-import Ta.C_2;
-
 import app.ads.ContextAction;
 
-import gb.a_2;
-import gb.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Result handler. Mode 0 handles a list result; every other mode handles a string message.
  */
-public final class OnResultCallback implements k {
-    public final a_2 onDone;
+public final class OnResultCallback implements Function1 {
+    public final Function0 onDone;
     public final int queue;
     public final PhotoViewModel viewModel;
 
     public OnResultCallback(final PhotoViewModel viewModel, final ContextAction action, final int queue) {
         this.queue = queue;
         this.viewModel = viewModel;
-        this.onDone = (a_2)action;
+        this.onDone = (Function0)action;
     }
 
     @Override
@@ -33,14 +32,14 @@ public final class OnResultCallback implements k {
                 this.viewModel.dispatchEvent(new UpdateUploadState(false));
                 this.viewModel.dispatchEvent(new ShowToast(s));
                 this.onDone.invoke();
-                return C_2.a;
+                return Unit.INSTANCE;
             case 0:
                 // The list is cast but not used. Only clearing is dispatched.
                 final List list = (List)o;
-                this.viewModel.dispatchEvent(ClearEvent.a);
+                this.viewModel.dispatchEvent(ClearEvent.INSTANCE);
                 this.viewModel.dispatchEvent(new UpdateUploadState(false));
                 this.onDone.invoke();
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,9 +7,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The image picker: the device's images, the filtered list, the upload flag and the toast of the
- * last failed upload. Uploads go through [firestore]. (upload(UploadImage), called by
- * app.ads.UploadAction, is not here yet: UploadImage needs app.ads.ContextAction, which is not
- * built.)
+ * last failed upload. Uploads go through [firestore]: [upload] (app.ads.UploadAction's upload
+ * button) runs uploadSelectedImagesCoroutine.
  */
 class PhotoViewModel(val firestore: FirestoreUseCase) :
     BaseViewModel<ImagePickerEvent, ImagePickerState, ConsentType>() {
@@ -39,5 +38,14 @@ class PhotoViewModel(val firestore: FirestoreUseCase) :
     }
 
     fun onEvent(event: ImagePickerEvent) = handleAction(event)
+
+    override fun onAction(action: ConsentType) {
+        if (action is UploadImage) viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            uploadSelectedImagesCoroutine(this@PhotoViewModel, action.eventModel, action.context, action.images as List<Any>, action.onCompleted)
+        }
+    }
+
+    fun upload(action: UploadImage) = onAction(action)
 
 }

@@ -2,7 +2,9 @@ package app.imagepicker
 
 import android.content.Context
 import app.ads.ContextAction
+import app.cloud.createEvent
 import app.event.model.EventModel
+import app.imagepicker.OnResultCallback as UploadResultCallback
 import app.tabs.TabSelector
 import photography.event.photo.sharing.data.SourceType
 

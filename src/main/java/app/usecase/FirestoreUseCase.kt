@@ -30,6 +30,8 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
 
     fun getUserId(): String = currentUserId()
 
+    fun readToken(): String = currentUserId()
+
     /** The owner of new albums and events: the signed-in user. */
     fun getOwnerId(): String = currentUserId()
 
@@ -98,6 +100,8 @@ class FirestoreUseCase(val cloudRepository: CloudRepository) {
 
     /** The owner name photos are uploaded under: the signed-in user's display name, or "". */
     suspend fun fetchGroupName(): String = cloudRepository.firebase.auth.currentUser?.displayName ?: ""
+
+    suspend fun readFolder(): String = fetchGroupName()
 
     /**
      * Uploads a captured photo through BitmapUploadFlow (scaled to at most 1920 wide or 1080 high, JPEG under

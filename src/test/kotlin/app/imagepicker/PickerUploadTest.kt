@@ -4,7 +4,10 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.ads.ContextAction
 import app.ads.SelectionToggle
 import app.cloud.createEvent
 import app.event.model.EventModel
@@ -14,6 +17,7 @@ import app.upload.UploadItem
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import photography.event.photo.sharing.App
+import photography.event.photo.sharing.MainActivity
 import photography.event.photo.sharing.data.SourceType
 import java.io.File
 import java.util.UUID
@@ -77,5 +82,22 @@ class PickerUploadTest {
         assertTrue(failure.toString(), (failure as String).contains("missing.jpg"))
         assertEquals(null, uploaded)
         assertEquals(null, albumImages())
+    }
+
+    @Test
+    fun theUploadOfTheViewModelLinksThePicturesThenClearsThePickerAndCallsBack() = runBlocking {
+        FirebaseFirestore.getInstance().collection("albums").document(event.albumId).set(mapOf("id" to event.albumId)).await()
+        val done = CompletableDeferred<Unit>()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var picker: PhotoViewModel
+            scenario.onActivity {
+                picker = ViewModelProvider(it)[PhotoViewModel::class.java]
+                picker.upload(UploadImage(it, listOf(photo("d.jpg")), event, ContextAction({ done.complete(Unit) }, it)))
+            }
+            repeat(200) { if (!done.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            assertTrue(done.isCompleted)
+            assertEquals(1, albumImages()!!.size)
+            assertEquals(picker.createInitialState(), picker.state.value) // cleared, not uploading
+        }
     }
 }
