@@ -6,13 +6,13 @@ import android.os.Build;
  * Kind 0 asks for the camera, kind 1 for the media set that fits the API level, and any other kind
  * for a single read permission.
  */
-public final class RequestMediaPermissionAction implements gb.a_2 {
+public final class RequestMediaPermissionAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
-    public final e.h_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
-    public RequestMediaPermissionAction(e.h_2 launcher, int kind) {
+    public RequestMediaPermissionAction(androidx.activity.result.ActivityResultLauncher launcher, int kind) {
 
         this.kind = kind;
 
@@ -26,9 +26,9 @@ public final class RequestMediaPermissionAction implements gb.a_2 {
 
             case 0 -> {
 
-                this.launcher.a("android.permission.CAMERA");
+                this.launcher.launch("android.permission.CAMERA");
 
-                return Ta.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1 -> {
@@ -37,29 +37,29 @@ public final class RequestMediaPermissionAction implements gb.a_2 {
                 // is added from API 34.
                 int sdkInt = Build.VERSION.SDK_INT;
 
-                e.h_2 permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher permissionLauncher;
 
                 if (sdkInt >= 34) {
 
                     permissionLauncher = this.launcher;
 
-                    permissionLauncher.a(new String[]{"android.permission.READ_MEDIA_IMAGES", "android" +
+                    permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android" +
                             ".permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
                 } else if (sdkInt >= 33) {
 
                     permissionLauncher = this.launcher;
 
-                    permissionLauncher.a(new String[]{"android.permission.READ_MEDIA_IMAGES", "android" +
+                    permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android" +
                             ".permission.READ_MEDIA_VIDEO"});
                 } else {
 
                     permissionLauncher = this.launcher;
 
                     // Below API 33, READ_EXTERNAL_STORAGE is the only read permission requested.
-                    permissionLauncher.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                    permissionLauncher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                 }
 
-                return Ta.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default -> {
@@ -73,9 +73,9 @@ public final class RequestMediaPermissionAction implements gb.a_2 {
                     permission = "android.permission.READ_MEDIA_IMAGES";
                 }
 
-                this.launcher.a(permission);
+                this.launcher.launch(permission);
 
-                return Ta.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
