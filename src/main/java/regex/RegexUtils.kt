@@ -15,10 +15,12 @@ import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.auth.signin.AccountListContent
+import app.auth.signin.ShowMessageToast
 import app.auth.signin.SignInContent
 import app.auth.signin.SignInItem
 import app.auth.signin.SignInSuccessHandler
 import app.auth.signin.SignInViewModel
+import kotlinx.coroutines.CoroutineScope
 import photography.event.photo.sharing.core.ui.features.signin.SignInType
 
 /**
@@ -49,6 +51,7 @@ private fun SignInScreen(navController: NavHostController, viewModel: SignInView
     val dialogVisible = remember { mutableStateOf(false) }
     val signInType = remember { mutableStateOf<SignInType?>(null) }
     val successHandler = SignInSuccessHandler(isSignedIn, { name, params -> onAction(name, params) }, eventId, viewModel, navController, state, signInType)
+    LaunchedEffect(state.value.toast) { (ShowMessageToast(context, state, null) as suspend CoroutineScope.() -> Unit)(this) }
     LaunchedEffect(state.value.isSignIn) { successHandler.onSignInSuccess() }
     // A Facebook sign-in reports its success only as the state's signInOption, and leaves no e-mail.
     LaunchedEffect(state.value.signInOption) {

@@ -1,45 +1,44 @@
 package app.auth.signin;
 
-import Ta.C_2;
-import W3.F_2;
-import Xa.e_2;
-import Ya.a_2;
-import Za.i_2;
-import android.support.v4.media.session.b_2;
-import gb.n_2;
+import kotlin.Unit;
+import androidx.navigation.NavController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that navigates to the download screen once when started; it holds only the
  * navigator, so every run does the same thing.
  */
-public final class LogDownloadScreen extends i_2 implements n_2 {
-    public final F_2 navigator;
+public final class LogDownloadScreen extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavController navigator;
 
-    public LogDownloadScreen(F_2 navigator, e_2 continuation) {
+    public LogDownloadScreen(NavController navigator, Continuation continuation) {
         super(2, continuation);
         this.navigator = navigator;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LogDownloadScreen(this.navigator, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LogDownloadScreen downloadScreenVar = (LogDownloadScreen) create(obj, (e_2) obj2);
-        C_2 unit = C_2.a;
+        LogDownloadScreen downloadScreenVar = (LogDownloadScreen) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         downloadScreenVar.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.l0(obj);
-        F_2 navigator = this.navigator;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        NavController navigator = this.navigator;
         // Passing null leaves the navigation options to the navigator's defaults.
-        navigator.l("download_screen", null);
-        return C_2.a;
+        navigator.navigate("download_screen", (androidx.navigation.NavOptions) null);
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ data class SignInState(
     val email: String?,
     val isSignInFail: String?,
     val signInOption: Boolean,
-    val toast: String?,
+    @JvmField val toast: String?,
     val eventModel: EventModel?,
     val getEventFail: Boolean,
     val showLoading: Boolean,
