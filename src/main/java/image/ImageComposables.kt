@@ -1,6 +1,11 @@
 package image
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -15,7 +20,9 @@ import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
+import app.gallery.DeferredActionFactory
 import app.gallery.ImageShareViewModel
+import photography.event.photo.sharing.R
 import app.gallery.ShareImageCoroutine
 import kotlinx.coroutines.CoroutineScope
 import photography.event.photo.sharing.data.ImageModel
@@ -23,7 +30,8 @@ import photography.event.photo.sharing.data.ImageModel
 /**
  * The photo preview (PhotoRoute) as the graph calls it, with the composer passed explicitly. Its body is not in
  * the tree; the screen hands its view model the image once (ShareImageCoroutine) and shows it; the
- * save, share and delete actions run through the view model's intents.
+ * save and share buttons run the first commit's click actions (DeferredActionFactory 0 and 1), the
+ * delete action the view model's intent.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 object ImageComposables {
@@ -35,6 +43,11 @@ object ImageComposables {
             LaunchedEffect(image) { (ShareImageCoroutine(image, started, model, null) as suspend CoroutineScope.() -> Unit)(this) }
             val state = model.contentFlow.collectAsState()
             state.value.imageModel?.let { RemoteImage(it.url, Modifier.fillMaxSize(), Alignment.Center, ContentScale.Fit) }
+            val context = LocalContext.current
+            Row {
+                TextButton(DeferredActionFactory(model, context, 0)::invoke) { Text(stringResource(R.string.save)) }
+                TextButton(DeferredActionFactory(model, context, 1)::invoke) { Text(stringResource(R.string.share)) }
+            }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }

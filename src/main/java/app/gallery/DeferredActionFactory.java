@@ -8,7 +8,7 @@ import tabs.TabClickAction;
 /**
  * Deferred click handler; index 0 saves the image, every other index shares it.
  */
-public final class DeferredActionFactory implements gb.a_2 {
+public final class DeferredActionFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
     public final ImageShareViewModel viewModel;
     public final Context context;
@@ -21,7 +21,7 @@ public final class DeferredActionFactory implements gb.a_2 {
 
     @Override
     public final Object invoke() {
-        Ta.C_2 unit = Ta.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (index) {
             case 0: {
                 Context context = this.context;

@@ -1,6 +1,7 @@
 package app.cloud
 
 import android.net.Uri
+import java.net.URL
 import androidx.test.core.app.ApplicationProvider
 import app.event.model.EventModel
 import app.injection.AppComponent
@@ -66,7 +67,7 @@ class CloudDataTest {
     fun anUploadedCoverIsReadBackFromItsDownloadUrl() = runBlocking {
         val picture = File(context.cacheDir, "cover.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         val url = useCase.upload(context, "album-" + unique(), Uri.fromFile(picture))
-        val stored = context.contentResolver.openInputStream(Uri.parse(url))!!.use { it.readBytes() }
+        val stored = URL(url).readBytes()
         assertTrue(byteArrayOf(1, 2, 3, 4).contentEquals(stored))
     }
 

@@ -1,6 +1,7 @@
 package app.event
 
 import android.graphics.BitmapFactory
+import java.net.URL
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.OnBackPressedCallback
@@ -120,7 +121,7 @@ class EventCameraTest {
         assertEquals(listOf(image.id), album.get("images"))
         // The stand-in's 2560x1920 shot is stored scaled by BitmapUploadFlow: landscape is limited by width only.
         val stored = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(Uri.parse(image.get("url") as String).path!!, stored)
+        URL(image.get("url") as String).openStream().use { BitmapFactory.decodeStream(it, null, stored) }
         assertEquals(listOf(1920, 1440), listOf(stored.outWidth, stored.outHeight))
         waitUntil("one shot left") { counterShows(1) }
     }

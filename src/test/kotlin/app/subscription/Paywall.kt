@@ -24,9 +24,13 @@ import java.time.Duration
  * camera and the settings do (their screens are built elsewhere).
  */
 object Paywall {
+    /** Run at each step of settle: a test with a compose rule advances its clock here. */
+    var tick: () -> Unit = {}
+
     fun settle(what: String = "condition", until: () -> Boolean) {
         repeat(300) {
             if (until()) return
+            tick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }

@@ -1,6 +1,8 @@
 // Stand-in for com.google.firebase.storage (firebase-storage), which is not served by Maven
 // Central. Objects are files under <app files dir>/firebase-storage/<path>; download URLs are
-// file:// URIs of those files. Upload tasks do the copy at once and complete before they return.
+// http:// URLs of those files on a loopback server of this process, which serves them (GET) as the
+// real service serves its download URLs. Upload tasks do the copy at once and complete before they
+// return.
 package com.google.firebase.storage
 
 import android.app.Activity
@@ -14,7 +16,10 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.io.InputStream
 import java.util.concurrent.Executor
 
@@ -25,12 +30,28 @@ class FirebaseStorage private constructor() {
 
     fun getReference(location: String): StorageReference = reference.child(location)
 
+    /** Serves GET <path> with the stored file at that path, 404 when there is none. */
+    private val server: HttpServer by lazy {
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                val file = File(root, exchange.requestURI.path).canonicalFile
+                if (exchange.requestMethod == "GET" && file.isFile && file.path.startsWith(root.canonicalPath)) {
+                    exchange.sendResponseHeaders(200, file.length())
+                    exchange.responseBody.use { out -> file.inputStream().use { it.copyTo(out) } }
+                } else exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+            }
+            start()
+        }
+    }
+
+    internal val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+
     /** The reference for a download URL this storage handed out. */
     fun getReferenceFromUrl(fullUrl: String): StorageReference {
-        val file = Uri.parse(fullUrl).path?.let(::File)?.canonicalFile
-        val base = root.canonicalFile
-        require(file != null && file.path.startsWith(base.path)) { "The storage Uri could not be parsed." }
-        return getReference(file.path.removePrefix(base.path))
+        val uri = Uri.parse(fullUrl)
+        require(fullUrl.startsWith("$baseUrl/") && uri.path != null) { "The storage Uri could not be parsed." }
+        return getReference(uri.path!!)
     }
 
     companion object {
@@ -92,7 +113,7 @@ class StorageReference internal constructor(val storage: FirebaseStorage, path: 
     )
 
     val downloadUrl: Task<Uri>
-        get() = if (file.isFile) Tasks.forResult(Uri.fromFile(file)) else notFound()
+        get() = if (file.isFile) Tasks.forResult(Uri.parse(storage.baseUrl + "/" + Uri.encode(key, "/"))) else notFound()
 
     fun delete(): Task<Void?> {
         if (!file.isFile || !file.delete()) return notFound()

@@ -1,6 +1,7 @@
 package photography.event.photo.sharing.core.base
 
 import android.net.Uri
+import java.net.URL
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
@@ -44,7 +45,7 @@ class UploadWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         val stored = FirebaseStorage.getInstance().getReference("events/e1").listAll().await().items
         assertEquals(1, stored.size)
-        assertEquals(3, File(Uri.parse(stored[0].downloadUrl.await().toString()).path!!).length().toInt())
+        assertEquals(3, URL(stored[0].downloadUrl.await().toString()).readBytes().size)
     }
 
     @Test
