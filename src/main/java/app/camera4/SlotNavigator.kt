@@ -1994,20 +1994,6 @@ abstract class SlotNavigator : SlotIndexProvider {
         }
 
         @JvmStatic
-        @Throws(PackageManager.NameNotFoundException::class)
-        fun getDeviceInfo(context: Context): String {
-            val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
-            val builder = StringBuilder("\n        Device Type: ").append(Build.DEVICE)
-                .append(",\n        App Version: ").append(packageInfo.versionName).append(",\n        Build Version: ")
-            val sdkInt = Build.VERSION.SDK_INT
-            return builder.append(if (sdkInt >= 28) packageInfo.longVersionCode else packageInfo.versionCode)
-                .append(",\n        Device Model: ").append(Build.MODEL)
-                .append(",\n        OS version: ").append(sdkInt).append(",\n        Brand: ").append(Build.BRAND)
-                .append(",\n        Manufacturer: ").append(Build.MANUFACTURER).append(",\n        \n    ")
-                .toString().trimIndent()
-        }
-
-        @JvmStatic
         @Throws(NoSuchAlgorithmException::class)
         fun deriveKeyAndIv(passphrase: ByteArray, salt: ByteArray, keyDestination: ByteArray, ivDestination: ByteArray) {
             // Iterated MD5 over (previous digest + passphrase + salt) until 48 bytes are filled

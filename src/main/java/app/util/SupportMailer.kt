@@ -28,8 +28,8 @@ object SupportMailer {
 }
 
 /**
- * The device details of the support e-mail. The build left this code merged into the companion of
- * app.camera4.SlotNavigator (getDeviceInfo), a class that does not compile yet; the body is that code.
+ * The device details of the support e-mail, moved here from the companion of app.camera4.SlotNavigator
+ * (getDeviceInfo), where the build had merged it into a class that does not compile yet.
  */
 object DeviceInfo {
     @JvmStatic
