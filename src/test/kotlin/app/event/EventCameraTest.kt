@@ -1,6 +1,8 @@
 package app.event
 
 import android.graphics.BitmapFactory
+import testing.step
+import testing.stepUntil
 import java.net.URL
 import android.net.Uri
 import android.os.Looper
@@ -52,16 +54,9 @@ class EventCameraTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
     private val db get() = FirebaseFirestore.getInstance()
 
-    private fun settle() {
-        rule.mainClock.advanceTimeBy(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(50)
-    }
+    private fun settle() = rule.step()
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) { if (done()) return; settle() }
-        throw AssertionError("$what never happened: " + rule.onRoot(useUnmergedTree = true).printToString())
-    }
+    private fun waitUntil(what: String, done: () -> Boolean) = rule.stepUntil(what) { true.takeIf { done() } }
 
     private fun images(albumId: String) = runBlocking { db.collection("images").whereEqualTo("albumId", albumId).get().await() }.documents
 

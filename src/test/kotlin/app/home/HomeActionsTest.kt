@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Looper
+import testing.stepUntil
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -42,15 +43,7 @@ class HomeActionsTest {
 
     private fun save(vararg events: EventModel) = runBlocking { for (e in events) component.firestoreUseCase.get().saveEvent(e, {}, {}) }
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            rule.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        throw AssertionError("$what never happened: " + rule.onRoot(useUnmergedTree = true).printToString())
-    }
+    private fun waitUntil(what: String, done: () -> Boolean) = rule.stepUntil(what) { true.takeIf { done() } }
 
     private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 

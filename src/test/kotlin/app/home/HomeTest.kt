@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Intent
+import testing.stepUntil
 import android.net.Uri
 import android.os.Looper
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -48,15 +49,7 @@ class HomeTest {
         for (event in events) component.firestoreUseCase.get().saveEvent(event, {}, {})
     }
 
-    private fun waitFor(text: String) {
-        repeat(300) {
-            if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) return
-            rule.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        throw AssertionError("\"$text\" never showed: " + rule.onRoot(useUnmergedTree = true).printToString())
-    }
+    private fun waitFor(text: String) = rule.stepUntil("\"$text\"") { true.takeIf { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() } }
 
     private fun launch(link: String? = null) = ActivityScenario.launch<MainActivity>(
         if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -65,15 +58,7 @@ class HomeTest {
 
     private fun participants(id: String) = runBlocking { component.cloudRepository.get().fetchEvent(id)!!.participants }
 
-    private fun waitForToast(text: String) {
-        repeat(300) {
-            if (ShadowToast.getTextOfLatestToast() == text) return
-            rule.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        throw AssertionError("no toast \"$text\", last: " + ShadowToast.getTextOfLatestToast())
-    }
+    private fun waitForToast(text: String) = rule.stepUntil("the toast \"$text\"") { true.takeIf { ShadowToast.getTextOfLatestToast() == text } }
 
     @Test
     fun homeListsTheEventsTheUserHostsOrJoined() {

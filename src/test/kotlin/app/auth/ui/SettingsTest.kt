@@ -1,6 +1,8 @@
 package app.auth.ui
 
 import android.Manifest
+import testing.step
+import testing.stepUntil
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -66,16 +68,9 @@ class SettingsTest {
     private val db get() = FirebaseFirestore.getInstance()
     private lateinit var uid: String
 
-    private fun settle() {
-        rule.mainClock.advanceTimeBy(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(50)
-    }
+    private fun settle() = rule.step()
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) { if (done()) return; settle() }
-        throw AssertionError("$what never happened: " + rule.onRoot(useUnmergedTree = true).printToString())
-    }
+    private fun waitUntil(what: String, done: () -> Boolean) = rule.stepUntil(what) { true.takeIf { done() } }
 
     private fun waitFor(text: String) = waitUntil("\"$text\"") { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 

@@ -1,6 +1,7 @@
 package app.ui.events
 
 import android.net.Uri
+import testing.stepUntil
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -69,15 +70,7 @@ class EventFormsTest {
     val rule = createEmptyComposeRule()
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
-    private fun <T> waitUntil(what: String, found: () -> T?): T {
-        repeat(300) {
-            found()?.let { return it }
-            rule.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        throw AssertionError("$what never happened: " + rule.onRoot(useUnmergedTree = true).printToString())
-    }
+    private fun <T> waitUntil(what: String, found: () -> T?): T = rule.stepUntil(what, found)
 
     /** The graph's controller: the observer NavHost puts on the activity's lifecycle holds it. */
     private fun navController(main: MainActivity): NavController {

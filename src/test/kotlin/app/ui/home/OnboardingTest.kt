@@ -1,6 +1,7 @@
 package app.ui.home
 
 import android.content.Context
+import testing.stepUntil
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -53,15 +54,7 @@ class OnboardingTest {
 
     private fun shows(matcher: SemanticsMatcher) = rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
-    private fun <T> waitUntil(what: String, found: () -> T?): T {
-        repeat(300) {
-            found()?.let { return it }
-            rule.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        throw AssertionError("$what never showed: " + rule.onRoot(useUnmergedTree = true).printToString())
-    }
+    private fun <T> waitUntil(what: String, found: () -> T?): T = rule.stepUntil(what, found)
 
     /** Waits until one of the texts shows and gives it. */
     private fun waitFor(vararg texts: String) = waitUntil(texts.toList().toString()) { texts.firstOrNull { shows(hasText(it)) } }
