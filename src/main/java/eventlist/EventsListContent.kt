@@ -1,24 +1,26 @@
 package eventlist
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.album.CameraViewModel
+import app.album.CompleteEventModel
+import app.album.EventRowContent2
 import app.event.model.EventModel
+import search.ui.ApiService
 
 /**
- * The home page's list of events (called by app.album.PullToRefreshContent). The rows of the
- * original (app/album/EventRowContent2.kt and friends) do not build yet; each row here shows the
- * event's title and reports a click through onEventClick.
+ * The home page's list of events (called by app.album.PullToRefreshContent); its own body is not
+ * in the tree. Each event is a row of the first commit (app.album.EventRowContent2) with its guest
+ * count and its photo count, which the row asks the view model for (UpdateEventCountJob); a tap on
+ * a row reports its event through onEventClick.
  */
 @Composable
 fun EventsListContent(
@@ -28,13 +30,18 @@ fun EventsListContent(
     onEvent: (Any) -> Unit,
     onEventClick: (Any) -> Unit,
 ) {
+    // The rows live in the view model's state, where the count jobs fill in the photo counts.
+    LaunchedEffect(events) {
+        viewModel.setState(viewModel.stateFlow.value.copy(completedEvent = events.map { CompleteEventModel(it, it.participants.size, null) }))
+    }
+    val rows = viewModel.stateFlow.collectAsState().value.completedEvent
+    val eventsState = rememberUpdatedState(events)
+    val context = LocalContext.current
+    val width = LocalConfiguration.current.screenWidthDp
+    val userId = viewModel.stateFlow.value.userId ?: ""
     LazyColumn(Modifier.fillMaxSize()) {
-        items(events, key = { it.id }) { event ->
-            Text(
-                event.title,
-                Modifier.fillMaxWidth().clickable { onEventClick(event) }.padding(20.dp),
-                color = Color.White,
-            )
+        items(rows.size) { index ->
+            EventRowContent2(rows, ApiService { onEventClick(it.eventModel) }, eventsState, emptyList(), width, context, userId, viewModel).invoke(this, index)
         }
     }
 }

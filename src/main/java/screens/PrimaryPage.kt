@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.album.ExportEventJob
+import app.album.PollEventListJob
 import app.ui.home.EventActionLambda
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
@@ -65,6 +66,9 @@ fun PrimaryPage(
             retryRequested.value = false
         }
     }
+    // The page's screen view (EVENT_LIST) once, then the events are fetched again (PollEventListJob).
+    val listTracked = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { PollEventListJob({ onAction(it) }, homeViewModel, listTracked)() }
     // "+" starts creating an event (EventActionLambda kind 3): refused past four active events, else
     // the first panel opens and the scheduled-event form follows (ExportEventJob).
     val context = LocalContext.current

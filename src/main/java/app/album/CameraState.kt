@@ -10,7 +10,7 @@ data class CameraState(
     val isLoading: Boolean,
     val events: List<EventModel>,
     val activeEvent: List<EventModel>,
-    val completedEvent: List<EventModel>,
+    val completedEvent: List<CompleteEventModel>,
     val instantBackground: List<EventModel>,
     val albums: List<String>,
     val userId: String?

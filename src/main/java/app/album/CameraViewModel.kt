@@ -1,9 +1,11 @@
 package app.album
 
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.event.model.EventModel
 import app.usecase.FirestoreUseCase
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -30,7 +32,11 @@ class CameraViewModel(val firestoreUseCase: FirestoreUseCase) :
         userId = null,
     )
 
-    override fun handleAction(event: Any) {}
+    // A row without its photo count asks for it (ShowRequestCoroutine); the count is fetched with
+    // the repository's own 15 s bound.
+    override fun handleAction(event: Any) {
+        if (event is FetchAlbum) viewModelScope.launch { UpdateEventCountJob(this@CameraViewModel, 15_000, event.albumId).run() }
+    }
 
     fun loadEvents(events: List<EventModel>) {
         setState(contentFlow.value.copy(events = events))

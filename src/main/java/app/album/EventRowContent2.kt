@@ -30,9 +30,11 @@ import app.event.model.EventModel
 import coil.compose.AsyncImage
 import components.CountBadge
 import components.InstantEventThumbnail
-import extensions.debouncedClickable
+import modifiers.clickableWithInterval as debouncedClickable
 import photography.event.photo.sharing.data.EventType
 import search.ui.ApiService
+import app.album.CameraViewModel as EventItemViewModel
+import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.AppTypography as AppTheme
 
@@ -54,11 +56,11 @@ class EventRowContent2(
         key(eventRow.eventModel.id) {
             // Keyed on the model's cachedCount, so a new value from the model replaces the saved
             // state.
-            val cachedCountState = rememberSaveable(eventRow.cachedCount) {
-                mutableStateOf(eventRow.cachedCount)
+            val cachedCountState = rememberSaveable(eventRow.images) {
+                mutableStateOf(eventRow.images)
             }
-            val initialCountState = rememberSaveable(eventRow.initialCount) {
-                mutableIntStateOf(eventRow.initialCount)
+            val initialCountState = rememberSaveable(eventRow.participants) {
+                mutableIntStateOf(eventRow.participants)
             }
             Row(
                 modifier = Modifier
@@ -114,7 +116,7 @@ class EventRowContent2(
                                 AppTheme.typography().bodyLarge.copy(color = AppColors.textPrimary)
                             )
                         )
-                        val eventIdAndTitle = event.secondaryText(context)
+                        val eventIdAndTitle = event.resolveTitle(context)
                         Text(
                             text = eventIdAndTitle,
                             overflow = TextOverflow.Ellipsis,
@@ -133,7 +135,7 @@ class EventRowContent2(
                     CountBadge(2131231003, initialCountState.intValue, false)
                     // Loads the count while it is still missing
                     LaunchedEffect(cachedCountState.value == null) {
-                        onEventClick.loadCount(eventRow, cachedCountState)
+                        (ShowRequestCoroutine(onEventClick, eventRow, cachedCountState, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                     CountBadge(2131231085, cachedCountState.value, false)
                 }

@@ -1,5 +1,6 @@
 package app.album
 
+import app.cloud.countAlbumImages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class FetchCountRequest(
     suspend fun run(): Int {
         return try {
             withContext(Dispatchers.IO) {
-                viewModel.firestoreUseCase.cloudRepository.fetchDocuments(albumId)
+                viewModel.firestoreUseCase.cloudRepository.countAlbumImages(albumId)
             }
         } catch (e: Exception) {
             // The error is only printed, so callers cannot tell a failure from an empty album.

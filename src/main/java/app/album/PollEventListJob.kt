@@ -1,6 +1,8 @@
 package app.album
 
 import androidx.compose.runtime.MutableState
+import app.home.HomeViewModel as AlbumViewModel
+import app.home.RefreshEvent as EventAction
 import base.TrackScreen
 import kotlinx.coroutines.delay
 
@@ -9,7 +11,7 @@ import kotlinx.coroutines.delay
  * [EventAction] to the view model and then sets the logged flag.
  *
  * @param onLog callback used for logging screen events.
- * @param stateHolder ViewModel holding album UI state.
+ * @param stateHolder the home view model, asked to fetch the events again.
  * @param loggedFlag flag preventing duplicate screen tracking.
  */
 class PollEventListJob(
@@ -29,7 +31,7 @@ class PollEventListJob(
         // One-second pause between logging the screen and sending EventAction.
         delay(1000)
         // The action is sent only on the first, unflagged run.
-        stateHolder.onAction(EventAction())
+        stateHolder.handleEvent(EventAction())
         loggedFlag.value = true
     }
 }

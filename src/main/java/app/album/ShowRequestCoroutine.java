@@ -3,15 +3,15 @@ package app.album;
 /**
  * Fires a fetch for the event's album, but only while state holds no value.
  */
-public final class ShowRequestCoroutine extends Za.i_2 implements gb.n_2 {
+public final class ShowRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CameraViewModel viewModel;
 
     public final CompleteEventModel event;
 
-    public final z0.V_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ShowRequestCoroutine(CameraViewModel viewModel, CompleteEventModel event, z0.V_2 state, Xa.e_2 $completion) {
+    public ShowRequestCoroutine(CameraViewModel viewModel, CompleteEventModel event, androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation $completion) {
 
         super(2, $completion);
 
@@ -23,7 +23,7 @@ public final class ShowRequestCoroutine extends Za.i_2 implements gb.n_2 {
     }
 
     @Override
-    public final Xa.e_2 create(Object value, Xa.e_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
 
         return new ShowRequestCoroutine(this.viewModel, this.event, this.state, $completion);
     }
@@ -31,25 +31,25 @@ public final class ShowRequestCoroutine extends Za.i_2 implements gb.n_2 {
     @Override
     public final Object invoke(Object t, Object object) {
 
-        return ((ShowRequestCoroutine) create((coroutine.context.D_2) t, (Xa.e_2) object)).invokeSuspend(Ta.C_2.a);
+        return ((ShowRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) t, (kotlin.coroutines.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
 
-        android.support.v4.media.session.b_2.l0($result);
+        kotlin.ResultKt.throwOnFailure($result);
 
-        z0.V_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
 
         // Only a null value triggers the fetch. Once state is set, later runs send nothing.
         if ((Integer) state.getValue() == null) {
 
-            // The album id is read through event.eventModel, so both must be non-null here.
-            FetchAlbumEvent fetchEvent = new FetchAlbumEvent(this.event.eventModel.albumId);
+            // The album id is read through event.getEventModel(), so both must be non-null here.
+            FetchAlbum fetchEvent = new FetchAlbum(this.event.getEventModel().getAlbumId());
 
-            this.viewModel.onEvent(fetchEvent);
+            this.viewModel.dispatchEvent(fetchEvent);
         }
 
-        return Ta.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

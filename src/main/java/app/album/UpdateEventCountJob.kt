@@ -34,7 +34,7 @@ class UpdateEventCountJob(
             val updated = CompleteEventModel(
                 eventModel = event.eventModel,
                 participants = event.participants,
-                albumItems = count
+                images = count
             )
             updatedEvents[index] = updated
             viewModel.setState(

@@ -17,6 +17,7 @@ import app.injection.AppComponent
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -88,5 +89,13 @@ class HomeTest {
         launch(full.id).use { waitForToast("Number of participants is full") }
         launch(ended.id).use { waitForToast("Event is completed") }
         assertEquals(listOf("a", "b"), participants(full.id))
+    }
+
+    @Test
+    fun anEventsRowShowsItsGuestsPhotosAndEndTime() {
+        val me = signIn()
+        runBlocking { repeat(3) { FirebaseFirestore.getInstance().collection("images").document().set(mapOf("albumId" to "album-7")).await() } }
+        save(EventModel(id = UUID.randomUUID().toString(), adminId = me, participants = listOf(me, "a", "b", "c", "d"), albumId = "album-7", title = "Picnic", expiredTimeInterval = now + 5 * 3600 + 60))
+        launch().use { waitFor("Picnic"); waitFor("5"); waitFor("3"); waitFor("5 hours left") }
     }
 }
