@@ -1,6 +1,7 @@
 package components
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -10,12 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Shown by app.album.PullToRefreshContent when no event could be loaded; its only caller passes
- * the click handler. Its original look is not in the tree: a centred text button.
+ * Shown by app.album.PullToRefreshContent when no event could be loaded, as for an account without
+ * events; its only caller passes the click handler. Its original look is not in the tree: the
+ * no-events view over a centred text button.
  */
 @Composable
 fun RetryButton(onClick: () -> Unit) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+        NoEventsView()
         TextButton(onClick = onClick) { Text("Retry", color = Color.White) }
     }
 }

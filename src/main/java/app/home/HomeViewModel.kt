@@ -65,7 +65,9 @@ class HomeViewModel(
 
     fun setFirstOpenState(init: InitState) = update { it.copy(isFirstOpen = init.isFirstOpen) }
 
-    fun setLoading(loading: Boolean) = update { it.copy(isLoading = loading) }
+    // Queued on the view model's scope as processEvent queues a state, so the end of a load lands
+    // after the list that RefreshInstantEvents queued before it.
+    fun setLoading(loading: Boolean) { viewModelScope.launch { update { it.copy(isLoading = loading) } } }
 
     fun setRefreshing(refreshing: Boolean) = update { it.copy(isRefreshing = refreshing) }
 

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import photography.event.photo.sharing.App
 import photography.event.photo.sharing.MainActivity
+import photography.event.photo.sharing.R
 import java.time.Duration
 import java.util.UUID
 
@@ -97,5 +98,11 @@ class HomeTest {
         runBlocking { repeat(3) { FirebaseFirestore.getInstance().collection("images").document().set(mapOf("albumId" to "album-7")).await() } }
         save(EventModel(id = UUID.randomUUID().toString(), adminId = me, participants = listOf(me, "a", "b", "c", "d"), albumId = "album-7", title = "Picnic", expiredTimeInterval = now + 5 * 3600 + 60))
         launch().use { waitFor("Picnic"); waitFor("5"); waitFor("3"); waitFor("5 hours left") }
+    }
+
+    @Test
+    fun anEmptyAccountShowsTheNoEventsView() {
+        signIn()
+        launch().use { waitFor(app.getString(R.string.no_events)) }
     }
 }
