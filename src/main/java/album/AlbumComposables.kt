@@ -20,6 +20,8 @@ import base.SendEvent
 import photography.event.photo.sharing.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import instantui.InstantScreen
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -140,6 +142,11 @@ private fun HomeScreen(
             selectedEvent,
         )
     }
+    // "+" (EventActionLambda kind 3) opens the instant-event sheet; the validated event goes to
+    // OnboardingActions' created-event branch (event view models, camera panel).
+    val instantSheet = rememberModalBottomSheetState()
+    val onCreated = remember { OnboardingActions(cameraViewModel, eventViewModel, navController, panelState) }
+    if (showFirstPanel.value) InstantScreen.show(hiltViewModel(), instantSheet, onCreated, { showFirstPanel.value = false }, currentComposer, 0)
     // The picked event's menu: delete (EventActionLambda kind 2, on the event view model that
     // holds the picked event).
     val menuState = rememberModalBottomSheetState()

@@ -3,13 +3,9 @@ package screens
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import app.album.ExportEventJob
 import app.ui.home.EventActionLambda
-import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -65,13 +61,11 @@ fun PrimaryPage(
             retryRequested.value = false
         }
     }
-    // "+" starts creating an event (EventActionLambda kind 3): refused past four active events, else
-    // the first panel opens and the scheduled-event form follows (ExportEventJob).
+    // "+" starts creating an instant event (EventActionLambda kind 3): refused past four active
+    // events, else the first panel (the instant-event sheet) opens and the event panel closes.
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    val sheetState = rememberModalBottomSheetState()
     val activeCount = remember { mutableIntStateOf(0) }.apply { intValue = homeState.value.activeEventCount }
-    val onCreate = remember { EventActionLambda(context, onAction, onShowFirst, { scope.launch { ExportEventJob(sheetState, navigator)() } }, activeCount, 3) }
+    val onCreate = remember { EventActionLambda(context, onAction, onShowFirst, { onPanelChange(false) }, activeCount, 3) }
     Scaffold(containerColor = Color.Black, floatingActionButton = { TextButton({ onCreate() }) { Text("+") } }) { padding ->
         EventScreenContent(
             padding, homeViewModel, isRefreshing, navigator, eventsViewModel,

@@ -1,34 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package sheet
 
-import androidx.compose.foundation.a_2
-import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.d_2
-import functions.ComposeContentFunction
-import functions.Function0
-import helpers.CompositionHelpers
-import lambdas.ComposedModifierLambda
-import layout.Arrangement
-import layout.BoxLayouts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import layout.RowLayouts
-import material.TabIndicators
-import material.TabPosition
 import material.TextComposables
-import photo.sharing.util.PhotoUtils
-import node.ComposeNodeUpdaters
-import resources.StringResources
-import runtime.ComposeNodeApplier
-import runtime.Composer
-import runtime.ComposerEmptyHolder
-import runtime.ComposerUtils
-import scroll.ScrollScope
-import shapes.DimensionFactory
-import style.TextKeyboardOptions
-import text.TextStyle
+import photography.event.photo.sharing.R
 import theme.AppColors
 import theme.AppTypography as AppTheme
-import ui.AlignmentConstants
-import ui.LayoutScope
-import ui.ModifierComposition
 
 /**
  * [kind] 0 draws a clickable row with a label and a count badge; any other value draws the
@@ -38,7 +41,7 @@ class PanelLambda(
     @JvmField val content: Any?,
     @JvmField val index: Int,
     @JvmField val kind: Int
-) : ComposeContentFunction {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * Kind 0 reads a click callback from content and draws the logout row; any other kind reads
@@ -51,114 +54,110 @@ class PanelLambda(
                 val dirty = (changedObject as Number).toInt()
                 // Same skip rule as the other content lambdas: only the bit pattern 16 with a
                 // skipping composer avoids redrawing.
-                if ((dirty and 0x11) == 16 && composer.getSkipping()) {
+                if ((dirty and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val layoutScope = LayoutScope.INSTANCE
-                    val topPadded = c_2.m(layoutScope, 0.0f, 16f, 0.0f, 0.0f, 13)
+                    val layoutScope = Modifier
+                    val topPadded = (layoutScope).padding(top = (16f).dp)
                     val cornerRadius = 8f
                     // The row is padded, stretched to full width, then clipped to 8 rounded
                     // corners before the click modifier is applied.
-                    val modifier = PhotoUtils.clip(c_2.l(topPadded, cornerRadius, 0.0f, 2)
-                        .then(d_2.a), DimensionFactory.roundedCorner(cornerRadius))
+                    val modifier = ((topPadded).padding(horizontal = (cornerRadius).dp)
+                        .then(Modifier.fillMaxWidth())).clip(RoundedCornerShape((cornerRadius).dp))
                     // The replace group keeps the remembered click slot stable apart from the
                     // surrounding layout.
                     composer.startReplaceGroup(-1583542128)
-                    val onClick = this.content as Function0
+                    val onClick = this.content as () -> Unit
                     val changed = composer.changed(onClick)
                     var remembered = composer.rememberedValue()
                     // The wrapper is rebuilt only when the passed callback changes or on first
                     // composition.
-                    if (changed || remembered === ComposerEmptyHolder.empty) {
-                        remembered = PanelLambdaInvokeTrue(onClick, 0)
+                    if (changed || remembered === Composer.Empty) {
+                        remembered = { onClick() }
                         composer.updateRememberedValue(remembered)
                     }
-                    val clickAction = remembered as Function0
-                    composer.end(false)
-                    val modifier2 = a_2.g(modifier, false, null, clickAction, 7)
-                    val verticalAlignment = AlignmentConstants.centerVertically
-                    val measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.spaceBetween, verticalAlignment, composer, 54)
-                    val keyHash = composer.realCompositeKeyHash
-                    val localScope = composer.getCompositionLocalScope()
-                    val applierModifier = ModifierComposition.materialize(modifier2, composer)
-                    val factory = ComposeNodeUpdaters.AUTO_INSERT_EMIT
-                    val isApplierValid = composer.applier is ComposeNodeApplier
+                    val clickAction = remembered as () -> Unit
+                    composer.endReplaceGroup()
+                    val modifier2 = (modifier).clickable(onClick = clickAction)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.SpaceBetween, verticalAlignment, composer, 54)
+                    val keyHash = composer.compoundKeyHash
+                    val localScope = composer.currentCompositionLocalMap
+                    val applierModifier = composer.materializeModifier(modifier2)
+                    val factory = ComposeUiNode.Constructor
+                    val isApplierValid = composer.applier is Applier<*>
                     if (!isApplierValid) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.startNode()
+                    composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.emitNode(factory)
+                        composer.createNode(factory)
                     } else {
-                        composer.rememberPendingState()
+                        composer.useNode()
                     }
-                    val setMeasure = ComposeNodeUpdaters.SET_MEASURE_EMIT
-                    ComposerUtils.set(setMeasure, measurePolicy, composer)
-                    val setComposition = ComposeNodeUpdaters.SET_COMPOSITION_EMIT
-                    ComposerUtils.set(setComposition, localScope, composer)
-                    val nodeUpdateBlock = ComposeNodeUpdaters.SET_COMPOSITE_MODIFIER_AND_CONTENT_EMIT
+                    val setMeasure = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasure)
+                    val setComposition = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localScope, setComposition)
+                    val nodeUpdateBlock = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        CompositionHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, nodeUpdateBlock)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, nodeUpdateBlock)
                     }
-                    val setApplier = ComposeNodeUpdaters.SET_APPLIER_EMIT
-                    ComposerUtils.set(setApplier, applierModifier, composer)
-                    val label = StringResources.stringResource(R.string.label_logout, composer)
-                    val textStyle = TextStyle.copy(AppTheme.textStyle(AppTheme.typography().label), AppColors.muted, 0L, null, null, 0L, 0, 0L, null, null,
-                        16777214)
-                    TextComposables.text(label, c_2.l(layoutScope, 0.0f, 12f, 1), 0L, 0L, null, null, null, 0L,
+                    val setApplier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(applierModifier, setApplier)
+                    val label = (@Composable { stringResource(R.string.label_logout) } as (Composer, Int) -> String)(composer, 0)
+                    val textStyle = (AppTheme.textStyle(AppTheme.typography().label)).copy(color = AppColors.muted)
+                    TextComposables.Text(label, (layoutScope).padding(vertical = (12f).dp), 0L, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532)
                     // The badge is clipped to the same rounded shape as its background so the
                     // 36-square box has no square corners.
-                    val badgeModifier = PhotoUtils.clip(a_2.b(d_2.k(layoutScope,
-                        36f), AppColors.badgeBackground, DimensionFactory.roundedCorner(cornerRadius)), DimensionFactory.roundedCorner(cornerRadius))
-                    val boxMeasurePolicy = BoxLayouts.boxMeasurePolicy(AlignmentConstants.center, false)
-                    val keyHash2 = composer.realCompositeKeyHash
-                    val localScope2 = composer.getCompositionLocalScope()
-                    val applierModifier2 = ModifierComposition.materialize(badgeModifier, composer)
+                    val badgeModifier = (((layoutScope).size((36f).dp)).background(AppColors.badgeBackground, RoundedCornerShape((cornerRadius).dp))).clip(RoundedCornerShape((cornerRadius).dp))
+                    val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val keyHash2 = composer.compoundKeyHash
+                    val localScope2 = composer.currentCompositionLocalMap
+                    val applierModifier2 = composer.materializeModifier(badgeModifier)
                     // Reuses the check made for the row, since the badge box is emitted through
                     // the same applier.
                     if (!isApplierValid) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.startNode()
+                    composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.emitNode(factory)
+                        composer.createNode(factory)
                     } else {
-                        composer.rememberPendingState()
+                        composer.useNode()
                     }
-                    ComposerUtils.set(setMeasure, boxMeasurePolicy, composer)
-                    ComposerUtils.set(setComposition, localScope2, composer)
+                    Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, setMeasure)
+                    Updater<ComposeUiNode>(composer).set(localScope2, setComposition)
                     if (composer.inserting || composer.rememberedValue() != keyHash2) {
-                        CompositionHelpers.applyCompositeKeyHash(keyHash2, composer, keyHash2, nodeUpdateBlock)
+                        composer.updateRememberedValue(keyHash2); composer.apply(keyHash2, nodeUpdateBlock)
                     }
-                    ComposerUtils.set(setApplier, applierModifier2, composer)
+                    Updater<ComposeUiNode>(composer).set(applierModifier2, setApplier)
                     // The badge shows index as its number, so index must already be the count to
                     // display.
                     val count = index.toString()
-                    val textStyle2 = TextStyle.copy(AppTheme.textStyle(AppTheme.typography().label), AppColors.textPrimary, 0L, null, null, 0L, 0, 0L, null, null,
-                        16777214)
-                    TextComposables.text(count, layoutScope, 0L, 0L, null, null, null, 0L, null, TextKeyboardOptions(3), 0L, 0, false, 0, 0, null, textStyle2,
+                    val textStyle2 = (AppTheme.textStyle(AppTheme.typography().label)).copy(color = AppColors.textPrimary)
+                    TextComposables.Text(count, layoutScope, 0L, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, textStyle2,
                         composer, 48, 0, 65020)
                     // Closes the badge box first, then the row, matching the order of the
                     // startNode calls.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
             else -> {
                 val tabPositions = scope as List<*>
                 val composer = composerObject as Composer
-                val pagerState = this.content as ScrollScope
+                val pagerState = this.content as PagerState
                 // Draws nothing when the current page is outside the tab list, which prevents an
                 // index error on an empty or shorter list.
-                if (pagerState.currentIndex() < tabPositions.size) {
-                    val indicators = TabIndicators.INSTANCE
-                    val tabPosition = tabPositions[pagerState.currentIndex()] as TabPosition
-                    val indicatorModifier = ModifierComposition.composed(LayoutScope.INSTANCE, ComposedModifierLambda(tabPosition, 10))
-                    // The indicator offset grows by 0.219 per index, so index 2 gives 0.438.
-                    indicators.indicator(index * 0.219f, 2f, 3456, AppColors.textPrimary, indicatorModifier, null, composer)
+                if (pagerState.currentPage < tabPositions.size) {
+                    val tabPosition = tabPositions[pagerState.currentPage] as TabPosition
+                    val indicatorModifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPosition) }
+                    // The indicator's width is 0.219 of index.
+                    (@Composable { TabRowDefaults.PrimaryIndicator(indicatorModifier, (index * 0.219f).dp, 2f.dp, AppColors.textPrimary) } as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
         }

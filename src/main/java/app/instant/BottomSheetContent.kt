@@ -42,13 +42,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.picker.WheelPickerState
-import app.sheet.SelectionHintContent
-import app.sheet.TabIndicatorContent
+import sheet.SheetLambda as SelectionHintContent
+import sheet.PanelLambda as TabIndicatorContent
+import androidx.compose.material3.TabPosition
 import app.tabs.SheetTabsContent
 import theme.AppColors
 import theme.AppColors as AppPalette
 import theme.AppTypography as AppTextStyles
-import app.viewmodel.ScheduleViewModel
+import app.instant.InstantEventViewModel as ScheduleViewModel
+import app.instant.InstantEventState as ScheduleUiState
 
 /**
  * This class is a plain holder for sheet state; invoke draws the rounded sheet with its header,
@@ -155,7 +157,7 @@ class BottomSheetContent(
                 containerColor = Color.Transparent,
                 contentColor = Color.Transparent,
                 indicator = { tabPositions ->
-                    TabIndicatorContent(tabPagerState, tabCount, 1)(tabPositions)
+                    (TabIndicatorContent(tabPagerState, tabCount, 1) as @Composable (List<TabPosition>) -> Unit)(tabPositions)
                 },
                 divider = {},
                 tabs = {
@@ -165,7 +167,7 @@ class BottomSheetContent(
             // The hint row animates in only once tab 1 has fully settled, because currentPage is
             // used here while the TabRow follows targetPage.
             AnimatedVisibility(visible = tabPagerState.currentPage == 1) {
-                SelectionHintContent(hintState, dayState, dateState, hintText)(this)
+                (SelectionHintContent(hintState, dayState, dateState, hintText) as @Composable (Any?) -> Unit)(this)
             }
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),

@@ -27,7 +27,7 @@ class WheelLazyListLambda(
         val count = if (wrapAround) Int.MAX_VALUE else itemCount
         lazyColumn.items(
             count = count,
-            itemContent = composableLambdaInstance(
+            itemContent = lowered(composableLambdaInstance(
                 -2046320887,
                 true,
                 WheelItemsLambda(
@@ -40,7 +40,12 @@ class WheelLazyListLambda(
                     selectedIndex,
                     centerIndex,
                 )
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            ))
         )
     }
 }
+
+/** A ComposableLambda as a composable type of another arity: a plain cast (Kotlin's `as` would count it as a Function2). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> lowered(lambda: Any) = lambda as T
+

@@ -50,16 +50,6 @@ class HomeActionsTest {
     private fun launch() = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     @Test
-    fun plusOpensTheScheduledEventForm() {
-        signedIn(app)
-        launch().use {
-            waitUntil("home") { shows("+") }
-            rule.onNodeWithText("+").performClick()
-            waitUntil("the form") { shows(app.getString(R.string.add_comment)) }
-        }
-    }
-
-    @Test
     fun plusIsRefusedPastFourActiveEvents() {
         val me = signedIn(app).uid
         save(*Array(4) { hosted(me, "Event $it") })
@@ -67,7 +57,7 @@ class HomeActionsTest {
             waitUntil("the events") { shows("Event 3") }
             rule.onNodeWithText("+").performClick()
             waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "You have reached the maximum number of active events" }
-            assert(!shows(app.getString(R.string.add_comment)))
+            assert(!shows(app.getString(R.string.instant_event)))
         }
     }
 

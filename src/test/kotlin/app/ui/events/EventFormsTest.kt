@@ -16,11 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.event.EventViewModel
 import app.event.ImportPhotoAction
-import app.event.InitEvent
 import app.instant.InstantEventViewModel
-import app.instant.LoadInstantEvent
-import app.instant.UpdateDuration
-import app.instant.UpdateValidateEvent
 import app.event.UpdateGuestCanViewGallery
 import app.event.UpdateSelectedDate
 import app.event.RevealPhotoAction
@@ -58,6 +54,9 @@ import photography.event.photo.sharing.MainActivity
 import photography.event.photo.sharing.R
 import java.time.Duration
 import java.util.Calendar
+import java.util.Date
+import photography.event.photo.sharing.data.EventType
+import ui.DateRangeValidator
 
 /**
  * The scheduled-event form and the event settings, opened from a signed-in start the way their callers open them
@@ -142,29 +141,34 @@ class EventFormsTest {
     }
 
     /**
-     * An instant event from home: the instant view model gives a new document id, the picked duration sets its end from now,
-     * the validated event goes to home's event view model (as OnboardingActions' created-event callback does) and is saved
-     * with a new album (CreateEventCoroutine).
+     * An instant event from home's "+": the sheet's wheels (1 minute at first) set the end of the instant view model's new
+     * event, "Next" validates it and hands it to home's event view model (OnboardingActions' created-event branch), which
+     * saves it with a new album (CreateEventCoroutine).
      */
     @Test
-    fun anInstantEventRunsForItsDurationAndIsSavedWithAnAlbum() = open("", "") { _, nav ->
-        val instant = SwitchingProvider<InstantEventViewModel>(app.generatedComponent() as AppComponent, 10, 1).get()
-        instant.handleAction(LoadInstantEvent(System.currentTimeMillis() / 1000))
-        val id = waitUntil("the new id") { instant.contentFlow.value.event.id.takeIf { it.isNotEmpty() } }
-        instant.onAction(UpdateDuration(2, "hours"))
-        waitUntil("the end") { true.takeIf { instant.contentFlow.value.event.expiredTimeInterval > 0 } }
-        instant.handleAction(UpdateValidateEvent(instant.contentFlow.value.event))
-        val event = waitUntil("the validated event") { instant.contentFlow.value.validateEvent }
-        assertEquals(7200, event.expiredTimeInterval - event.createdTimeInterval)
+    fun plusCreatesAnInstantEventSavedWithAnAlbum() = open("", "") { _, nav ->
+        rule.onNodeWithText("+").performClick()
+        waitUntil("the sheet") { true.takeIf { rule.onAllNodes(hasText(app.getString(R.string.instant_event))).fetchSemanticsNodes().isNotEmpty() } }
+        val instant = nav.viewModel<InstantEventViewModel>()
+        val id = waitUntil("the new event") { instant.contentFlow.value.event.takeIf { it.id.isNotEmpty() && it.expiredTimeInterval > 0 } }.id
+        rule.onNodeWithText(app.getString(R.string.next)).performClick()
         val events = nav.viewModel<EventViewModel>()
-        events.processAction(InitEvent(event))
-        waitUntil("the event") { true.takeIf { events.contentFlow.value.event.id == id } }
+        val event = waitUntil("the created event") { events.contentFlow.value.event.takeIf { it.id == id } }
+        assertEquals(60L, event.expiredTimeInterval - event.createdTimeInterval)
         events.processAction(SetDocument(app) {})
         val saved = waitUntil("the saved event") { events.contentFlow.value.eventSuccess }
         var read: EventModel? = null
-        runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().fetchEvent(id, { read = it }, { throw AssertionError(it) }) }
+        runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().fetchEvent(event.id, { read = it }, { throw AssertionError(it) }) }
         assertEquals(saved, read)
-        assertTrue(saved.albumId.isNotEmpty() && saved.expiredTimeInterval == event.expiredTimeInterval)
+        assertTrue(saved.albumId.isNotEmpty() && saved.type == EventType.instant)
+    }
+
+    /** The end date's picker refuses a day before the start (DateRangeValidator, read from the start state). */
+    @Test
+    fun anEndDayBeforeTheStartIsRefused() {
+        val start = mutableStateOf(Date())
+        val dates = DateRangeValidator(Date(System.currentTimeMillis() + 30 * 86_400_000L), start)
+        assertEquals(listOf(false, true), listOf(-1, 1).map { dates.isSelectableDate(System.currentTimeMillis() + it * 86_400_000L) })
     }
 
     /** Settings edits are saved (ImportPhoto): the new name, the gallery flag and the picked day, which keeps the end's time of day. */
