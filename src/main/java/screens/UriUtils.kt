@@ -1,5 +1,17 @@
 package screens
 
+import android.graphics.Bitmap
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import app.event.EventScreenContent
+import app.filter.FilterCatalog
+import photography.event.photo.sharing.R
 import androidx.camera.core.ImageCapture
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.background
@@ -48,21 +60,21 @@ import photo.PhotoRef
  * the tree. This joins the first commit's pieces: the camera and event take the event, the quota counter comes
  * from countCapturedImages (photoPerPerson less this user's captures), LockStateUpdater locks the shutter at 0,
  * and a shot runs CapturePhotoJob on the camera, whose picture goes to the camera view model (UpdateUri ->
- * SaveCapturedImage). The overlay app.event.EventScreenContent and the shutter action (app.ui.home
- * EventActionLambda kind 4) don't build yet; until they do, a plain shutter and counter stand over the preview.
+ * SaveCapturedImage). Over the preview stands the first commit's overlay app.event.EventScreenContent (header,
+ * filter wheel, shutter = app.ui.home.EventActionLambda kind 4, lens toggle, counter, share chip).
  */
 object UriUtils {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun UriScreen(navController: NavHostController, viewModel: CameraViewModel?, eventViewModel: EventViewModel?, eventModel: EventModel, onAction: (Any?) -> Any?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            EventCamera(viewModel ?: hiltViewModel(), eventViewModel ?: hiltViewModel(), eventModel)
+            EventCamera(navController, viewModel ?: hiltViewModel(), eventViewModel ?: hiltViewModel(), eventModel)
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    private fun EventCamera(camera: CameraViewModel, eventViewModel: EventViewModel, event: EventModel) {
+    private fun EventCamera(navController: NavHostController, camera: CameraViewModel, eventViewModel: EventViewModel, event: EventModel) {
         val state = camera.state.collectAsState()
         val counter = remember { mutableIntStateOf(0) }
         val lockState = remember { mutableStateOf(LockState.DEFAULT) }
@@ -78,21 +90,32 @@ object UriUtils {
         LaunchedEffect(counter.intValue) {
             (LockStateUpdater(counter, lockState, null) as suspend CoroutineScope.() -> Unit)(this)
         }
+        val cameraState = mirror(state.value)
+        val selected = mirror(eventViewModel.state.collectAsState().value)
+        val caption = mirror(state.value.cameraName)
+        val userId = mirror(state.value.userId)
+        val filters = remember { mutableStateOf(FilterCatalog.all()) }
+        val wheel = rememberPagerState { filters.value.size }
+        val tags = rememberPagerState { 0 }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) {}
+        val lensFacing = remember { mutableStateOf(false) }
+        val shareSheet = remember { mutableStateOf(false) }
+        val context = LocalContext.current
+        val height = LocalConfiguration.current.screenHeightDp
+        val overlay = remember(camera, eventViewModel, event) {
+            EventScreenContent(
+                height, mutableStateOf(event), selected, navController, caption, userId, mutableStateOf(false), mutableStateOf(""),
+                wheel, tags, filters, picker, R.drawable.ic_camera, counter, scope, mutableStateOf<Bitmap?>(null), lockState,
+                lensFacing, mutableStateOf(emptyList<Any>()), counter, cameraState, context, shareSheet, mutableStateOf(""),
+            )
+        }
         Box(Modifier.fillMaxSize()) {
             AndroidView({ PreviewView(it) }, Modifier.fillMaxSize())
-            Column(Modifier.align(Alignment.BottomCenter).padding(bottom = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(state.value.cameraName, color = Color.White)
-                Box(
-                    Modifier.size(72.dp).background(Color.White, CircleShape).semantics { contentDescription = "Capture" }
-                        .clickable {
-                            if (counter.intValue != 0 && lockState.value != LockState.LOCKED) {
-                                lockState.value = LockState.PRESSED
-                                scope.launch(block = CapturePhotoJob(imageCapture, photoRef, lockState, counter))
-                            }
-                        },
-                )
-                Text(counter.intValue.toString(), color = Color.White)
-            }
+            overlay(photoRef, imageCapture, currentComposer, 0)
         }
     }
+
+    /** A state that follows the value it's given on each composition. */
+    @Composable
+    private fun <T> mirror(value: T): MutableState<T> = remember { mutableStateOf(value) }.also { SideEffect { it.value = value } }
 }

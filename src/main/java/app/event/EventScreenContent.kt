@@ -38,6 +38,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -56,7 +57,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import layout.ColumnLayouts
 import layout.RowLayouts
-import app.ads.ItemRef
+import androidx.compose.foundation.pager.PagerState as ItemRef
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PageSize
 import app.event.model.EventModel
 import theme.AppColors
 import theme.AppTypography as AppTheme
@@ -311,13 +314,9 @@ class EventScreenContent(
             val indicatorModifier = indicatorSize.background(indicatorBackground, RoundedCornerShape(pillRadius.dp)).clip(RoundedCornerShape(pillRadius.dp)).padding(horizontal = 6f.dp, vertical = 3f.dp)
             val transparent = Color.Transparent
             val pageCount = (items.value as List<*>).size
-            val indicatorItem = ScreenSingletons.indicatorItem
             val pagerState = this.thumbnailContent
-            p5.a_2.k(
-                indicatorModifier, pageCount, pagerState, null, 26f, 0, false, false, transparent, false, false, false,
-                indicatorItem, null, composableLambda(composer, 667178391, true, PagerItemContent(pagerState, items, 1)), composer,
-                100687872, 25008, 9960
-            )
+            val wheelItem = composableLambda(composer, 667178391, true, PagerItemContent(pagerState, items, 1))
+            (@Composable { HorizontalPager(pagerState, indicatorModifier, pageSize = PageSize.Fixed(96.dp)) { wheelItem(this, it, currentComposer, 0) } } as (Composer, Int) -> Unit)(composer, 0)
         }
         composer.endReplaceGroup()
         val actionsModifier = baseModifier.padding(horizontal = horizontalPadding.dp).then(fillWidth)
@@ -464,7 +463,7 @@ class EventScreenContent(
         composer.endNode()
         composer.endNode()
         val tags = tagsState.value as List<*>
-        r5.g_2.d(this.gridContent, tags, composer, 0)
+        OverlayParts.TagRow(this.gridContent, tags, composer, 0)
         // Padding is 16 on both sides, 16 above and 32 below, around a full-width bar with the
         // bottom background.
         val bottomBarModifier = fillWidth.background(AppColors.BottomBackground, RectangleShape).padding(top = horizontalPadding.dp, bottom = 32f.dp).padding(horizontal = horizontalPadding.dp)
@@ -503,7 +502,7 @@ class EventScreenContent(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-38406769)
-            z4.r_2.b(progress.intValue, composer, 0)
+            OverlayParts.ShotCounter(progress.intValue, composer, 0)
             composer.endReplaceGroup()
         }
         // Share items are spaced 8 apart and centred horizontally.
@@ -572,13 +571,13 @@ class EventScreenContent(
         val contextChanged = navChanged or composer.changedInstance(ctx)
         var saveAction: Any? = composer.rememberedValue()
         if (contextChanged || saveAction === empty) {
-            saveAction = EventActions(nav, event, flag as MutableState<*>, selected as MutableState<*>, ctx)
+            saveAction = EventActions(nav, event as MutableState<EventModel>, flag as MutableState<InstantCameraState>, selected as MutableState<UpdateEventState>, ctx)
             composer.updateRememberedValue(saveAction)
         }
         val onSave = saveAction as () -> Unit
         composer.endReplaceGroup()
         // This dialog is given only a string resource and the save action.
-        s4.h_2.a(null, 2131886118, 0, 0, null, onSave, composer, 0, 29)
+        OverlayParts.Chip(null, 2131886118, onSave, composer, 0)
         val error = errorState.value as String
         composer.startReplaceGroup(-1368886637)
         var dismissAction: Any? = composer.rememberedValue()
@@ -590,7 +589,7 @@ class EventScreenContent(
         composer.endReplaceGroup()
         // The error dialog shows the current error text; its dismiss action is an empty action
         // created once.
-        s4.h_2.a(error, 0, 0, 0, null, onDismiss, composer, 196608, 30)
+        OverlayParts.Chip(error, 0, onDismiss, composer, 0)
         // Closes the remaining open groups and nodes in one call; the count must match the groups
         // still open above.
         repeat(4) { composer.endNode() }

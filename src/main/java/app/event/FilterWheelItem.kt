@@ -13,8 +13,8 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.home.ItemRef
-import app.home.WheelPickerScope
+import androidx.compose.foundation.pager.PagerState as ItemRef
+import androidx.compose.foundation.pager.PagerScope as WheelPickerScope
 import theme.AppTypography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

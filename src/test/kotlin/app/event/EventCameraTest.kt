@@ -9,7 +9,8 @@ import android.os.Looper
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
@@ -100,12 +101,17 @@ class EventCameraTest {
         }
     }
 
+    /** The overlay's shutter: its largest round button (72 dp; the lens toggle is 48). */
+    private fun shutter() = rule.onAllNodes(hasClickAction()).let { nodes ->
+        nodes[nodes.fetchSemanticsNodes().withIndex().filter { it.value.size.width == it.value.size.height }.maxBy { it.value.size.width }.index]
+    }
+
     private fun counterShows(n: Int) = rule.onAllNodesWithText("$n").fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun aShotIsScaledUploadedAsAnImageOfTheAlbumAndCountsAgainstTheQuota() = openCamera("A-shot", 2, 0) { uid ->
         waitUntil("the quota of 2") { counterShows(2) }
-        rule.onNodeWithContentDescription("Capture").performClick()
+        shutter().performClick()
         waitUntil("the image document and its link") {
             images("A-shot").isNotEmpty() && runBlocking { db.collection("albums").document("A-shot").get().await() }.get("images") != null &&
                 (runBlocking { db.collection("albums").document("A-shot").get().await() }.get("images") as List<*>).isNotEmpty()
@@ -124,8 +130,16 @@ class EventCameraTest {
     @Test
     fun theShutterRefusesOnceThePersonsQuotaIsUsed() = openCamera("A-full", 1, 1) {
         waitUntil("the quota used up") { counterShows(0) }
-        rule.onNodeWithContentDescription("Capture").performClick()
+        shutter().performClick()
         repeat(30) { settle() }
         assertEquals(1, images("A-full").size)
+    }
+
+    @Test
+    fun tappingAFilterOfTheWheelBringsItsPage() = openCamera("A-filter", 3, 0) {
+        val blackWhite = rule.onNodeWithText("Black & white")
+        val none = rule.onNodeWithText("None").fetchSemanticsNode().boundsInRoot.left
+        blackWhite.performClick()
+        waitUntil("the wheel on black and white") { blackWhite.fetchSemanticsNode().boundsInRoot.left == none }
     }
 }
