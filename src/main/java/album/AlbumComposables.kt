@@ -29,6 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.album.CameraViewModel as EventsListViewModel
 import app.album.EventPagerContent
+import app.album.QrScan
 import app.event.model.EventModel
 import app.event.CameraViewModel
 import app.event.EventViewModel
@@ -147,4 +148,6 @@ private fun HomeScreen(
     if (selectedEvent.value != null) ModalBottomSheet({ selectedEvent.value = null }, sheetState = menuState) {
         TextButton(remember { EventActionLambda(eventViewModel, scope, context, menuState, menuState, 2) as () -> Unit }) { Text(stringResource(R.string.delete)) }
     }
+    // Scan a QR code to join an event (app.album.QrScan).
+    QrScan(navController, state.value.activeEventCount)
 }

@@ -4,10 +4,6 @@
 // 2560x1920) generated and written to a file in the temp dir.
 package androidx.camera.core
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Color
-import java.io.File
 import java.util.concurrent.Executor
 
 class ImageCapture private constructor() {
@@ -23,24 +19,10 @@ class ImageCapture private constructor() {
 
     fun takePicture(executor: Executor, callback: OnImageCapturedCallback) {
         executor.execute {
-            val file = System.getProperty("camera.image")?.let(::File) ?: defaultPicture()
-            val bitmap = BitmapFactory.decodeFile(file.path)
-            if (bitmap == null) callback.onError(ImageCaptureException(ERROR_CAPTURE_FAILED, "Cannot read $file", null))
-            else callback.onCaptureSuccess(BitmapImageProxy(bitmap))
+            val bitmap = CameraPicture.read()
+            if (bitmap == null) callback.onError(ImageCaptureException(ERROR_CAPTURE_FAILED, "Cannot read the picture", null))
+            else callback.onCaptureSuccess(CameraPicture.Proxy(bitmap))
         }
-    }
-
-    private fun defaultPicture(): File {
-        val (w, h) = (System.getProperty("camera.image.size") ?: "2560x1920").split('x').map(String::toInt)
-        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90, 120, 160)) }
-        return File.createTempFile("capture", ".png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-    }
-
-    private class BitmapImageProxy(private val bitmap: Bitmap) : ImageProxy {
-        override fun getWidth(): Int = bitmap.width
-        override fun getHeight(): Int = bitmap.height
-        override fun toBitmap(): Bitmap = bitmap
-        override fun close() {}
     }
 
     companion object {

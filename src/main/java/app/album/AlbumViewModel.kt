@@ -78,6 +78,16 @@ class AlbumViewModel(
     }
 
     /**
+     * The scan sheet's own actions (ValidatedUrlEffect, DelayedRefreshEffect): after the event opened, and after
+     * 10 s still loading, the scan starts over from the initial state.
+     */
+    fun onAction(action: ScanSheetAction) {
+        when (action) {
+            ValidatedUrlAction, is RefreshAction -> updateState(createInitialState())
+        }
+    }
+
+    /**
      * Handles scanner callbacks separately from the generic action path.
      */
     fun handleScanAction(action: ShutterState) {

@@ -1,12 +1,12 @@
 package app.album;
 
-public final class CameraCheckCoroutine extends Za.i_2 implements gb.n_2 {
+public final class CameraCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final w0.e2_2 controller;
+    public final androidx.compose.material3.SheetState controller;
 
-    public final z0.V_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public CameraCheckCoroutine(w0.e2_2 controller, z0.V_2 state, Xa.e_2 $completion) {
+    public CameraCheckCoroutine(androidx.compose.material3.SheetState controller, androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation $completion) {
 
         // The 2 passed to super matches the two arguments that invoke takes.
         super(2, $completion);
@@ -19,29 +19,29 @@ public final class CameraCheckCoroutine extends Za.i_2 implements gb.n_2 {
     @Override
     public final Object invokeSuspend(Object $result) {
 
-        android.support.v4.media.session.b_2.l0($result);
+        kotlin.ResultKt.throwOnFailure($result);
 
-        w0.e2_2 controller = this.controller;
+        androidx.compose.material3.SheetState controller = this.controller;
 
         // A true result leaves state untouched. A false result always sets it to FALSE, even if it
         // already is.
-        if (controller.d()) {
+        if (controller.isVisible()) {
 
-            return Ta.C_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
 
-            z0.V_2 state = this.state;
+            androidx.compose.runtime.MutableState state = this.state;
 
             Boolean hidden = Boolean.FALSE;
 
             state.setValue(hidden);
 
-            return Ta.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Xa.e_2 create(Object value, Xa.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
 
         // The controller and state are carried over to each new run.
         return new CameraCheckCoroutine(this.controller, this.state, completion);
@@ -50,6 +50,6 @@ public final class CameraCheckCoroutine extends Za.i_2 implements gb.n_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
 
-        return ((CameraCheckCoroutine) create((coroutine.context.D_2) scope, (Xa.e_2) continuation)).invokeSuspend(Ta.C_2.a);
+        return ((CameraCheckCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

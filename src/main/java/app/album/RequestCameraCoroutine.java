@@ -1,15 +1,15 @@
 package app.album;
 
 /**
- * Passes the camera permission name to the launcher only when controller.d() is true.
+ * Passes the camera permission name to the launcher only when controller.isVisible() is true.
  */
-public final class RequestCameraCoroutine extends Za.i_2 implements gb.n_2 {
+public final class RequestCameraCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final w0.e2_2 controller;
+    public final androidx.compose.material3.SheetState controller;
 
-    public final e.h_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
-    public RequestCameraCoroutine(w0.e2_2 controller, e.h_2 launcher, Xa.e_2 $completion) {
+    public RequestCameraCoroutine(androidx.compose.material3.SheetState controller, androidx.activity.result.ActivityResultLauncher launcher, kotlin.coroutines.Continuation $completion) {
 
         super(2, $completion);
 
@@ -19,7 +19,7 @@ public final class RequestCameraCoroutine extends Za.i_2 implements gb.n_2 {
     }
 
     @Override
-    public final Xa.e_2 create(Object value, Xa.e_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
 
         // The controller and launcher are carried over to each new run.
         return new RequestCameraCoroutine(this.controller, this.launcher, $completion);
@@ -28,25 +28,25 @@ public final class RequestCameraCoroutine extends Za.i_2 implements gb.n_2 {
     @Override
     public final Object invoke(Object t, Object object) {
 
-        return ((RequestCameraCoroutine) create((coroutine.context.D_2) t, (Xa.e_2) object)).invokeSuspend(Ta.C_2.a);
+        return ((RequestCameraCoroutine) create((kotlinx.coroutines.CoroutineScope) t, (kotlin.coroutines.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
 
-        android.support.v4.media.session.b_2.l0($result);
+        kotlin.ResultKt.throwOnFailure($result);
 
-        w0.e2_2 controller = this.controller;
+        androidx.compose.material3.SheetState controller = this.controller;
 
         // When this check is false, the run ends without calling the launcher.
-        if (controller.d()) {
+        if (controller.isVisible()) {
 
-            this.launcher.a("android.permission.CAMERA");
+            this.launcher.launch("android.permission.CAMERA");
 
-            return Ta.C_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
 
-            return Ta.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,11 @@ package app.album;
 /**
  * Passes the camera permission name to the launcher on every run, with no condition checked first.
  */
-public final class RequestCameraPermissionCoroutine extends Za.i_2 implements gb.n_2 {
+public final class RequestCameraPermissionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final e.h_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
-    public RequestCameraPermissionCoroutine(e.h_2 launcher, Xa.e_2 $completion) {
+    public RequestCameraPermissionCoroutine(androidx.activity.result.ActivityResultLauncher launcher, kotlin.coroutines.Continuation $completion) {
 
         super(2, $completion);
 
@@ -18,15 +18,15 @@ public final class RequestCameraPermissionCoroutine extends Za.i_2 implements gb
     public final Object invokeSuspend(Object $result) {
 
         // The incoming result is handled before the launcher is called.
-        android.support.v4.media.session.b_2.l0($result);
+        kotlin.ResultKt.throwOnFailure($result);
 
-        this.launcher.a("android.permission.CAMERA");
+        this.launcher.launch("android.permission.CAMERA");
 
-        return Ta.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Xa.e_2 create(Object value, Xa.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
 
         // The launcher is carried over to the new instance that create builds for each run.
         return new RequestCameraPermissionCoroutine(this.launcher, completion);
@@ -35,6 +35,6 @@ public final class RequestCameraPermissionCoroutine extends Za.i_2 implements gb
     @Override
     public final Object invoke(Object scope, Object continuation) {
 
-        return ((RequestCameraPermissionCoroutine) create((coroutine.context.D_2) scope, (Xa.e_2) continuation)).invokeSuspend(Ta.C_2.a);
+        return ((RequestCameraPermissionCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

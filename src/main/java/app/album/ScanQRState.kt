@@ -14,3 +14,6 @@ data class ScanQRState(
     val eventModel: EventModel,
     val toast: String,
 )
+
+/** The scan screen's effects name the state ScanQrState. */
+typealias ScanQrState = ScanQRState

@@ -3,16 +3,16 @@ package app.album;
 import android.content.Context;
 import android.widget.Toast;
 
-public final class ShowToastCoroutine extends Za.i_2 implements gb.n_2 {
+public final class ShowToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Context context;
 
     /**
-     * Typed as z0.P0_2, but the only constructor assigns a z0.V_2, so the cast in create holds.
+     * Typed as androidx.compose.runtime.State, but the only constructor assigns a androidx.compose.runtime.MutableState, so the cast in create holds.
      */
-    public final z0.P0_2 state;
+    public final androidx.compose.runtime.State state;
 
-    public ShowToastCoroutine(Context context, z0.V_2 state, Xa.e_2 $completion) {
+    public ShowToastCoroutine(Context context, androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation $completion) {
 
         super(2, $completion);
 
@@ -22,9 +22,9 @@ public final class ShowToastCoroutine extends Za.i_2 implements gb.n_2 {
     }
 
     @Override
-    public final Xa.e_2 create(Object value, Xa.e_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
 
-        z0.V_2 mutableState = (z0.V_2) this.state;
+        androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.state;
 
         return new ShowToastCoroutine(this.context, mutableState, $completion);
     }
@@ -32,27 +32,27 @@ public final class ShowToastCoroutine extends Za.i_2 implements gb.n_2 {
     @Override
     public final Object invoke(Object t, Object object) {
 
-        return ((ShowToastCoroutine) create((coroutine.context.D_2) t, (Xa.e_2) object)).invokeSuspend(Ta.C_2.a);
+        return ((ShowToastCoroutine) create((kotlinx.coroutines.CoroutineScope) t, (kotlin.coroutines.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
 
-        android.support.v4.media.session.b_2.l0($result);
+        kotlin.ResultKt.throwOnFailure($result);
 
-        z0.P0_2 state = this.state;
+        androidx.compose.runtime.State state = this.state;
 
         // An empty toast string shows nothing.
-        if (((ScanQrState) state.getValue()).toast.length() > 0) {
+        if (((ScanQRState) state.getValue()).getToast().length() > 0) {
 
             // State is read a second time here, so a change between the two reads shows the newer
             // text.
-            String msg = ((ScanQrState) state.getValue()).toast;
+            String msg = ((ScanQRState) state.getValue()).getToast();
 
             // Shown on every run while toast is non-empty, so the same message can appear again.
             Toast.makeText(this.context, msg, Toast.LENGTH_SHORT).show();
         }
 
-        return Ta.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,24 @@
 package app.album
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.event.model.EventModel
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import photography.event.photo.sharing.MainActivity
+import testing.signedIn
+import testing.stepUntil
+import java.io.File
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppComponent
 import app.injection.SwitchingProvider
@@ -15,6 +33,9 @@ import java.time.Duration
 /** The scan-to-join rules the scanner's result goes through (AlbumViewModel, ScanWithTimeoutJob, HandleQrScanJob). */
 @RunWith(RobolectricTestRunner::class)
 class QrScanRulesTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private fun scan(url: String, activeEvents: Int): String {
         val app = ApplicationProvider.getApplicationContext<App>()
         val viewModel = SwitchingProvider<AlbumViewModel>(app.generatedComponent() as AppComponent, 13, 1).get()
@@ -30,5 +51,30 @@ class QrScanRulesTest {
     fun aLinkOfAnotherHostIsRefusedAndAFifthActiveEventIsCapped() {
         assertEquals("Invalid URL", scan("https://elsewhere.example/qr/E1", 0))
         assertEquals("You have reached the maximum number of active events", scan("https://photoshare.example/qr/E1", 4))
+    }
+
+    @Test
+    fun aScannedEventLinkOpensTheEventsCamera() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        signedIn(app)
+        val now = System.currentTimeMillis() / 1000
+        val event = EventModel(id = "E-scan", title = "Garden party", createdTimeInterval = now, expiredTimeInterval = now + 3600)
+        runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().saveEvent(event, {}, {}) }
+        // The camera sees a QR picture of the event's link, as the app shares it.
+        val qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        val matrix = QRCodeWriter().encode("https://photoshare.example/qr/E-scan/", BarcodeFormat.QR_CODE, 300, 300)
+        for (x in 0 until 300) for (y in 0 until 300) qr.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        val file = File.createTempFile("event-qr", ".png").apply { outputStream().use { qr.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        System.setProperty("camera.image", file.path)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+            rule.stepUntil("home") { rule.onAllNodesWithText("Scan QR").fetchSemanticsNodes().firstOrNull() }
+            rule.onNodeWithText("Scan QR").performClick()
+            // The camera screen: the event's name over the preview, with its back button.
+            rule.stepUntil("the event's camera") {
+                rule.onAllNodesWithText("Garden party").fetchSemanticsNodes().firstOrNull()?.takeIf { rule.onAllNodesWithContentDescription("Back").fetchSemanticsNodes().isNotEmpty() }
+            }
+        }
+        System.clearProperty("camera.image")
     }
 }
