@@ -176,7 +176,6 @@ class ShareActionRunner(
                 (first as MutableState<Boolean>).value = false
                 (second as () -> Unit)()
             }
-            8 -> (first as Context).contentResolver.unregisterContentObserver(second as ContentObserver)
             9 -> {
                 val view_model = first as EventListViewModel
                 val event = second as EventModel

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -23,7 +24,12 @@ import app.event.model.EventModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import theme.AppColors.chipBackground as ChipBackgroundColor
+import theme.AppColors.primaryText as PrimaryTextColor
+import theme.AppTypography
+import theme.appTextStyle
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun GalleryTabs(
     participantNames: List<String>,
@@ -39,21 +45,21 @@ fun GalleryTabs(
         var title = model
         // The third tab shows the name of the selected participant
         if (selectedParticipant.value != null && index == 2) {
-            val ownerName = selectedParticipant.value?.ownerName
+            val ownerName = selectedParticipant.value?.name
             title = if (ownerName.isNullOrEmpty()) "No Name" else ownerName
         }
         // The handler is remembered per owner, label, view model and index; the mutable state
         // holders are read when the tab is pressed.
         val onPress = remember(selectedOwner, model, viewModel, index) {
             { _: Any? ->
-                onTabSelected(
+                PageSelectAction(
                     selectedOwner, model, viewModel, index,
-                    isRefreshed, selectedTab, selectedParticipant
-                )
+                    isRefreshed, selectedTab, selectedParticipant as MutableState<Any?>
+                )(index)
             }
         }
         Tab(
-            isSelected, title, index, onPress
+            isSelected, { onPress(index) }, text = { Text(title) }
         )
     }
 }

@@ -5,35 +5,30 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import Ta.C_2;
-
-import Ua.w_2;
-
-import Xa.e_2;
-
-import Ya.a_2;
-
-import Za.i_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.upload.UploadBatch;
 import app.upload.UploadItem;
 
-import gb.n_2;
-
-import lb.h_2;
-import lb.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.LongProgression;
+import kotlin.ranges.LongRange;
 
 /**
  * Splits an upload batch into the full item list and the items whose time lies within a fixed
  * range.
  */
-public final class FilterRecentItemsCoroutine extends i_2 implements n_2 {
+public final class FilterRecentItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object batch;
     public final PhotoViewModel viewModel;
     public final long rangeStart;
     public final long rangeEnd;
 
-    public FilterRecentItemsCoroutine(final PhotoViewModel viewModel, final e_2 continuation) {
+    public FilterRecentItemsCoroutine(final PhotoViewModel viewModel, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         // Both bounds are inclusive and are compared with the raw long values stored on each item.
@@ -42,7 +37,7 @@ public final class FilterRecentItemsCoroutine extends i_2 implements n_2 {
     }
 
     @Override
-    public final e_2 create(final Object batch, final e_2 continuation) {
+    public final Continuation create(final Object batch, final Continuation continuation) {
         final FilterRecentItemsCoroutine filterRecentItemsCoroutine = new FilterRecentItemsCoroutine(this.viewModel, continuation);
         // The batch arrives through create rather than the constructor, so a copy made without it
         // would fail on the cast in invokeSuspend.
@@ -52,19 +47,19 @@ public final class FilterRecentItemsCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((FilterRecentItemsCoroutine) this.create((UploadBatch) o, (e_2) o2)).invokeSuspend(C_2.a);
+        return ((FilterRecentItemsCoroutine) this.create((UploadBatch) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         final UploadBatch uploadBatch = (UploadBatch) this.batch;
         // A null or empty batch dispatches nothing, so earlier lists stay as they were.
         if (uploadBatch.items != null && !((Collection) uploadBatch.items).isEmpty()) {
             List items;
             if ((items = (List) uploadBatch.items) == null) {
-                items = w_2.a;
+                items = CollectionsKt.emptyList();
             }
             final Iterator iterator = items.iterator();
             final List element = new ArrayList();
@@ -73,13 +68,13 @@ public final class FilterRecentItemsCoroutine extends i_2 implements n_2 {
                 final UploadItem uploadItem = (UploadItem) next;
                 // The range object supplies only the upper bound for capturedAt; the lower bound
                 // and both uploadedAt checks read the fields directly.
-                final h_2 longRange = new j_2(this.rangeStart, this.rangeEnd);
+                final LongProgression longRange = new LongRange(this.rangeStart, this.rangeEnd);
                 final Long imageTime = uploadItem.capturedAt;
                 // an item is kept when its capture time, or else its upload time, lies in the range
                 matched: {
                     if (imageTime != null) {
                         final long longValue = imageTime;
-                        if (this.rangeStart <= longValue && longValue <= longRange.b) {
+                        if (this.rangeStart <= longValue && longValue <= longRange.getLast()) {
                             break matched;
                         }
                     }
@@ -94,9 +89,9 @@ public final class FilterRecentItemsCoroutine extends i_2 implements n_2 {
             }
             // The full list is dispatched before the filtered one. Both are sent even when no item
             // matched.
-            this.viewModel.dispatchEvent((Object)new UpdateImage(items));
-            this.viewModel.dispatchEvent((Object)new UpdateFilterImage(element));
+            this.viewModel.dispatchEvent(new UpdateImage(items));
+            this.viewModel.dispatchEvent(new UpdateFilterImage(element));
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

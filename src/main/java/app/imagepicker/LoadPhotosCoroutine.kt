@@ -1,7 +1,7 @@
 package app.imagepicker
 
 import android.content.Context
-import app.media.DebounceDelay
+import app.upload.UploadBatch
 import app.media.MediaChangeObserver
 import app.media.MediaQueryFlow
 import app.media.MediaQuerySelector
@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.onStart
  * Rebuilds the photo list whenever the media store changes.
  */
 suspend fun loadPhotosCoroutine(context: Context, viewModel: PhotoViewModel) {
-    val mediaShare = MediaQuerySelector(null)
+    val mediaShare = MediaQuerySelector()
     val uri = MediaUris.uris
     // Content changes, conflated, with an initial trigger before the first change
-    val changes = callbackFlow(MediaChangeObserver(uri, context))
+    val changes = callbackFlow { MediaChangeObserver(uri, context)(this) }
         .conflate()
-        .onStart(DebounceDelay(2))
+        .onStart { emit(true) }
     // collectLatest cancels an unfinished filter pass once a newer query result arrives.
     MediaQueryFlow(changes, mediaShare, context)
         .conflate()
-        .collectLatest(FilterRecentItemsCoroutine(viewModel))
+        .collectLatest(FilterRecentItemsCoroutine(viewModel, null) as suspend (UploadBatch) -> Unit)
 }

@@ -1,6 +1,5 @@
 package app.media
 
-import app.ads.ShareActionRunner
 import app.observer.MediaContentObserver
 import android.content.Context
 import android.net.Uri
@@ -28,10 +27,9 @@ class MediaChangeObserver(
             EmitTrueAction(scope).invoke()
         }
         
-        // Runs when the flow is cancelled or closed, handing the registered observer to
-        // ShareActionRunner.
+        // Runs when the flow is cancelled or closed: the registered observer is unregistered.
         scope.awaitClose {
-            ShareActionRunner(context = context, observer = observer).invoke()
+            context.contentResolver.unregisterContentObserver(observer)
         }
     }
 }

@@ -3,7 +3,8 @@ package app.media
 import android.content.ContentResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import photo.sharing.util.PhotoUtils
+import media.MediaFile as MediaItem
+import photo.sharing.util.readMediaFile
 
 class MediaQueryLoader(
     private val resolver: ContentResolver,
@@ -23,7 +24,7 @@ class MediaQueryLoader(
                 // A row that fails to parse is skipped and logged, so one bad row does not drop
                 // the whole result.
                 try {
-                    result += PhotoUtils.readMediaItem(cursor)
+                    result += readMediaFile(cursor)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

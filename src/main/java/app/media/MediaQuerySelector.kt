@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import app.model.MediaType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import media.MediaFile as MediaItem
 
 class MediaQuerySelector {
     private val mediaType = MediaType.PHOTOS

@@ -2,7 +2,17 @@ package app.gallery
 
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavHostController
 import app.album.Album
+import app.event.EventViewModel
+import app.event.InstantCameraState
+import app.event.LockState
+import app.injection.SwitchingProvider
+import app.ui.home.EventActionLambda
+import org.robolectric.shadows.ShadowToast
+import photography.event.photo.sharing.data.RevealPhoto
 import app.cloud.saveAlbum
 import app.event.model.EventAlbumModel
 import app.event.model.EventModel
@@ -103,6 +113,26 @@ class GalleryTest {
                 assertFalse(image.id in left)
                 assertTrue(runCatching { repository.firebase.storage.getReferenceFromUrl(image.url).downloadUrl.await() }.isFailure)
             }
+        }
+    }
+
+    /** The gallery gate (the camera's gallery button): a guest is refused before the reveal, the host goes to the album. */
+    @Test
+    fun theGalleryGateRefusesAGuestBeforeTheRevealAndLetsTheHostIn() {
+        Paywall.start().use { scenario ->
+            val nav = Paywall.navController(scenario) as NavHostController
+            val events = SwitchingProvider<ViewModel>(app.generatedComponent() as AppComponent, 19, 1).get() as EventViewModel
+            val event = EventModel(id = UUID.randomUUID().toString(), adminId = "host", revealPhoto = RevealPhoto.after,
+                expiredTimeInterval = System.currentTimeMillis() / 1000 + 3600)
+            fun gate(userId: String) = scenario.onActivity {
+                EventActionLambda(nav, mutableStateOf(event), mutableStateOf(InstantCameraState(event = event, album = Album(), cameraName = "",
+                    lockState = LockState.DEFAULT, userId = userId, caption = "")), mutableStateOf(events.createInitialState().copy(event = event)), it).invoke()
+            }
+            gate("guest")
+            Paywall.settle("refused") { ShadowToast.getTextOfLatestToast() == "You do not have permission to access this content." }
+            assertTrue(nav.currentDestination!!.route!!.startsWith("home_screen"))
+            gate("host")
+            Paywall.settle("album") { nav.currentDestination?.route?.startsWith("event_album_screen") == true }
         }
     }
 }

@@ -1,6 +1,12 @@
 package app.imagepicker
 
+import android.content.ContentValues
 import android.net.Uri
+import android.provider.MediaStore
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import testing.TestMediaStore
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -98,6 +104,28 @@ class PickerUploadTest {
             assertTrue(done.isCompleted)
             assertEquals(1, albumImages()!!.size)
             assertEquals(picker.createInitialState(), picker.state.value) // cleared, not uploading
+        }
+    }
+
+    @Test
+    fun thePickerListsTheDevicesImagesAndApartThoseOfTheRecentRange() {
+        Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
+        for ((i, modified) in listOf(1721116000L, 1700000000L, 1721117000L).withIndex()) {
+            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put("_data", "/sdcard/DCIM/$i.jpg"); put("relative_path", "DCIM/"); put("_display_name", "$i.jpg")
+                put("bucket_id", 1); put("date_modified", modified); put("mime_type", "image/jpeg")
+            })
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var picker: PhotoViewModel
+            scenario.onActivity { activity ->
+                picker = ViewModelProvider(activity)[PhotoViewModel::class.java]
+                picker.viewModelScope.launch { loadPhotosCoroutine(activity, picker) }
+            }
+            repeat(200) { if (picker.state.value.filteredImage.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            // Newest first; the recent list keeps those modified within the picker's range.
+            assertEquals(listOf(1721117000L, 1721116000L, 1700000000L), picker.state.value.image.map { (it as UploadItem).uploadedAt })
+            assertEquals(listOf(1721117000L, 1721116000L), picker.state.value.filteredImage.map { (it as UploadItem).uploadedAt })
         }
     }
 }
