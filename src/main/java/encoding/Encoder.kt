@@ -4,7 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.TabRow
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -18,7 +21,9 @@ import app.event.model.EventModel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
+import app.gallery.GalleryTabs
 import app.gallery.GalleryViewModel
+import app.gallery.ParticipantImageInfoModel
 import app.gallery.GridItemContent
 import app.gallery.ImageModelDisplay
 import app.gallery.InitAlbumEvent
@@ -32,7 +37,8 @@ import kotlinx.coroutines.CoroutineScope
  * as the graph calls them, with the composer passed explicitly. Their bodies are not in the tree;
  * each screen holds its view model (the paywall hands it the event; PurchaseDialogContent doesn't
  * build yet). The album joins the gallery, event and event-camera view models as its restart
- * lambda (ScreenContentLambda kind 2) passes them and shows the loaded images in the grid cells.
+ * lambda (ScreenContentLambda kind 2) passes them and shows the loaded images in the grid cells
+ * under GalleryTabs (all, own, one participant's; the tree holds no titles for them) in Material's TabRow.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 object Encoder {
@@ -64,8 +70,15 @@ object Encoder {
             }
             val opened = remember { mutableStateOf<ImageModelDisplay?>(null) }
             val width = LocalConfiguration.current.screenWidthDp / 2
-            LazyVerticalGrid(GridCells.Fixed(2)) {
-                items(state.value.displayImages) { GridItemContent(sharedScope, animatedScope, width, navController, opened, 0)(this, it) }
+            val tabs = listOf("All", "Mine", "Participant")
+            val selectedTab = remember { mutableIntStateOf(0) }
+            val isRefreshed = remember { mutableStateOf(false) }
+            val selectedParticipant = remember { mutableStateOf<ParticipantImageInfoModel?>(null) }
+            Column {
+                TabRow(selectedTab.intValue) { GalleryTabs(tabs, tabs[selectedTab.intValue], gallery, selectedTab, isRefreshed, selectedParticipant) }
+                LazyVerticalGrid(GridCells.Fixed(2)) {
+                    items(state.value.displayImages) { GridItemContent(sharedScope, animatedScope, width, navController, opened, 0)(this, it) }
+                }
             }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)

@@ -27,7 +27,11 @@ import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +43,11 @@ import java.util.UUID
 /** The event's gallery (event_album_screen) and the photo preview (photo_screen) from a signed-in start. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    init { Paywall.tick = { rule.mainClock.advanceTimeBy(100) } }
+
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val repository get() = (app.generatedComponent() as AppComponent).cloudRepository.get()
 
@@ -78,6 +87,19 @@ class GalleryTest {
             public.dispatchAction(FilterImageAction(2, public.uiState.value.participantNames[1]))
             Paywall.settle("Bob's photos") { public.uiState.value.displayImages.size == 9 }
             assertTrue(public.uiState.value.displayImages.all { it.ownerId == "bob" })
+        }
+    }
+
+    @Test
+    fun theMineTabShowsTheUsersOwnPhotosAndTheirCameraRollOnes() {
+        Paywall.start().use { scenario ->
+            val me = FirebaseAuth.getInstance().currentUser!!.uid
+            val gallery = openGallery(scenario, event(me, public = true))
+            Paywall.settle("all photos") { gallery.uiState.value.images.size == 11 }
+            rule.onNodeWithText("Mine").performClick()
+            Paywall.settle("own photos") { gallery.uiState.value.displayImages.size == 2 }
+            assertTrue(gallery.uiState.value.displayImages.all { it.ownerId == me })
+            assertEquals(1, gallery.uiState.value.cameraRollImages.size)
         }
     }
 
