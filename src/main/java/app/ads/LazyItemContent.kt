@@ -20,9 +20,9 @@ import coil.compose.AsyncImage
 /**
  * Draws one upload thumbnail per index, with a 4 dp spacer before the first and after the last.
  */
-class LazyItemContent(val itemSize: Int, val items: List<UploadItem>, val selectionState: MutableState<Any?>) : @Composable LazyItemScope.(Int) -> Unit {
+class LazyItemContent(val itemSize: Int, val items: List<UploadItem>, val selectionState: MutableState<Any?>) {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         val item = items[index]
         // Keying by index ties the remembered state to the position, not to the upload item.
         key(index) {

@@ -5,13 +5,19 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
@@ -22,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import app.event.EventViewModel
 import theme.AppColors
 import theme.AppTypography as AppTheme
-import kotlin.jvm.internal.Lambda
 import photography.event.photo.sharing.data.RevealPhoto
 
 /**
@@ -30,18 +35,18 @@ import photography.event.photo.sharing.data.RevealPhoto
  */
 class PhotoItemContent(
     val photos: Array<RevealPhoto>,
-    val density: m0.d_2,
+    val density: RoundedCornerShape,
     val selectedPhoto: MutableState<RevealPhoto>,
     val onClick: EventViewModel,
     val kind: Int,
-) : Lambda<Unit>(4), @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     /**
      * Reads selectedPhoto.value during composition, so changing the selection recomposes every
      * visible item.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -53,8 +58,8 @@ class PhotoItemContent(
         // entries in photos would both render as selected.
         Box(
             modifier =
-                g7.a_2.d(
-                    androidx.compose.foundation.layout.d_2.a
+                (
+                    Modifier.fillMaxWidth()
                         .background(
                             if (photo != selectedPhoto.value) {
                                 // Unselected items use the plain background with a 1.dp border;
@@ -65,13 +70,13 @@ class PhotoItemContent(
                                 AppColors.selectedItemBackground
                             },
                             density,
-                        ),
+                        )).clip(
                     density,
                 )
                     .border(
                         if (photo == selectedPhoto.value) {0.dp}
                         else {1.dp},
-                        if (photo == selectedPhoto.value) {T0.u_2.g}
+                        if (photo == selectedPhoto.value) {Color.Transparent}
                         else {AppColors.itemBorder},
                         density
                     )
@@ -87,9 +92,9 @@ class PhotoItemContent(
                                     selectedPhoto,
                                     kind
                                 )
-                            }
+                            } as () -> Unit
                     ),
-            contentAlignment = M0.b_2.a,
+            contentAlignment = Alignment.TopStart,
         ) {
             // Label is limited to one centred line and ellipsized so long strings keep every item
             // the same height.
@@ -98,13 +103,13 @@ class PhotoItemContent(
                 modifier =
                     Modifier
                         .padding(vertical = 16.dp)
-                        .align(M0.b_2.e),
+                        .align(Alignment.Center),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style =
-                    AppTheme.themed(
-                        AppTheme.typography().g
+                    AppTheme.applyFont(
+                        AppTheme.typography().titleLarge
                             .copy(
                                 color =
                                     if (photo == selectedPhoto.value) {AppColors.accent}
@@ -119,11 +124,10 @@ class PhotoItemContent(
                     painter = painterResource(2131231023),
                     contentDescription = null,
                     modifier =
-                        androidx.compose.foundation.layout.d_2.k(
-                            Modifier.padding(end = 16.dp),
+                        Modifier.padding(end = 16.dp).size(
                             16.dp,
                         )
-                            .align(M0.b_2.f),
+                            .align(Alignment.CenterEnd),
                     colorFilter =
                         ColorFilter.tint(
                             AppColors.accent,

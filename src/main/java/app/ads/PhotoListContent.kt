@@ -6,12 +6,13 @@ import androidx.compose.runtime.MutableState
 
 import photography.event.photo.sharing.data.RevealPhoto
 
-import photos.PhotoSharer
+import app.event.EventViewModel as PhotoSharer
 
 /**
  * Feeds a lazy list with one item per photo; mode picks which variant of item content and content
  * type is used.
  */
+@Suppress("UNCHECKED_CAST")
 class PhotoListContent(
     val photos: Array<RevealPhoto>,
     val listModifier: RoundedCornerShape,
@@ -25,15 +26,15 @@ class PhotoListContent(
             0 -> scope.items(
                 count = photos.size,
                 key = null,
-                contentType = ArrayIndexLambda(photos, 0),
-                itemContent = H0.d_2(PhotoItemContent(photos, listModifier, selectedState, sharer, 0), 1600639390, true),
+                contentType = ArrayIndexLambda(photos as Array<Any?>, 0),
+                itemContent = { PhotoItemContent(photos, listModifier, selectedState as MutableState<RevealPhoto>, sharer, 0)(this, it) },
             )
 
             else -> scope.items(
                 count = photos.size,
                 key = null,
-                contentType = ArrayIndexLambda(photos, 1),
-                itemContent = H0.d_2(PhotoItemContent(photos, listModifier, selectedState, sharer, 1), 1600639390, true),
+                contentType = ArrayIndexLambda(photos as Array<Any?>, 1),
+                itemContent = { PhotoItemContent(photos, listModifier, selectedState as MutableState<RevealPhoto>, sharer, 1)(this, it) },
             )
         }
     }

@@ -1,11 +1,11 @@
 package app.ads;
 
 import app.event.EventViewModel;
-import app.event.RevealPhotoEvent;
+import app.event.UpdateRevealPhotoAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import photography.event.photo.sharing.data.RevealPhoto;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Records the tapped photo as the selection and then sends a reveal event for it; both branches do
@@ -34,13 +34,13 @@ public final class PhotoRevealAction implements Function0 {
                 // The selection is set before the event goes out, so code that reads the state
                 // while the event is processed sees the new photo.
                 mutableState.setValue(revealPhoto);
-                this.viewModel.processAction(new RevealPhotoEvent(revealPhoto));
+                this.viewModel.processAction(new UpdateRevealPhotoAction(revealPhoto));
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState2 = this.selectedPhoto;
                 RevealPhoto revealPhoto2 = this.photo;
                 mutableState2.setValue(revealPhoto2);
-                this.viewModel.processAction(new RevealPhotoEvent(revealPhoto2));
+                this.viewModel.processAction(new UpdateRevealPhotoAction(revealPhoto2));
                 return Unit.INSTANCE;
         }
     }
