@@ -25,13 +25,18 @@ import app.gallery.InitAlbumEvent
 import app.gallery.ObserveSelectionCoroutine
 import app.premium.FilterViewModel
 import app.premium.UpdateArg
+import app.premium.FilterModelView
+import app.premium.PurchaseDialogContent
+import app.utils.findActivity
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The premium-filter paywall (FilterSubscriptionRoute) and the event's album (FileDestination.eventAlbum)
- * as the graph calls them, with the composer passed explicitly. Their bodies are not in the tree;
- * each screen holds its view model (the paywall hands it the event; PurchaseDialogContent doesn't
- * build yet). The album joins the gallery, event and event-camera view models as its restart
+ * as the graph calls them, with the composer passed explicitly. The paywall hands its view model the
+ * event and shows PurchaseDialogContent with the view model's state. The album joins the gallery, event and event-camera view models as its restart
  * lambda (ScreenContentLambda kind 2) passes them and shows the loaded images in the grid cells.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
@@ -42,6 +47,14 @@ object Encoder {
             val model = viewModel ?: hiltViewModel<FilterViewModel>()
             // The shown event goes to the view model, which unlocks the filters for a stored unlock.
             LaunchedEffect(eventModel) { model.onAction(UpdateArg(eventModel)) }
+            val uiState = remember { mutableStateOf(model.contentFlow.value) }
+            LaunchedEffect(model) { model.contentFlow.collect { uiState.value = it } }
+            val loading = remember { mutableStateOf(false) }
+            val filters = remember { mutableStateOf(emptyList<FilterModelView>()) }
+            val activity = LocalContext.current.findActivity()
+            Scaffold(containerColor = Color.Black) { padding ->
+                PurchaseDialogContent(LocalConfiguration.current.screenHeightDp, loading, uiState, model, activity, filters)(padding)
+            }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }

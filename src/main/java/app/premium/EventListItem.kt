@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.image.RemoteImage
+import image.RemoteImage
 import theme.AppColors
 import theme.AppTypography
 
@@ -54,7 +54,7 @@ class EventListItem(
             horizontalAlignment = Alignment.CenterHorizontally) {
             Box {
                 RemoteImage(
-                    item.imageUrl,
+                    item.image,
                     Modifier
                         .width(imageWidth.dp)
                         .height((imageWidth * 0.657f).dp)
@@ -78,7 +78,7 @@ class EventListItem(
                 }
             }
 
-            Text(text = stringResource(item.titleRes),
+            Text(text = stringResource(item.title),
                 style = AppTypography.scaled(AppTypography.styles().small)
                     .copy(color = AppColors.textSecondary))
         }

@@ -29,7 +29,6 @@ import theme.AppColors.accent as AccentColor
 import theme.appTypography
 import theme.withAppFont
 import app.widgets.PacksPurchaseDialog
-import co.garrebex.mlstorekit.model.StoreProduct
 
 /**
  * Draws the premium purchase screen from state holders owned by the caller; it reads them but
@@ -41,7 +40,7 @@ internal class PurchaseDialogContent(
     private val uiState: MutableState<FilterState>,
     private val viewModel: FilterViewModel,
     private val activity: Activity,
-    private val pendingPurchase: MutableState<StoreProduct?>
+    private val pendingPurchase: MutableState<List<FilterModelView>>
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
