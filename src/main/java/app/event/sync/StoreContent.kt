@@ -40,16 +40,18 @@ import backgrounds.InstantBackground2
 import backgrounds.InstantBackground3
 import backgrounds.InstantBackground4
 import backgrounds.InstantBackground5
-import callbacks.PurchaseClick
+import app.actions.AlbumCategoryChoiceAction as PurchaseClick
 import app.gallery.DetailEventState
-import events.EventItem
+import app.event.model.EventModel as EventItem
 import handlers.ImageStateCallback
-import handlers.InstantBackgroundCalculation
-import images.RemoteImage
+import app.ads.DateFormatter as InstantBackgroundCalculation
+import image.RemoteImage
 import photography.event.photo.sharing.core.utils.InstantBackgroundDetail
 import pickers.VerticalWheelPicker
-import purchase.PurchaseSection
+import app.widgets.PacksPurchaseDialog as PurchaseSection
 import wheelpicker.WheelPickerState
+import app.event.sync.PhotoPerPersonState as PaywallUiState
+import app.event.sync.StoreViewModel as PaywallViewModel
 
 /**
  * Variant 0 draws the purchase sheet with its wheel picker, any other variant draws the
@@ -123,11 +125,11 @@ fun StoreContent(
                 }
                 val isPurchasing = titleState.value as Boolean
                 val isRestoring = descriptionState.value as Boolean
-                val productName = (productState.value as PaywallUiState).product?.name
+                val productName = (productState.value as PaywallUiState).unlimitedPhotoPackage?.name
                 // Without a loaded product the sheet falls back to a fixed title string, and the
                 // price is passed as null.
                 val title = productName ?: stringResource(2131886637)
-                val formattedPrice = (productState.value as PaywallUiState).product?.oneTimeOfferDetails?.formattedPrice
+                val formattedPrice = (productState.value as PaywallUiState).unlimitedPhotoPackage?.oneTimeOfferDetails?.formattedPrice
                 val buttonText = stringResource(2131886638)
                 val viewModel = listener as PaywallViewModel
                 val activity = extra as Activity
@@ -168,7 +170,7 @@ fun StoreContent(
                     // Keyed on the event id so the derived background is recomputed when another
                     // event is shown, not on every recomposition.
                     val background = remember(eventId) {
-                        derivedStateOf(InstantBackgroundCalculation(productState, offersState))
+                        derivedStateOf(InstantBackgroundCalculation(productState as MutableState<Any?>, offersState as MutableState<Any?>))
                     }
                     // The when covers each listed detail; a new detail value must get its own
                     // branch here.

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTypography as AppTheme
-import components.StyledText
+import androidx.compose.material3.Text as StyledText
 import wheelpicker.WheelPickerContentScope
 import wheelpicker.WheelPickerState
 
