@@ -16,7 +16,7 @@ import app.event.sync.StoreContent
 import app.event.sync.StoreViewModel
 import app.event.sync.UpdateArg
 import app.utils.findActivity
-import wheelpicker.WheelPickerState
+import playback.fling.ItemRef
 
 /**
  * The unlimited-photos paywall (PhotoLimitSubscriptionRoute) as the graph calls it, with the composer
@@ -35,7 +35,7 @@ object EventComposables {
             LaunchedEffect(model) { model.contentFlow.collect { uiState.value = it; purchasing.value = it.isLoading } }
             val restoring = remember { mutableStateOf(false) }
             val offers = remember { mutableStateOf(listOf<Number>(999999)) }
-            val picker = remember { WheelPickerState() }
+            val picker = remember { ItemRef(0) }
             val activity = LocalContext.current.findActivity()
             val height = LocalConfiguration.current.screenHeightDp
             Scaffold(containerColor = Color.Black) { padding ->

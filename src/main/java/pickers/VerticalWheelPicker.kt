@@ -13,25 +13,25 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import wheelpicker.WheelPickerContentScope
-import wheelpicker.WheelPickerState
+import playback.fling.ItemRef
 
 private object ContentScope : WheelPickerContentScope
 
 /**
  * A vertical wheel picker as its callers use it: count rows of itemHeight, unfocusedCount rows
  * above and below the focus band (drawn by focus), snapping to a row; the row in the band is the
- * state's current index.
+ * state's current index (ItemRef, the wheel's state).
  */
 @Composable
 fun VerticalWheelPicker(
-    modifier: Modifier, count: Int, state: WheelPickerState, itemHeight: Dp, unfocusedCount: Int,
+    modifier: Modifier, count: Int, state: ItemRef, itemHeight: Dp, unfocusedCount: Int,
     userScrollEnabled: Boolean, focus: @Composable () -> Unit, content: @Composable WheelPickerContentScope.(Int) -> Unit,
 ) {
-    LaunchedEffect(state) { snapshotFlow { state.listState.firstVisibleItemIndex }.collect { state.currentIndexState.intValue = it } }
+    LaunchedEffect(state) { snapshotFlow { state.scrollable.firstVisibleItemIndex }.collect { state.indexState.intValue = it } }
     Box(modifier, contentAlignment = Alignment.Center) {
         LazyColumn(
-            Modifier.fillMaxWidth().height(itemHeight * (unfocusedCount * 2 + 1)), state.listState,
-            PaddingValues(vertical = itemHeight * unfocusedCount), flingBehavior = rememberSnapFlingBehavior(state.listState),
+            Modifier.fillMaxWidth().height(itemHeight * (unfocusedCount * 2 + 1)), state.scrollable,
+            PaddingValues(vertical = itemHeight * unfocusedCount), flingBehavior = rememberSnapFlingBehavior(state.scrollable),
             userScrollEnabled = userScrollEnabled,
         ) {
             items(count) { index -> Box(Modifier.fillMaxWidth().height(itemHeight), contentAlignment = Alignment.Center) { ContentScope.content(index) } }

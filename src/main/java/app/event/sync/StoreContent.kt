@@ -49,7 +49,7 @@ import image.RemoteImage
 import photography.event.photo.sharing.core.utils.InstantBackgroundDetail
 import pickers.VerticalWheelPicker
 import app.widgets.PacksPurchaseDialog as PurchaseSection
-import wheelpicker.WheelPickerState
+import playback.fling.ItemRef as WheelPickerState
 import app.event.sync.PhotoPerPersonState as PaywallUiState
 import app.event.sync.StoreViewModel as PaywallViewModel
 

@@ -28,7 +28,7 @@ import theme.AppColors
 import theme.AppTypography as AppTheme
 import androidx.compose.material3.Text as StyledText
 import wheelpicker.WheelPickerContentScope
-import wheelpicker.WheelPickerState
+import playback.fling.ItemRef as WheelPickerState
 
 /**
  * Item content of the wheel pickers: layout kind 0 draws a row of the vertical picker,
@@ -50,7 +50,7 @@ fun WheelPickerContentScope.WheelPickerContent(
                     .padding(horizontal = 32.dp)
                     .fillMaxWidth()
                     .background(
-                        if (pickerState.currentIndexState.intValue == index) AppColors.selectedItemBackground else Color.Transparent,
+                        if (pickerState.indexState.intValue == index) AppColors.selectedItemBackground else Color.Transparent,
                         RoundedCornerShape(16.dp),
                     )
                     .clip(RoundedCornerShape(16.dp))
@@ -71,7 +71,7 @@ fun WheelPickerContentScope.WheelPickerContent(
                 Text(
                     text,
                     Modifier
-                        .padding(start = if (pickerState.currentIndexState.intValue == index) 12.dp else 0.dp)
+                        .padding(start = if (pickerState.indexState.intValue == index) 12.dp else 0.dp)
                         .weight(1f),
                     style = TextStyle(
                         color = AppColors.wheelNumberText,
@@ -88,7 +88,7 @@ fun WheelPickerContentScope.WheelPickerContent(
                 Text(
                     stringResource(2131886551),
                     style = AppTheme.adjustStyle(AppTheme.typography().bodyMedium).copy(
-                        color = if (pickerState.currentIndexState.intValue == index) AppColors.selectedUnitText else Color.Transparent,
+                        color = if (pickerState.indexState.intValue == index) AppColors.selectedUnitText else Color.Transparent,
                     ),
                 )
             }
@@ -96,7 +96,7 @@ fun WheelPickerContentScope.WheelPickerContent(
         else -> {
             // A negative current index is treated as the first item, so before the picker settles
             // the badge at index 0 is the one highlighted.
-            val selectedIndex = if (pickerState.currentIndexState.intValue >= 0) pickerState.currentIndexState.intValue else 0
+            val selectedIndex = if (pickerState.indexState.intValue >= 0) pickerState.indexState.intValue else 0
             Box(
                 modifier = Modifier
                     .size(26.dp)

@@ -1,0 +1,4 @@
+package wheelpicker
+
+/** The receiver of a wheel picker's item content. */
+interface WheelPickerContentScope
