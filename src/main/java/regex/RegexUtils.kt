@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,6 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.auth.signin.AccountListContent
 import app.auth.signin.ShowMessageToast
+import app.auth.signin.SignInBackgroundContent
 import app.auth.signin.SignInContent
 import app.auth.signin.SignInItem
 import app.auth.signin.SignInSuccessHandler
@@ -59,6 +61,8 @@ private fun SignInScreen(navController: NavHostController, viewModel: SignInView
         successHandler.onSignInSuccess()
     }
     Box(Modifier.fillMaxSize()) {
+        // The first commit's sign-in background (its variant 0, the looping video) under the banner.
+        SignInBackgroundContent().invoke(this, currentComposer, 0)
         Box(Modifier.align(Alignment.BottomCenter)) { SignInContent(dialogVisible) }
     }
     if (dialogVisible.value) {

@@ -3,9 +3,9 @@ package ui;
 import java.util.Calendar;
 import java.util.Date;
 
-import material.SelectableDates;
+import androidx.compose.material3.SelectableDates;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Allows dates from the current start state value through endDate, both ends included.

@@ -8,15 +8,15 @@ class ResultHandler(
     override fun invoke(p: Any?) {
         when (mode) {
             0 -> {
-                val it = p as g.a_2
-                // it.a fills the first two arguments of HandleActivityResult.
-                target.handleAction2(HandleActivityResult(it.a, it.a, it.b))
+                val it = p as androidx.activity.result.ActivityResult
+                // resultCode fills the first two arguments of HandleActivityResult.
+                target.handleAction(HandleActivityResult(it.resultCode, it.resultCode, it.data))
             }
             else -> {
                 // Any other mode expects an Exception; a null message is passed on as a null
                 // failure text.
                 val it = p as Exception
-                target.sendUpdate(UpdateSignInFailed(it.message))
+                target.dispatchEvent(UpdateSignInFailed(it.message))
             }
         }
     }

@@ -5,6 +5,11 @@ import testing.stepUntil
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.exoplayer.ExoPlayer
+import app.tabs.SurfaceListener
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
@@ -86,7 +91,16 @@ class OnboardingTest {
             waitFor(app.getString(R.string.intro_title_1))
             repeat(3) { rule.onNodeWithText(app.getString(R.string.next)).performClick() }
             waitFor(app.getString(R.string.welcome_to_pg))
+            // The sign-in screen plays its own background video (SignInBackgroundContent) under the banner.
+            waitUntil("sign-in video") { var uris = emptyList<String>(); it.onActivity { a -> uris = videoUris(a.window.decorView) }; uris.firstOrNull { u -> u.endsWith("/videos/sign_in.mp4") } }
         }
+    }
+
+    private fun videoUris(view: View): List<String> = when (view) {
+        is TextureView -> listOfNotNull((SurfaceListener::class.java.getDeclaredField("player").apply { isAccessible = true }
+            .get(view.surfaceTextureListener) as ExoPlayer).currentMediaItem?.localConfiguration?.uri?.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { videoUris(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
