@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Intent
+import testing.step
 import testing.stepUntil
 import android.net.Uri
 import android.os.Looper
@@ -9,6 +10,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -104,5 +107,18 @@ class HomeTest {
     fun anEmptyAccountShowsTheNoEventsView() {
         signIn()
         launch().use { waitFor(app.getString(R.string.no_events)) }
+    }
+
+    @Test
+    fun pullingTheListDownFetchesTheEventsAgain() {
+        val me = signIn()
+        save(EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Garden party", expiredTimeInterval = now + 3600))
+        launch().use {
+            waitFor("Garden party")
+            repeat(20) { rule.step() } // past the refresh that follows the page's first showing (PollEventListJob)
+            save(EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Wedding", expiredTimeInterval = now + 3600))
+            rule.onRoot().performTouchInput { swipeDown() }
+            waitFor("Wedding")
+        }
     }
 }
