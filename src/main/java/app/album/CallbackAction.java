@@ -3,17 +3,17 @@ package app.album;
 import app.event.model.EventModel;
 
 /**
- * Invokes callback with the stored event and returns Ta.C_2.a.
+ * Invokes callback with the stored event and returns kotlin.Unit.INSTANCE.
  */
-public final class CallbackAction implements gb.a_2 {
+public final class CallbackAction implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 
-    public final gb.k callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final EventModel event;
 
-    public CallbackAction(gb.k callback, EventModel event, int kind) {
+    public CallbackAction(kotlin.jvm.functions.Function1 callback, EventModel event, int kind) {
 
         this.kind = kind;
 
@@ -32,14 +32,14 @@ public final class CallbackAction implements gb.a_2 {
 
                 this.callback.invoke(this.event);
 
-                return Ta.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default -> {
 
                 this.callback.invoke(this.event);
 
-                return Ta.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

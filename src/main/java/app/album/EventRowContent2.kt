@@ -15,10 +15,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,20 +48,17 @@ class EventRowContent2(
     private val userId: String,
     private val onEventClick: EventItemViewModel
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {
         val eventRow = rows[index]
         // Keying by event id keeps each row's saved counts tied to its event rather than to its
         // position.
         key(eventRow.eventModel.id) {
-            // Keyed on the model's cachedCount, so a new value from the model replaces the saved
+            // Keyed on the model's photo count, so a new value from the model replaces the saved
             // state.
-            val cachedCountState = rememberSaveable(eventRow.images) {
-                mutableStateOf(eventRow.images)
-            }
-            val initialCountState = rememberSaveable(eventRow.participants) {
-                mutableIntStateOf(eventRow.participants)
-            }
+            val cachedCountState = rememberSaveable(eventRow.images, init = LoadValueAction(eventRow, 0) as () -> MutableState<Int?>)
+            val initialCountState = rememberSaveable(eventRow.participants, init = LoadValueAction(eventRow, 1) as () -> MutableIntState)
             Row(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)

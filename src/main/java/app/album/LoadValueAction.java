@@ -1,6 +1,6 @@
 package app.album;
 
-public final class LoadValueAction implements gb.a_2 {
+public final class LoadValueAction implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 
@@ -16,20 +16,20 @@ public final class LoadValueAction implements gb.a_2 {
     @Override
     public final Object invoke() {
 
-        // Kind 0 passes images with z0.P_2.f to z0.d_2.P. Any other kind passes participants to
-        // z0.d_2.O.
+        // Kind 0 makes a state of the photo count (structural policy); any other kind an int state
+        // of the guest count.
         switch (kind) {
 
             case 0 -> {
 
-                return z0.d_2.P(
-                        event.images,
-                        z0.P_2.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(
+                        event.getImages(),
+                        androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
 
             default -> {
 
-                return z0.d_2.O(event.participants);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(event.getParticipants());
             }
         }
     }

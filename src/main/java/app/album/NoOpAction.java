@@ -1,15 +1,15 @@
 package app.album;
 
-public final class NoOpAction implements gb.a_2 {
+public final class NoOpAction implements kotlin.jvm.functions.Function0<Object> {
 
     /**
-     * Shared single instance. invoke has no effect and returns Ta.C_2.a.
+     * Shared single instance. invoke has no effect and returns kotlin.Unit.INSTANCE.
      */
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override
     public final Object invoke() {
 
-        return Ta.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

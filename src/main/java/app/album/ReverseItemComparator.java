@@ -11,6 +11,6 @@ public final class ReverseItemComparator implements Comparator {
 
         // o2 goes in the first position and o1 in the second, so the result is reversed from
         // passing o1 first.
-        return u5.j_2.i(((EventModel) o2).expiredTimeInterval, ((EventModel) o1).expiredTimeInterval);
+        return Long.compare(((EventModel) o2).getExpiredTimeInterval(), ((EventModel) o1).getExpiredTimeInterval());
     }
 }
