@@ -1,14 +1,14 @@
 package app.imagepicker
 
-import app.api.ApiService
+import androidx.navigation.NavHostController as ApiService
 import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel
 import json.JsonUtils as JsonProvider
-import app.navigation.Destination
-import app.transport.EventTransport
+import transport.EventTransport
+import weldevex.BundleTarget
 
 /**
- * originId 0 opens the subscription screen; any other value only refreshes the owner.
+ * originId 0 opens the guest-number screen; any other value only goes back.
  */
 class ScheduleConfigCallback(
     private val owner: ApiService,
@@ -20,7 +20,7 @@ class ScheduleConfigCallback(
             // with the same serializer.
             EventTransport.send(
                 owner,
-                Destination.SUBSCRIPTION,
+                BundleTarget,
                 JsonProvider.json.encodeToString(
                     SubscriptionEventNavModel.serializer(),
                     SubscriptionEventNavModel(
@@ -33,7 +33,7 @@ class ScheduleConfigCallback(
                 true
             )
         } else {
-            owner.refresh()
+            owner.popBackStack()
         }
     }
 }
