@@ -1,6 +1,9 @@
 package app.event.sync
 
 import androidx.compose.runtime.MutableState
+import base.EventSender
+import base.UpdateEvent
+import playback.fling.ItemRef
 import photography.event.photo.sharing.data.EventType
 
 class ComputeAndSendEvent(
@@ -12,9 +15,9 @@ class ComputeAndSendEvent(
     suspend fun run() {
         // Picker index below 0 means no selection and falls back to 5 guests; otherwise the guest
         // count is looked up in itemsState.
-        val draft = if (!Encoder.keepsGuestCount(flagState)) {
+        val draft = if (!flagState.value) {
             eventState.value.event.copy(
-                numberOfGuest = if (item.picker.selectedIndex() < 0) 5 else itemsState.value[item.picker.selectedIndex()]
+                numberOfGuest = if (item.getCurrentIndex() < 0) 5 else itemsState.value[item.getCurrentIndex()]
             )
         } else {
             eventState.value.event

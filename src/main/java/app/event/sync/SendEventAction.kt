@@ -1,6 +1,11 @@
 package app.event.sync
 
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController as ApiService
+import json.JsonUtils
+import playback.fling.ItemRef
+import transport.EventTransport
+import weldevex.BundleTarget
 import androidx.compose.runtime.State
 import app.event.model.SubscriptionEventNavModel
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +58,7 @@ class SendEventAction private constructor(
             0 -> {
                 // A send already in progress makes the click do nothing, so repeated taps do not
                 // queue duplicate sends.
-                if (Encoder.isSending(eventState)) {
+                if (eventState.value) {
                     return
                 }
 
@@ -65,19 +70,19 @@ class SendEventAction private constructor(
                     }
                 }
                 // Goes back even when not local, in which case nothing is sent.
-                this.onDone.goBack()
+                this.onDone.popBackStack()
             }
             // Builds the event, then either opens the subscription screen or sends it and goes back.
             else -> {
-                if (Encoder.isSending(eventState)) {
+                if (eventState.value) {
                     return
                 }
 
                 // Unless the guest count is kept, it comes from the picker; no selection (index
                 // below 0) falls back to 5 guests.
-                val draft = if (!Encoder.keepsGuestCount(flagState)) {
+                val draft = if (!flagState.value) {
                     stateHolder.value.event.copy(
-                        numberOfGuest = if (item.picker.selectedIndex() < 0) 5 else itemsState.value[item.picker.selectedIndex()]
+                        numberOfGuest = if (item.getCurrentIndex() < 0) 5 else itemsState.value[item.getCurrentIndex()]
                     )
                 } else {
                     stateHolder.value.event
@@ -87,14 +92,14 @@ class SendEventAction private constructor(
                 // bytes instead of being sent here.
                 if (!this.local) {
                     val navModel = SubscriptionEventNavModel(draft, false, "EVENT_CREATE", "USER_ACTION")
-                    val bytes = AppJson.format.encodeToString(SubscriptionEventNavModel.serializer(), navModel)
+                    val bytes = JsonUtils.json.encodeToString(SubscriptionEventNavModel.serializer(), navModel)
                         .toByteArray(Charsets.UTF_8)
-                    navigateWithPayload(this.onDone, Screens.subscriptionEvent, bytes, false)
+                    EventTransport.send(this.onDone, BundleTarget, bytes, false)
                 } else {
                     CoroutineScope(Dispatchers.Default).launch {
                         SendEventNonInstant(draft).run()
                     }
-                    this.onDone.goBack()
+                    this.onDone.popBackStack()
                 }
             }
         }
