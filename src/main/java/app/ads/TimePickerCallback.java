@@ -1,23 +1,22 @@
 package app.ads;
 
 import app.event.EventViewModel;
-import app.event.SelectedTimeEvent;
+import app.event.RevealPhotoAction;
 import app.event.UpdateEventState;
-import app.logging.Logger2;
-import app.reporting.ErrorReporter;
+import timber.log.Timber;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import runtime.MutableState;
-import runtime.ObservableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
- * Turns a picked hour, minute and label into a SelectedTimeEvent. The kind sets what the stored
+ * Turns a picked hour, minute and label into a RevealPhotoAction (the event view model's picked time). The kind sets what the stored
  * state holds: an UpdateEventState for kind 0, or a Long for any other kind.
  */
-public final class TimePickerCallback implements Function3 {
+public final class TimePickerCallback implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final EventViewModel viewModel;
-    public final ObservableState timeState;
+    public final State timeState;
 
     public TimePickerCallback(EventViewModel eventViewModel, MutableState mutableState, int i) {
         this.kind = i;
@@ -38,20 +37,20 @@ public final class TimePickerCallback implements Function3 {
                     EventViewModel eventViewModel = this.viewModel;
                     // Kind 0 needs the state to hold an UpdateEventState; if the wrong kind is
                     // used with this state, the cast fails at runtime.
-                    Long l = ((UpdateEventState) this.timeState.getValue()).selectedTime;
-                    SelectedTimeEvent selectedTimeEvent = new SelectedTimeEvent(l, intValue, intValue2, str);
+                    Long l = ((UpdateEventState) this.timeState.getValue()).getSelectedTime();
+                    RevealPhotoAction selectedTimeEvent = new RevealPhotoAction(l, intValue, intValue2, str);
                     eventViewModel.processAction(selectedTimeEvent);
                 }
                 return Unit.INSTANCE;
             default:
                 // The logging and report calls happen every time, even when the label is null and
                 // no event is sent.
-                Logger2.instance.tag("TimePickerBottomSheet");
-                ErrorReporter.report();
+                Timber.Forest.tag("TimePickerBottomSheet");
+                Timber.Forest.d(intValue + ":" + intValue2 + " " + str, new Object[0]);
                 if (str != null) {
                     EventViewModel eventViewModel2 = this.viewModel;
                     Long l2 = (Long) ((MutableState) this.timeState).getValue();
-                    SelectedTimeEvent selectedTimeEvent2 = new SelectedTimeEvent(l2, intValue, intValue2, str);
+                    RevealPhotoAction selectedTimeEvent2 = new RevealPhotoAction(l2, intValue, intValue2, str);
                     eventViewModel2.processAction(selectedTimeEvent2);
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.event;
 
-import controls.EventController;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine that clears the enabled flag when the controller is not active.
  */
-public final class ResetEnabledFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetEnabledFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $enabledState;
-    public final EventController $preferences;
+    public final SheetState $preferences;
 
-    public ResetEnabledFlagCoroutine(EventController preferences, MutableState enabledState, Continuation completion) {
+    public ResetEnabledFlagCoroutine(SheetState preferences, MutableState enabledState, Continuation completion) {
         super(2, completion);
         this.$preferences = preferences;
         this.$enabledState = enabledState;
@@ -40,10 +40,10 @@ public final class ResetEnabledFlagCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resume.
-        android.support.v4.media.session.b_2.l0(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // An active controller leaves the state untouched; the flag is only ever set to false
         // here.
-        if (!this.$preferences.isActive()) {
+        if (!this.$preferences.isVisible()) {
             this.$enabledState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.event;
 
-import controls.EventController;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine that clears the focus flag when the controller is not active.
  */
-public final class ResetFocusFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFocusFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $focusState;
-    public final EventController $preferences;
+    public final SheetState $preferences;
 
-    public ResetFocusFlagCoroutine(EventController preferences, MutableState focusState,
+    public ResetFocusFlagCoroutine(SheetState preferences, MutableState focusState,
             Continuation completion) {
         super(2, completion);
         this.$preferences = preferences;
@@ -42,10 +42,10 @@ public final class ResetFocusFlagCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resume.
-        android.support.v4.media.session.b_2.l0(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // An active controller leaves the state untouched; the flag is only ever set to false
         // here.
-        if (!this.$preferences.isActive()) {
+        if (!this.$preferences.isVisible()) {
             this.$focusState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resets one field of the event form through a copy of the current state.
  */
-public final class ResetFormState extends SuspendLambda implements Function2 {
+public final class ResetFormState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventViewModel $viewModel;
 
     public ResetFormState(Continuation continuation, EventViewModel eventViewModel) {
@@ -31,11 +31,12 @@ public final class ResetFormState extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventViewModel eventViewModel = this.$viewModel;
         // The mask 131067 has every bit set except 4, so copy keeps all fields but the third,
         // which becomes the null passed here.
-        eventViewModel.processEvent(UpdateEventState.copy((UpdateEventState) eventViewModel.contentFlow.getValue(), null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, 131067));
+        UpdateEventState state = (UpdateEventState) eventViewModel.contentFlow.getValue();
+        eventViewModel.processEvent(state.copy(state.getEvent(), state.getEventUpdate(), null, state.getCameraName(), state.getSelectedDate(), state.getSelectedTime(), state.getNumberOfGuest(), state.getRevealPhoto(), state.getFilter(), state.getLimitPhotos(), state.getAllowUpload(), state.isLoading(), state.getUserName(), state.getImage(), state.getSubTitle(), state.getGuestCanViewGallery(), state.getEventSuccess()));
         return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,23 @@
 package app.event;
 
-import continuation.Continuation;
-import controls.EventController;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import android.support.v4.media.session.ResultChecks;
-import state.MutableState;
+import kotlin.coroutines.Continuation;
+import androidx.compose.material3.SheetState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that turns the gallery view flag off when access is refused.
  */
-public final class ResetGalleryFlag extends SuspendLambda implements Function2 {
-    public final EventController access;
+public final class ResetGalleryFlag extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState access;
 
     public final MutableState canView;
 
-    public ResetGalleryFlag(EventController access, MutableState canView,
+    public ResetGalleryFlag(SheetState access, MutableState canView,
                             Continuation continuation) {
         super(2, continuation);
 
@@ -39,10 +38,10 @@ public final class ResetGalleryFlag extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Only ever clears the flag; when access is allowed the current value is kept, even if it
         // is false.
-        if (!access.canAccess()) {
+        if (!access.isVisible()) {
             canView.setValue(false);
         }
         // Finishes in one step without suspending.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes a new title into the event form state.
  */
-public final class TitleStateUpdater extends SuspendLambda implements Function2 {
+public final class TitleStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventViewModel $viewModel;
     public final String $eventTitle;
 
@@ -33,11 +33,12 @@ public final class TitleStateUpdater extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventViewModel eventViewModel = this.$viewModel;
         // The mask 131063 clears only bit 3, value 8, so copy applies the fourth argument, the
         // title, and keeps every other field.
-        eventViewModel.processEvent(UpdateEventState.copy((UpdateEventState) eventViewModel.contentFlow.getValue(), null, null, null, this.$eventTitle, null, null, null, null, null, null, false, null, null, null, null, null, 131063));
+        UpdateEventState state = (UpdateEventState) eventViewModel.contentFlow.getValue();
+        eventViewModel.processEvent(state.copy(state.getEvent(), state.getEventUpdate(), state.getReadyEvent(), this.$eventTitle, state.getSelectedDate(), state.getSelectedTime(), state.getNumberOfGuest(), state.getRevealPhoto(), state.getFilter(), state.getLimitPhotos(), state.getAllowUpload(), state.isLoading(), state.getUserName(), state.getImage(), state.getSubTitle(), state.getGuestCanViewGallery(), state.getEventSuccess()));
         return Unit.INSTANCE;
     }
 }

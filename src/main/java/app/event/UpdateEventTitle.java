@@ -1,19 +1,18 @@
 package app.event;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.event.model.EventModel;
-import android.support.v4.media.session.ResultChecks;
 
 /**
  * Coroutine body that replaces only the event's title, nesting one copy of the event inside a copy
  * of the UI state.
  */
-public final class UpdateEventTitle extends SuspendLambda implements Function2 {
+public final class UpdateEventTitle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String title;
 
     public final EventViewModel viewModel;
@@ -38,16 +37,11 @@ public final class UpdateEventTitle extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
-        // The state is read twice; both reads see the same value only if nothing changes it in
-        // between. Each mask keeps every field except the one that was given.
-        viewModel.processEvent(EventUiState.copy((EventUiState) viewModel.contentFlow.getValue(),
-                EventModel.copy(((EventUiState) viewModel.contentFlow.getValue()).event,
-                        0L, null, null, 0, null, null, false, false, 0, null,
-                        title,
-                        null, false, null, null, null, null, 8380415),
-                null, null, null, null, null, null, null, null, null,
-                false, null, null, null, null, null, 131070));
+        kotlin.ResultKt.throwOnFailure(result);
+        // Only the event's title changes; every other field is carried over.
+        UpdateEventState state = (UpdateEventState) viewModel.contentFlow.getValue();
+        EventModel e = state.getEvent();
+        viewModel.processEvent(state.copy(e.copy(e.getId(), e.getCreatedTimeInterval(), e.getExpiredTimeInterval(), e.getAdminId(), e.getParticipants(), e.getPhotoPerPerson(), e.getAlbumId(), e.getHosts(), e.getAllowAdditionalUpload(), e.getGuestCanViewGallery(), e.getNumberOfGuest(), e.getType(), title, e.getSubTitle(), e.getCtaTitle(), e.getAllowLiveActivity(), e.getPaidEvent(), e.getCoverImage(), e.getPreviewStyle(), e.getFilterType(), e.getRevealPhoto(), e.getStatus(), e.getExtraFilters()), state.getEventUpdate(), state.getReadyEvent(), state.getCameraName(), state.getSelectedDate(), state.getSelectedTime(), state.getNumberOfGuest(), state.getRevealPhoto(), state.getFilter(), state.getLimitPhotos(), state.getAllowUpload(), state.isLoading(), state.getUserName(), state.getImage(), state.getSubTitle(), state.getGuestCanViewGallery(), state.getEventSuccess()));
         // Finishes without suspending; always returns Unit.
         return Unit.INSTANCE;
     }

@@ -1,19 +1,18 @@
 package app.event;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import android.support.v4.media.session.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import photography.event.photo.sharing.data.RevealPhoto;
 
 /**
  * Coroutine body that stores the given photo into the current UI state, keeping all other fields
  * from the latest value.
  */
-public final class UpdateRevealPhoto extends SuspendLambda implements Function2 {
+public final class UpdateRevealPhoto extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RevealPhoto photo;
 
     public final EventViewModel viewModel;
@@ -39,14 +38,11 @@ public final class UpdateRevealPhoto extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The state is read when this runs, not when the job was created, so updates made in
-        // between are preserved; the last number is the copy's field-keep mask.
-        viewModel.processEvent(EventUiState.copy((EventUiState) viewModel.contentFlow.getValue(),
-                null, null, null, null, null,
-                null, null,
-                photo,
-                null, null, false, null, null, null, null, null, 130943));
+        // between are preserved; only revealPhoto changes (the lowered copy mask 130943).
+        UpdateEventState state = (UpdateEventState) viewModel.contentFlow.getValue();
+        viewModel.processEvent(state.copy(state.getEvent(), state.getEventUpdate(), state.getReadyEvent(), state.getCameraName(), state.getSelectedDate(), state.getSelectedTime(), state.getNumberOfGuest(), photo, state.getFilter(), state.getLimitPhotos(), state.getAllowUpload(), state.isLoading(), state.getUserName(), state.getImage(), state.getSubTitle(), state.getGuestCanViewGallery(), state.getEventSuccess()));
         // Finishes without suspending; the result is always Unit.
         return Unit.INSTANCE;
     }
