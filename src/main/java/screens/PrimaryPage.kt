@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.platform.LocalContext
+import app.album.PollEventListJob
 import app.ui.home.EventActionLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -61,6 +62,9 @@ fun PrimaryPage(
             retryRequested.value = false
         }
     }
+    // The page's screen view (EVENT_LIST) once, then the events are fetched again (PollEventListJob).
+    val listTracked = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { PollEventListJob({ onAction(it) }, homeViewModel, listTracked)() }
     // "+" starts creating an instant event (EventActionLambda kind 3): refused past four active
     // events, else the first panel (the instant-event sheet) opens and the event panel closes.
     val context = LocalContext.current

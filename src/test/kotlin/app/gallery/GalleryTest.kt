@@ -2,7 +2,17 @@ package app.gallery
 
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavHostController
 import app.album.Album
+import app.event.EventViewModel
+import app.event.InstantCameraState
+import app.event.LockState
+import app.injection.SwitchingProvider
+import app.ui.home.EventActionLambda
+import org.robolectric.shadows.ShadowToast
+import photography.event.photo.sharing.data.RevealPhoto
 import app.cloud.saveAlbum
 import app.event.model.EventAlbumModel
 import app.event.model.EventModel
@@ -17,7 +27,11 @@ import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +43,11 @@ import java.util.UUID
 /** The event's gallery (event_album_screen) and the photo preview (photo_screen) from a signed-in start. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    init { Paywall.tick = { rule.mainClock.advanceTimeBy(100) } }
+
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val repository get() = (app.generatedComponent() as AppComponent).cloudRepository.get()
 
@@ -72,6 +91,19 @@ class GalleryTest {
     }
 
     @Test
+    fun theMineTabShowsTheUsersOwnPhotosAndTheirCameraRollOnes() {
+        Paywall.start().use { scenario ->
+            val me = FirebaseAuth.getInstance().currentUser!!.uid
+            val gallery = openGallery(scenario, event(me, public = true))
+            Paywall.settle("all photos") { gallery.uiState.value.images.size == 11 }
+            rule.onNodeWithText("Mine").performClick()
+            Paywall.settle("own photos") { gallery.uiState.value.displayImages.size == 2 }
+            assertTrue(gallery.uiState.value.displayImages.all { it.ownerId == me })
+            assertEquals(1, gallery.uiState.value.cameraRollImages.size)
+        }
+    }
+
+    @Test
     fun exportWritesEveryPhotoToDcimWithProgress() {
         Paywall.start().use { scenario ->
             val gallery = openGallery(scenario, event(FirebaseAuth.getInstance().currentUser!!.uid, public = true))
@@ -103,6 +135,26 @@ class GalleryTest {
                 assertFalse(image.id in left)
                 assertTrue(runCatching { repository.firebase.storage.getReferenceFromUrl(image.url).downloadUrl.await() }.isFailure)
             }
+        }
+    }
+
+    /** The gallery gate (the camera's gallery button): a guest is refused before the reveal, the host goes to the album. */
+    @Test
+    fun theGalleryGateRefusesAGuestBeforeTheRevealAndLetsTheHostIn() {
+        Paywall.start().use { scenario ->
+            val nav = Paywall.navController(scenario) as NavHostController
+            val events = SwitchingProvider<ViewModel>(app.generatedComponent() as AppComponent, 19, 1).get() as EventViewModel
+            val event = EventModel(id = UUID.randomUUID().toString(), adminId = "host", revealPhoto = RevealPhoto.after,
+                expiredTimeInterval = System.currentTimeMillis() / 1000 + 3600)
+            fun gate(userId: String) = scenario.onActivity {
+                EventActionLambda(nav, mutableStateOf(event), mutableStateOf(InstantCameraState(event = event, album = Album(), cameraName = "",
+                    lockState = LockState.DEFAULT, userId = userId, caption = "")), mutableStateOf(events.createInitialState().copy(event = event)), it).invoke()
+            }
+            gate("guest")
+            Paywall.settle("refused") { ShadowToast.getTextOfLatestToast() == "You do not have permission to access this content." }
+            assertTrue(nav.currentDestination!!.route!!.startsWith("home_screen"))
+            gate("host")
+            Paywall.settle("album") { nav.currentDestination?.route?.startsWith("event_album_screen") == true }
         }
     }
 }
