@@ -1,6 +1,14 @@
 package screens
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import app.ads.ModalSheetContent
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.io.ByteArrayOutputStream
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.pager.rememberPagerState
@@ -73,6 +81,7 @@ object UriUtils {
     }
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun EventCamera(navController: NavHostController, camera: CameraViewModel, eventViewModel: EventViewModel, event: EventModel) {
         val state = camera.state.collectAsState()
@@ -113,6 +122,22 @@ object UriUtils {
             AndroidView({ PreviewView(it) }, Modifier.fillMaxSize())
             overlay(photoRef, imageCapture, currentComposer, 0)
         }
+        // The share chip opens the first commit's share sheet: the event's QR (written by ZXing) as a PNG, its link.
+        val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+        val count = mirror<Any>(counter.intValue)
+        if (shareSheet.value == true) ModalBottomSheet({ shareSheet.value = false }, containerColor = Color.Transparent) {
+            val png = remember(event) { qrPng("https://photoshare.example/qr/${event.id}/") }
+            val painter = remember(png) { BitmapPainter(BitmapFactory.decodeByteArray(png, 0, png.size).asImageBitmap()) }
+            ModalSheetContent(count, event, false, { shareSheet.value = false }, permissions, painter, false, context, png)(this)
+        }
+    }
+
+    /** A QR code of [text] as PNG bytes. */
+    private fun qrPng(text: String): ByteArray {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512)
+        val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+        for (y in 0 until matrix.height) for (x in 0 until matrix.width) bitmap.setPixel(x, y, if (matrix[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
     }
 
     /** A state that follows the value it's given on each composition. */

@@ -31,7 +31,13 @@ import androidx.compose.ui.unit.dp
 
 import photography.event.photo.sharing.R
 
-import share.ShareTarget
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
+import app.event.model.EventModel as ShareTarget
 
 import theme.AppColors as AccentColors
 import theme.AppColors
@@ -46,8 +52,8 @@ class ModalSheetContent(
     val sharedLink: ShareTarget?,
     val showShare: Boolean,
     val onClose: () -> Unit,
-    val onAction: e.h_2,
-    val loader: Ca.d_2,
+    val onAction: ActivityResultLauncher<Array<String>>,
+    val loader: Painter,
     val hideHint: Boolean,
     val context: Context,
     val imageBytes: ByteArray,
@@ -68,11 +74,11 @@ class ModalSheetContent(
                 .background(AppColors.sheetBackground, RoundedCornerShape(cardRadius))
                 .clip(RoundedCornerShape(cardRadius))
                 .padding(bottom = 24.dp),
-            horizontalAlignment = M0.b_2.w0,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Box(
                 modifier = Modifier.padding(16.dp).fillMaxWidth(),
-                contentAlignment = M0.b_2.a,
+                contentAlignment = Alignment.TopStart,
             ) {
                 // The close button is aligned to one side of the header box, while the title
                 // column is centred in the same box, so the two overlap in one row rather than
@@ -80,38 +86,38 @@ class ModalSheetContent(
                 Box(
                     modifier = Modifier
                         .size(32.dp)
-                        .align(M0.b_2.d)
+                        .align(Alignment.CenterStart)
                         .background(AppColors.buttonBackground, CircleShape)
                         .clip(CircleShape)
                         .clickable { onClose() },
-                    contentAlignment = M0.b_2.e,
+                    contentAlignment = Alignment.Center,
                 ) {
                     Image(
                         painter = painterResource(R.drawable.ic_close),
                         contentDescription = null,
                         modifier = Modifier
                             .size(16.dp)
-                            .align(M0.b_2.e),
-                        alignment = M0.b_2.e,
-                        contentScale = j1.o_2.b,
+                            .align(Alignment.Center),
+                        alignment = Alignment.Center,
+                        contentScale = ContentScale.Fit,
                         colorFilter = ColorFilter.tint(AppColors.closeIcon),
                     )
                 }
 
                 Column(
-                    modifier = Modifier.align(M0.b_2.e),
+                    modifier = Modifier.align(Alignment.Center),
                     verticalArrangement = Arrangement.spacedBy(2.dp),
-                    horizontalAlignment = M0.b_2.w0,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Text(
                         text = stringResource(R.string.gallery_text),
-                        textAlign = F1.i_2.a(),
+                        textAlign = TextAlign.Center,
                         style = AppTypography.bold(AppTypography.styles().title)
                             .copy(color = AppColors.titleText),
                     )
                     Text(
                         text = stringResource(R.string.gallery_description_text),
-                        textAlign = F1.i_2.a(),
+                        textAlign = TextAlign.Center,
                         style = AppTypography.regular(AppTypography.styles().caption)
                             .copy(color = Color(4284045657)),
                     )
@@ -123,7 +129,7 @@ class ModalSheetContent(
             Text(
                 text = stringResource(R.string.message_select_photo_text, countState.value, countState.value),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                textAlign = F1.i_2.a(),
+                textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTypography.bold(AppTypography.styles().body)
@@ -135,11 +141,11 @@ class ModalSheetContent(
             if (sharedLink == null) {
                 Box(
                     modifier = Modifier.size(190.dp),
-                    contentAlignment = M0.b_2.e,
+                    contentAlignment = Alignment.Center,
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(36.dp),
-                        color = T0.u_2.d,
+                        color = Color.White,
                     )
                 }
             } else {
@@ -148,17 +154,17 @@ class ModalSheetContent(
                 Box(
                     modifier = Modifier
                         .size(190.dp)
-                        .background(T0.u_2.d, RoundedCornerShape(16.dp))
+                        .background(Color.White, RoundedCornerShape(16.dp))
                         .clip(RoundedCornerShape(16.dp))
                         .padding(12.dp),
-                    contentAlignment = M0.b_2.a,
+                    contentAlignment = Alignment.TopStart,
                 ) {
                     Image(
                         painter = loader,
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
-                        alignment = M0.b_2.e,
-                        contentScale = j1.o_2.b,
+                        alignment = Alignment.Center,
+                        contentScale = ContentScale.Fit,
                     )
                 }
             }
@@ -166,16 +172,13 @@ class ModalSheetContent(
             // The row is wrapped with 53dp and 56dp bounds so both buttons keep the same height
             // whether one or two are shown.
             Row(
-                modifier = androidx.compose.foundation.layout.d_2.e(
-                    Modifier
-                        .padding(top = 24.dp)
-                        .padding(horizontal = 16.dp)
-                        .fillMaxWidth(),
-                    53.dp,
-                    56.dp,
-                ),
-                horizontalArrangement = Arrangement.spacedBy(12.dp, M0.b_2.w0),
-                verticalAlignment = M0.b_2.t0,
+                modifier = Modifier
+                    .padding(top = 24.dp)
+                    .padding(horizontal = 16.dp)
+                    .fillMaxWidth()
+                    .heightIn(53.dp, 56.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 // With hideHint set, the share button alone takes the full width, since weight(1f)
                 // then has no sibling to split with.
@@ -187,15 +190,15 @@ class ModalSheetContent(
                             .clip(RoundedCornerShape(14.dp))
                             .clickable(
                                 onClick = remember(context, imageBytes) {
-                                    ShareActionRunner(0, context, imageBytes)
+                                    ShareAction(0, context, imageBytes)
                                 },
                             ),
-                        contentAlignment = M0.b_2.e,
+                        contentAlignment = Alignment.Center,
                     ) {
                         Text(
                             text = stringResource(R.string.gallery_preview_hint),
                             modifier = Modifier.padding(vertical = 16.dp),
-                            textAlign = F1.i_2.a(),
+                            textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = AppTypography.medium(AppTypography.styles().title)
@@ -210,15 +213,15 @@ class ModalSheetContent(
                         .clip(RoundedCornerShape(14.dp))
                         .clickable(
                             onClick = remember(context, sharedLink) {
-                                ShareActionRunner(1, context, sharedLink)
+                                ShareAction(1, context, sharedLink)
                             },
                         ),
-                    contentAlignment = M0.b_2.e,
+                    contentAlignment = Alignment.Center,
                 ) {
                     Text(
                         text = stringResource(R.string.gallery_share_button),
                         modifier = Modifier.padding(vertical = 16.dp),
-                        textAlign = F1.i_2.a(),
+                        textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTypography.medium(AppTypography.styles().title)
@@ -239,17 +242,17 @@ class ModalSheetContent(
                         .clip(RoundedCornerShape(16.dp))
                         .clickable(
                             onClick = remember(onClose, onAction) {
-                                ShareActionRunner(2, onClose, onAction)
+                                ShareAction(2, onClose, onAction)
                             },
                         ),
-                    contentAlignment = M0.b_2.a,
+                    contentAlignment = Alignment.TopStart,
                 ) {
                     Text(
                         text = stringResource(R.string.action_more_app_text),
                         modifier = Modifier
                             .padding(vertical = 16.dp)
-                            .align(M0.b_2.e),
-                        textAlign = F1.i_2.a(),
+                            .align(Alignment.Center),
+                        textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTypography.medium(AppTypography.styles().title)

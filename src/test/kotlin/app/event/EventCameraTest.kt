@@ -1,6 +1,12 @@
 package app.event
 
+import android.content.Intent
 import android.graphics.BitmapFactory
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import testing.step
 import testing.stepUntil
 import java.net.URL
@@ -141,5 +147,32 @@ class EventCameraTest {
         val none = rule.onNodeWithText("None").fetchSemanticsNode().boundsInRoot.left
         blackWhite.performClick()
         waitUntil("the wheel on black and white") { blackWhite.fetchSemanticsNode().boundsInRoot.left == none }
+    }
+
+    /** The share chip (the overlay's one textless clickable that isn't round) opens the share sheet. */
+    private fun openShareSheet() {
+        val nodes = rule.onAllNodes(hasClickAction())
+        nodes[nodes.fetchSemanticsNodes().indexOfFirst { SemanticsProperties.Text !in it.config && it.size.width != it.size.height }].performClick()
+        waitUntil("the share sheet") { rule.onAllNodesWithText("Share link").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theShareSheetSendsTheEventsLinkAsText() = openCamera("A-link", 3, 0) {
+        openShareSheet()
+        rule.onNodeWithText("Share link").performClick()
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain", "https://photoshare.example/qr/E-A-link/"), listOf(sent.action, sent.type, sent.getStringExtra(Intent.EXTRA_TEXT)))
+    }
+
+    @Test
+    fun theShareSheetSendsTheEventsQrAsAPngOfTheAppsProvider() = openCamera("A-qr", 3, 0) {
+        openShareSheet()
+        rule.onNodeWithText("Share image").performClick()
+        val sent = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf("image/png", app.packageName + ".provider"), listOf(sent.type, uri.authority))
+        val png = app.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+        val pixels = IntArray(png.width * png.height).also { png.getPixels(it, 0, png.width, 0, 0, png.width, png.height) }
+        assertEquals("https://photoshare.example/qr/E-A-qr/", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(png.width, png.height, pixels)))).text)
     }
 }
