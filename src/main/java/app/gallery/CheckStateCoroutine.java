@@ -3,11 +3,11 @@ package app.gallery;
 /**
  * Coroutine that triggers a gallery refresh when the preview state is marked deleted.
  */
-public final class CheckStateCoroutine extends Za.i_2 implements gb.n_2 {
-    public final z0.P0_2 state;
-    public final W3.F_2 gallery;
+public final class CheckStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.State state;
+    public final androidx.navigation.NavHostController gallery;
 
-    public CheckStateCoroutine(W3.F_2 controller, Xa.e_2 continuation, z0.V_2 mutableState) {
+    public CheckStateCoroutine(androidx.navigation.NavHostController controller, kotlin.coroutines.Continuation continuation, androidx.compose.runtime.MutableState mutableState) {
         super(2, continuation);
         // Stored as the read-only type; create() casts it back, so callers must pass a mutable
         // state.
@@ -16,32 +16,32 @@ public final class CheckStateCoroutine extends Za.i_2 implements gb.n_2 {
     }
 
     @Override
-    public final Xa.e_2 create(Object obj, Xa.e_2 continuation) {
-        return new CheckStateCoroutine(gallery, continuation, (z0.V_2) state);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return new CheckStateCoroutine(gallery, continuation, (androidx.compose.runtime.MutableState) state);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CheckStateCoroutine checkStateCoroutine = (CheckStateCoroutine) create((yc.D_2) obj, (Xa.e_2) obj2);
-        Ta.C_2 unit = Ta.C_2.a;
+        CheckStateCoroutine checkStateCoroutine = (CheckStateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         checkStateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        yc.D_2 coroutineScope;
-        Ya.a_2 coroutineSuspended = Ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
-        if (((ImagePreviewState) state.getValue()).isDeleted) {
-            Fc.d_2 dispatcherProvider = yc.M_2.a;
-            yc.s0 dispatcher = Dc.o_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        if (((ImagePreviewState) state.getValue()).isDeleted()) {
+            kotlinx.coroutines.CoroutineDispatcher dispatcherProvider = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
             // A throwaway scope is built on this dispatcher so the refresh does not depend on the
             // caller's scope.
-            coroutineScope = yc.E_2.b(dispatcher);
+            coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher);
             NotifyRefreshCoroutine refreshCoroutine = new NotifyRefreshCoroutine(gallery, null);
-            yc.E_2.v(coroutineScope, null, 0, refreshCoroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, refreshCoroutine);
         }
-        return Ta.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

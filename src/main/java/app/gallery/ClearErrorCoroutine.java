@@ -1,23 +1,23 @@
 package app.gallery;
 
-import android.support.v4.media.session.ResultKt;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import snapshot.MutableState;
-import widgets.EventController;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.SheetState;
 
 /**
  * Clears the error state once the controller reports it is no longer available.
  */
-public final class ClearErrorCoroutine extends SuspendLambda implements SuspendFunction2 {
-   public final EventController flag;
+public final class ClearErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final SheetState flag;
    public final MutableState errorState;
 
-   public ClearErrorCoroutine(EventController flag, MutableState mutableState, Continuation continuation) {
+   public ClearErrorCoroutine(SheetState flag, MutableState mutableState, Continuation continuation) {
       super(2, continuation);
       this.flag = flag;
       this.errorState = mutableState;
@@ -43,7 +43,7 @@ public final class ClearErrorCoroutine extends SuspendLambda implements SuspendF
       ResultKt.throwOnFailure(p1);
       // Leaves the error untouched while the controller is still available, so a shown error is
       // not dropped early.
-      if (!flag.isAvailable()) {
+      if (!flag.isVisible()) {
          errorState.setValue(null);
       }
       return Unit.INSTANCE;

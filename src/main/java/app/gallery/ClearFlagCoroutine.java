@@ -1,24 +1,24 @@
 package app.gallery;
 
-import android.support.v4.media.session.ResultKt;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import snapshot.MutableState;
-import widgets.EventController;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.SheetState;
 
 /**
  * Same rule as the other reset coroutines: clear the flag to false only after the controller
  * becomes unavailable.
  */
-public final class ClearFlagCoroutine extends SuspendLambda implements SuspendFunction2 {
-   public final EventController flag;
+public final class ClearFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final SheetState flag;
    public final MutableState flagState;
 
-   public ClearFlagCoroutine(EventController flag, MutableState mutableState, Continuation continuation) {
+   public ClearFlagCoroutine(SheetState flag, MutableState mutableState, Continuation continuation) {
       super(2, continuation);
       this.flag = flag;
       this.flagState = mutableState;
@@ -42,7 +42,7 @@ public final class ClearFlagCoroutine extends SuspendLambda implements SuspendFu
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(p1);
       // No change while the controller is still available.
-      if (!flag.isAvailable()) {
+      if (!flag.isVisible()) {
          flagState.setValue(false);
       }
       return Unit.INSTANCE;

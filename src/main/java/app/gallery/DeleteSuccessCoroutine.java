@@ -4,40 +4,40 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Shows a short delete confirmation, then asks the gallery controller to refresh via m().
+ * Shows a short delete confirmation, then pops the gallery controller's back stack (popBackStack()); its name says refresh.
  */
-public final class DeleteSuccessCoroutine extends Za.i_2 implements gb.n_2 {
+public final class DeleteSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
-    public final W3.F_2 gallery;
+    public final androidx.navigation.NavHostController gallery;
 
-    public DeleteSuccessCoroutine(Context context, W3.F_2 controller, Xa.e_2 continuation) {
+    public DeleteSuccessCoroutine(Context context, androidx.navigation.NavHostController controller, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.gallery = controller;
     }
 
     @Override
-    public final Xa.e_2 create(Object obj, Xa.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DeleteSuccessCoroutine(context, gallery, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DeleteSuccessCoroutine deleteSuccessCoroutine = (DeleteSuccessCoroutine) create((yc.D_2) obj, (Xa.e_2) obj2);
-        Ta.C_2 unit = Ta.C_2.a;
+        DeleteSuccessCoroutine deleteSuccessCoroutine = (DeleteSuccessCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         deleteSuccessCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ya.a_2 coroutineSuspended = Ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Duration 0 is Toast.LENGTH_SHORT; Toast must run on a thread with a Looper, so launch
         // this on the main dispatcher.
         Toast.makeText(context, "Delete success", 0).show();
         // Refresh follows the toast so the list updates after the user is told.
-        gallery.m();
-        return Ta.C_2.a;
+        gallery.popBackStack();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.gallery;
 
 import android.content.Context;
-import android.support.v4.media.session.ResultKt;
+import kotlin.ResultKt;
 import android.widget.Toast;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Shows a fixed short "Delete Success" toast; must run on a thread that can show toasts.
  */
-public final class DeleteSuccessToast extends SuspendLambda implements SuspendFunction2 {
+public final class DeleteSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
 
    public DeleteSuccessToast(Context context, Continuation continuation) {

@@ -1,23 +1,23 @@
 package app.gallery;
 
-import android.support.v4.media.session.ResultKt;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import snapshot.MutableState;
-import widgets.EventController;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.SheetState;
 
 /**
  * Resets the boolean state to false once the controller stops being available.
  */
-public final class ResetFlagCoroutine extends SuspendLambda implements SuspendFunction2 {
-   public final EventController flag;
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final SheetState flag;
    public final MutableState flagState;
 
-   public ResetFlagCoroutine(EventController flag, MutableState mutableState, Continuation continuation) {
+   public ResetFlagCoroutine(SheetState flag, MutableState mutableState, Continuation continuation) {
       super(2, continuation);
       this.flag = flag;
       this.flagState = mutableState;
@@ -41,7 +41,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements SuspendFu
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(p1);
       // The flag keeps its value while the controller is available.
-      if (!flag.isAvailable()) {
+      if (!flag.isVisible()) {
          flagState.setValue(false);
       }
       return Unit.INSTANCE;

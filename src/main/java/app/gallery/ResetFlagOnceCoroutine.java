@@ -1,24 +1,24 @@
 package app.gallery;
 
-import android.support.v4.media.session.ResultKt;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import snapshot.MutableState;
-import widgets.EventController;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.SheetState;
 
 /**
  * Despite the name, this clears the flag to false whenever run while the controller is
  * unavailable; nothing here limits it to once.
  */
-public final class ResetFlagOnceCoroutine extends SuspendLambda implements SuspendFunction2 {
-   public final EventController controller;
+public final class ResetFlagOnceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final SheetState controller;
    public final MutableState flag;
 
-   public ResetFlagOnceCoroutine(EventController controller, MutableState mutableState, Continuation continuation) {
+   public ResetFlagOnceCoroutine(SheetState controller, MutableState mutableState, Continuation continuation) {
       super(2, continuation);
       this.controller = controller;
       this.flag = mutableState;
@@ -42,7 +42,7 @@ public final class ResetFlagOnceCoroutine extends SuspendLambda implements Suspe
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(p1);
       // Keeps the flag while the controller is still available.
-      if (!controller.isAvailable()) {
+      if (!controller.isVisible()) {
          flag.setValue(false);
       }
       return Unit.INSTANCE;

@@ -6,33 +6,33 @@ import android.widget.Toast;
 /**
  * Shows a short save confirmation toast and nothing else.
  */
-public final class SaveSuccessCoroutine extends Za.i_2 implements gb.n_2 {
+public final class SaveSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
 
-    public SaveSuccessCoroutine(Context context, Xa.e_2 continuation) {
+    public SaveSuccessCoroutine(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Xa.e_2 create(Object obj, Xa.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveSuccessCoroutine(context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveSuccessCoroutine saveSuccessCoroutine = (SaveSuccessCoroutine) create((yc.D_2) obj, (Xa.e_2) obj2);
-        Ta.C_2 unit = Ta.C_2.a;
+        SaveSuccessCoroutine saveSuccessCoroutine = (SaveSuccessCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         saveSuccessCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ya.a_2 coroutineSuspended = Ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Duration 0 is Toast.LENGTH_SHORT; needs a Looper thread, normally the main one.
         Toast.makeText(context, "Save success", 0).show();
-        return Ta.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

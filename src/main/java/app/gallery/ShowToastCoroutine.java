@@ -1,23 +1,23 @@
 package app.gallery;
 
 import android.content.Context;
-import android.support.v4.media.session.ResultKt;
+import kotlin.ResultKt;
 import android.widget.Toast;
-import async.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import snapshot.MutableState;
-import snapshot.ObservableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Shows the toast text held in the current detail state, if any.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
-   public final ObservableState state;
+   public final State state;
 
    public ShowToastCoroutine(Context context, MutableState state, Continuation continuation) {
       super(2, continuation);
@@ -43,11 +43,11 @@ public final class ShowToastCoroutine extends SuspendLambda implements SuspendFu
    public final Object invokeSuspend(Object p1) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(p1);
-      ObservableState state = this.state;
+      State state = this.state;
       // A null toast shows nothing; the value is read again below, so a change between reads is
       // possible.
-      if (((DetailEventState) state.getValue()).toast != null) {
-         String toast = ((DetailEventState) state.getValue()).toast;
+      if (((DetailEventState) state.getValue()).getToast() != null) {
+         String toast = ((DetailEventState) state.getValue()).getToast();
          // Duration 0 is Toast.LENGTH_SHORT.
          Toast.makeText(context, toast, 0).show();
       }
