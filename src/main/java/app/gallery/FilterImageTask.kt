@@ -1,14 +1,16 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.gallery
 
-import controller.EventController
+import androidx.compose.material3.SheetState as EventController
 
 /**
- * Stateless wrapper; every call to run triggers one controller perform.
+ * Stateless wrapper; every call to run hides the sheet once.
  */
 public class FilterImageTask(
     private val scope: EventController
 ) {
     public suspend fun run() {
-        scope.perform()
+        scope.hide()
     }
 }
