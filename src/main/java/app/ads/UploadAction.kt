@@ -3,7 +3,7 @@ package app.ads
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.album.UploadItem
+import app.upload.UploadItem
 import base.SendEvent
 import app.event.model.EventModel
 import playback.fling.ItemRef
@@ -14,7 +14,9 @@ import app.imagepicker.UploadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import photography.suggest.ui.ApiService
+import androidx.navigation.NavHostController as ApiService
+import app.ads.ContextAction as UploadCallback
+import app.event.sync.PhotoPerPersonState
 
 /**
  * Variant 0 is built by the PhotoViewModel constructor and variant 1 by the ApiService one; each
@@ -77,17 +79,17 @@ class UploadAction private constructor(
                     if (fromCamera) {
                         // The send runs on a new IO scope not tied to any lifecycle, so it
                         // continues after the screen leaves.
-                        CoroutineScope(Dispatchers.IO).launch(
-                            block = ComputeAndSendEventFlag(
-                                this.target as ItemRef,
-                                this.details,
-                                this.listState,
-                                this.context as MutableState<Any?>,
-                                this.onUpload as MutableState<Any?>
-                            )
-                        )
+                        CoroutineScope(Dispatchers.IO).launch {
+                            ComputeAndSendEventFlag(
+                                this@UploadAction.target as ItemRef,
+                                this@UploadAction.details,
+                                this@UploadAction.listState as MutableState<Boolean>,
+                                this@UploadAction.context as MutableState<PhotoPerPersonState>,
+                                this@UploadAction.onUpload as MutableState<List<Int>>
+                            ).run()
+                        }
                     }
-                    (this.callback as ApiService).refresh()
+                    (this.callback as ApiService).popBackStack()
                 }
             }
         }

@@ -13,7 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.ads.ContextAction
+import app.ads.UploadAction
+import base.SendEvent
 import app.ads.SelectionToggle
 import app.cloud.createEvent
 import app.event.model.EventModel
@@ -91,17 +92,21 @@ class PickerUploadTest {
     }
 
     @Test
-    fun theUploadOfTheViewModelLinksThePicturesThenClearsThePickerAndCallsBack() = runBlocking {
+    fun theUploadButtonSendsUploadPhotoThenLinksThePicturesClearsThePickerAndCallsBack() = runBlocking {
         FirebaseFirestore.getInstance().collection("albums").document(event.albumId).set(mapOf("id" to event.albumId)).await()
         val done = CompletableDeferred<Unit>()
+        val sent = mutableListOf<Any?>()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var picker: PhotoViewModel
             scenario.onActivity {
                 picker = ViewModelProvider(it)[PhotoViewModel::class.java]
-                picker.upload(UploadImage(it, listOf(photo("d.jpg")), event, ContextAction({ done.complete(Unit) }, it)))
+                // The picker's upload button: upload_photo is sent first, then the selection is uploaded.
+                UploadAction(false, { e: Any? -> sent += e }, picker, it, event, mutableStateOf<Any?>(picker.state.value),
+                    mutableStateOf<Any?>(listOf(UploadItem(1, photo("d.jpg"), null, null, 0L))), { done.complete(Unit) }).invoke()
             }
             repeat(200) { if (!done.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
             assertTrue(done.isCompleted)
+            assertEquals(listOf(SendEvent("upload_photo", mapOf("screen_name" to "EVENT_PHOTO_LIBRARY"))), sent)
             assertEquals(1, albumImages()!!.size)
             assertEquals(picker.createInitialState(), picker.state.value) // cleared, not uploading
         }

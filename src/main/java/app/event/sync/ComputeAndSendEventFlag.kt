@@ -2,6 +2,9 @@ package app.event.sync
 
 import androidx.compose.runtime.MutableState
 import app.event.model.EventModel
+import base.EventSender
+import base.UpdateEvent
+import playback.fling.ItemRef
 import photography.event.photo.sharing.data.EventType
 
 class ComputeAndSendEventFlag(
@@ -13,9 +16,9 @@ class ComputeAndSendEventFlag(
 ) {
     suspend fun run() {
         // Same guest count rule as elsewhere: no selection falls back to 5.
-        val draft = if (!Encoder.keepsGuestCount(flagState)) {
+        val draft = if (!flagState.value) {
             eventState.value.event.copy(
-                numberOfGuest = if (item.picker.selectedIndex() < 0) 5 else itemsState.value[item.picker.selectedIndex()]
+                numberOfGuest = if (item.getCurrentIndex() < 0) 5 else itemsState.value[item.getCurrentIndex()]
             )
         } else {
             eventState.value.event
