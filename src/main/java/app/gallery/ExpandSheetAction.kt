@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.gallery
 
 import androidx.compose.runtime.MutableState
-import drawer.DrawerStateHolder
-import drawer.DrawerValue
+import androidx.compose.material3.SheetState as DrawerStateHolder
+import androidx.compose.material3.SheetValue as DrawerValue
 
 /**
  * Expands the sheet only when the expanded flag is set and the sheet is not already expanded.
@@ -12,7 +14,7 @@ class ExpandSheetAction(
     private val expandedFlow: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
-        if (expandedFlow.value && !bottomSheetState.isExpanded())
-            bottomSheetState.animateTo(DrawerValue.Expanded)
+        if (expandedFlow.value && bottomSheetState.currentValue != DrawerValue.Expanded)
+            bottomSheetState.expand()
     }
 }
