@@ -4,13 +4,14 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import app.data.ApiService
+import playback.fling.ItemRef as ApiService
 import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel
-import app.navigation.AppRoutes
-import app.navigation.navigateWithArgs
-import app.util.JsonConfig
-import app.util.findActivity
+import screens.Screen as AppRoutes
+import transport.EventTransport
+import json.JsonUtils as JsonConfig
+import app.utils.findActivity
+import app.subscription.SubscriptionState as SubscriptionUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -29,7 +30,7 @@ class PurchaseAction(
 
     override fun invoke() {
         val products = productsState.value
-        val selectedItem = repository.selectedItem
+        val selectedItem = repository.indexState
         // Throws if the stored index is outside the products list, including when the list is
         // empty.
         val sel = products[selectedItem.intValue]
@@ -38,7 +39,7 @@ class PurchaseAction(
         if (!sel.isFree &&
             productsState.value[selectedItem.intValue].numberOfGuests != selectedIndex.value
         ) {
-            val pkg = packagesState.value.packages.firstOrNull {
+            val pkg = packagesState.value.subPackages.firstOrNull {
                 it.remotePackage.productId == productsState.value[selectedItem.intValue].productId
             }
             if (pkg != null) {
@@ -52,21 +53,19 @@ class PurchaseAction(
         if (isUpdate) {
             // The update runs in the background while the screen pops at once, so a failed update
             // does not keep the user here.
-            scope.launch {
-                repository.updateEvent(eventSink.value, productsState.value[selectedItem.intValue])
-            }
+            scope.launch(block = UpdateSelectionEffect(repository, eventSink, productsState))
             navigator.popBackStack()
         } else {
             val sce = eventSink.value
             val model = SubscriptionEventNavModel(
-                sce, isInitial = false, screenName = "EVENT_CREATE", sourceName = "USER_ACTION"
+                sce, isUpdate = false, screenName = "EVENT_CREATE", sourceName = "USER_ACTION"
             )
             // The nav model is passed as UTF-8 bytes of its JSON, so the receiving route has to
             // decode it with the same serializer.
             val bytes = JsonConfig.json
                 .encodeToString(SubscriptionEventNavModel.serializer(), model)
                 .toByteArray(Charsets.UTF_8)
-            navigator.navigateWithArgs(AppRoutes.eventCreate, bytes)
+            EventTransport.send(navigator, AppRoutes.CREATE_SCHEDULE, bytes)
         }
     }
 }

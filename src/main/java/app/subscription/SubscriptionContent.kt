@@ -23,10 +23,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.carousel.CarouselState
+import playback.fling.ItemRef as CarouselState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import photography.event.photo.sharing.R as Res
+import pickers.VerticalWheelPicker as ItemListContent
 import theme.AppColors
 import theme.AppTypography as AppTheme
-import app.ui.helpers.StringResources
 
 /**
  * Draws the package carousel, the guest title and description, and the paged package picker, all
@@ -38,9 +41,9 @@ class SubscriptionContent(
     private val maxWidth: Int,
     private val listState: LazyListState,
     private val packages: List<SubscriptionPackage>,
-    private val packagesState: MutableState<List<SubscriptionPackage>>,
+    private val packagesState: MutableState<List<SubscriptionItem>>,
     private val subscriptionState: MutableState<SubscriptionState>,
-    private val stateHolder: MutableState<Any?>
+    private val stateHolder: MutableState<Int>
 ) {
 
     @Composable
@@ -94,14 +97,14 @@ class SubscriptionContent(
             // Both texts are held to one line and ellipsized so a long translation cannot push the
             // picker down.
             Text(
-                text = StringResources.get(Res.string.guest_penalty_title),
+                text = stringResource(Res.string.guest_penalty_title),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.displaySmall.copy(color = AppColors.text)
             )
             Text(
-                text = StringResources.get(Res.string.guest_penalty_desc),
+                text = stringResource(Res.string.guest_penalty_desc),
                 modifier = Modifier,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -125,12 +128,12 @@ class SubscriptionContent(
                     ),
                 count = packagesState.value.size,
                 state = pagerState,
-                itemSpacing = (indicatorHeight / 5f).dp,
-                offscreenLimit = 2,
+                itemHeight = (indicatorHeight / 5f).dp,
+                unfocusedCount = 2,
                 // Paging is locked while a request is running
                 userScrollEnabled = !subscriptionState.value.isLoading,
-                selectionFrame = { SelectionFrame() },
-                pageContent = { page -> SubscriptionPackagePage(page, pagerState, packagesState, stateHolder) }
+                focus = { SelectionFrame() },
+                content = { page -> WheelPickerItemContent(pagerState, packagesState, stateHolder)(this, page, currentComposer, 0) }
             )
         }
     }

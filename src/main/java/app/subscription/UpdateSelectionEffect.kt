@@ -1,11 +1,11 @@
 package app.subscription
 
-import app.ads.ItemRef
-import app.coroutines.LaunchScope
+import playback.fling.ItemRef
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import base.EventSender
 import base.UpdateNumberOfGuest
 import app.event.model.EventModel
-import app.runtime.MutableValueState
+import androidx.compose.runtime.MutableState as MutableValueState
 
 // Sends the event model updated with the guest count of the selected item
 class UpdateSelectionEffect(
@@ -19,7 +19,7 @@ class UpdateSelectionEffect(
         // itemsState's list or the lookup throws.
         val selectNumberOfGuests = UpdateNumberOfGuest(
             eventState.value.copy(
-                numberOfGuests = itemsState.value[itemRef.selectedIndex.intValue()].numberOfGuests
+                numberOfGuest = itemsState.value[itemRef.indexState.intValue].numberOfGuests
             )
         )
         // The event carries a copy; eventState itself is not written here.

@@ -1,31 +1,43 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.subscription
 
-import app.ads.ItemRef
-import app.ads.WheelPickerScope
-import app.draw.Clipping
-import app.fonts.FontWeights
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier as NodeApplier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.MutableState as MutableValueState
+import androidx.compose.runtime.State as ObservableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import playback.fling.ItemRef
 import theme.AppColors as ColorConstants
-import app.keys.KeyHashes
-import app.layout.Arrangements
-import app.layout.LayoutPrimitives
-import app.layout.RowPolicies
-import app.node.NodeCallbacks
-import app.resources.StringResources
-import app.runtime.ComposeContext
-import app.runtime.ComposerHelpers
-import app.runtime.MutableValueState
-import app.runtime.NodeApplier
-import app.runtime.ObservableState
-import app.shapes.Shapes
-import app.textalign.TextAlignment
-import app.textstyle.TextStyleSpec
 import theme.AppColors
 import theme.AppTypography as AppTheme
-import app.ui.AlignmentConstants
-import app.ui.EmptyModifier
-import app.ui.ModifierMaterializer
-import app.ui.helpers.TextComposables
-import app.units.TextUnits
+import wheelpicker.WheelPickerContentScope as WheelPickerScope
 
 // Item content of the VerticalWheelPicker: a card with the guest count, its label and a hint for the selected item
 class WheelPickerItemContent(
@@ -38,32 +50,26 @@ class WheelPickerItemContent(
 
     override fun invoke(scope: WheelPickerScope, index: Int, composer: ComposeContext, changed: Int) {
         val modifier = EmptyModifier
-        val fillModifier = androidx.compose.foundation.layout.c_2.l(modifier, 32f, 0.0f, 2)
-            .then(androidx.compose.foundation.layout.d_2.a)
+        val fillModifier = modifier.padding(horizontal = 32.dp).fillMaxWidth()
         val itemRef = this.itemRef
         // The card colour changes only for the index equal to itemRef's selected index.
-        val cardColor = if (itemRef.selectedIndex.intValue() == index) AppColors.selectedCard else ColorConstants.unselectedCard
+        val cardColor = if (itemRef.indexState.intValue == index) AppColors.selectedCard else ColorConstants.unselectedCard
         val corner = 16f
-        val cardModifier = androidx.compose.foundation.layout.c_2.l(
-            Clipping.clip(
-                androidx.compose.foundation.a_2.b(fillModifier, cardColor, Shapes.rounded(corner)),
-                Shapes.rounded(corner)
-            ),
-            corner, 0.0f, 2
-        )
-        val rowAlignment = AlignmentConstants.rowAlignment
+        val cardModifier = fillModifier.background(cardColor, RoundedCornerShape(corner.dp))
+            .clip(RoundedCornerShape(corner.dp)).padding(horizontal = corner.dp)
+        val rowAlignment = Alignment.CenterVertically
 
         // Outer row
-        val outerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, rowAlignment, composer, 54)
+        val outerPolicy = RowMeasurePolicy(Arrangement.Start, rowAlignment)
         val outerKeyHash = composer.compoundKeyHash
-        val outerLocals = composer.currentLocals()
-        val outerModifier = ModifierMaterializer.materialize(cardModifier, composer)
-        val nodeFactory = NodeCallbacks.nodeFactory
-        val hasNodeApplier = composer.applier is NodeApplier
+        val outerLocals = composer.currentCompositionLocalMap
+        val outerModifier = composer.materializeModifier(cardModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        val hasNodeApplier = composer.applier is NodeApplier<*>
         if (!hasNodeApplier) {
             // Every node below needs a NodeApplier; without one this reports an invalid applier
             // before any node is created.
-            ComposerHelpers.invalidApplier()
+            error("Invalid applier")
         }
         composer.startReusableNode()
         // On first composition a node is created, on recomposition the existing node is reused.
@@ -72,30 +78,30 @@ class WheelPickerItemContent(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = NodeCallbacks.setMeasurePolicy
-        ComposerHelpers.update(setMeasurePolicy, outerPolicy, composer)
-        val setLocals = NodeCallbacks.setLocals
-        ComposerHelpers.update(setLocals, outerLocals, composer)
-        val setKeyHash = NodeCallbacks.setKeyHash
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when inserting or when it differs from the remembered
         // value, which avoids redundant updates.
         if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-            KeyHashes.updateKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash)
+            composer.updateRememberedValue(outerKeyHash); composer.apply(outerKeyHash, setKeyHash)
         }
-        val setModifier = NodeCallbacks.setModifier
-        ComposerHelpers.update(setModifier, outerModifier, composer)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
         val spacerSize = 1f
-        LayoutPrimitives.spacer(androidx.compose.foundation.layout.d_2.k(modifier, spacerSize), composer, 6)
+        (@Composable { Spacer(modifier.size(spacerSize.dp)) } as (ComposeContext, Int) -> Unit)(composer, 6)
 
         // Inner row with the count and the label
-        val innerPolicy = RowPolicies.rowMeasurePolicy(
-            Arrangements.spacedBy(10f, AlignmentConstants.spacingAlignment), rowAlignment, composer, 54
+        val innerPolicy = RowMeasurePolicy(
+            Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally), rowAlignment
         )
         val innerKeyHash = composer.compoundKeyHash
-        val innerLocals = composer.currentLocals()
-        val innerModifier = ModifierMaterializer.materialize(modifier, composer)
+        val innerLocals = composer.currentCompositionLocalMap
+        val innerModifier = composer.materializeModifier(modifier)
         if (!hasNodeApplier) {
-            ComposerHelpers.invalidApplier()
+            error("Invalid applier")
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -103,22 +109,22 @@ class WheelPickerItemContent(
         } else {
             composer.useNode()
         }
-        ComposerHelpers.update(setMeasurePolicy, innerPolicy, composer)
-        ComposerHelpers.update(setLocals, innerLocals, composer)
+        Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
         // Same node setup as the outer row, nested inside it.
         if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-            KeyHashes.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
+            composer.updateRememberedValue(innerKeyHash); composer.apply(innerKeyHash, setKeyHash)
         }
-        ComposerHelpers.update(setModifier, innerModifier, composer)
+        Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
 
         // Box around the count
-        val boxModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
-        val boxPolicy = LayoutPrimitives.boxMeasurePolicy(AlignmentConstants.boxAlignment, false)
+        val boxModifier = modifier.wrapContentSize()
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val boxKeyHash = composer.compoundKeyHash
-        val boxLocals = composer.currentLocals()
-        val materializedBoxModifier = ModifierMaterializer.materialize(boxModifier, composer)
+        val boxLocals = composer.currentCompositionLocalMap
+        val materializedBoxModifier = composer.materializeModifier(boxModifier)
         if (!hasNodeApplier) {
-            ComposerHelpers.invalidApplier()
+            error("Invalid applier")
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -126,12 +132,12 @@ class WheelPickerItemContent(
         } else {
             composer.useNode()
         }
-        ComposerHelpers.update(setMeasurePolicy, boxPolicy, composer)
-        ComposerHelpers.update(setLocals, boxLocals, composer)
+        Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-            KeyHashes.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
         }
-        ComposerHelpers.update(setModifier, materializedBoxModifier, composer)
+        Updater<ComposeUiNode>(composer).set(materializedBoxModifier, setModifier)
 
         val items = itemsState
         // Counts above 250 show as "250+", so 251 and 400 look identical; exactly 250 shows "250".
@@ -140,72 +146,58 @@ class WheelPickerItemContent(
         } else {
             items.value[index].numberOfGuests.toString()
         }
-        val countFont = StringResources.fontFamily(android.support.v4.media.session.b_2.G(2131296261))
-        val countWeight = FontWeights.countWeight
-        val fontSize = TextUnits.spOfInt(32)
-        val lineHeight = TextUnits.spOfDouble(36.73)
-        val letterSpacing = TextUnits.spOfDouble(-0.41)
+        val countFont = FontFamily(Font(2131296261))
+        val countWeight = FontWeight.Bold
+        val fontSize = 32.sp
+        val lineHeight = 36.73.sp
+        val letterSpacing = (-0.41).sp
         val countColor = AppColors.countText
-        val countStyle = TextStyleSpec(countColor, fontSize, countWeight, countFont, letterSpacing, 3, lineHeight, 16613208)
-        TextComposables.text(
-            subscriber, androidx.compose.foundation.layout.d_2.q(modifier), 0L, 0L, null, null, null, 0L, null,
-            null, 0L, 0, false, 1, 0, null, countStyle, composer, 48, 3072, 57340
-        )
+        val countStyle = TextStyle(countColor, fontSize, countWeight, fontFamily = countFont, letterSpacing = letterSpacing, textAlign = TextAlign.Center, lineHeight = lineHeight)
+        (@Composable { Text(subscriber, modifier.wrapContentSize(), maxLines = 1, style = countStyle) } as (ComposeContext, Int) -> Unit)(composer, 48)
         // Closes the count box node.
-        composer.end(true)
+        composer.endNode()
 
         // This compares the guest count with selectedIndexState's value, not the item index, so
         // the Free or Purchased label appears on the item whose count equals that state value.
         val subCard = if (items.value[index].numberOfGuests == selectedIndexState.value) {
-            if (items.value[index].free) "Free" else "Purchased"
+            if (items.value[index].isFree) "Free" else "Purchased"
         } else {
-            items.value[index].label
+            items.value[index].displayPrice
         }
         val labelBaseStyle = AppTheme.textStyle(AppTheme.typography().labelFont)
-        val selectedIndex = itemRef.selectedIndex
-        val labelStyle = TextStyleSpec.copyWith(
-            labelBaseStyle,
-            if (selectedIndex.intValue() == index) ColorConstants.selectedChipText else AppColors.chipText,
-            0L, null, null, 0L, 0, 0L, null, null, 16777214
+        val selectedIndex = itemRef.indexState
+        val labelStyle = labelBaseStyle.copy(
+            if (selectedIndex.intValue == index) ColorConstants.selectedChipText else AppColors.chipText
         )
-        TextComposables.text(
-            subCard,
-            androidx.compose.foundation.layout.c_2.k(
-                androidx.compose.foundation.a_2.b(
-                    modifier,
-                    if (selectedIndex.intValue() == index) AppColors.selectedChip else AppColors.chip,
-                    Shapes.rounded(corner)
-                ),
-                corner, 6
-            ),
-            0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, labelStyle, composer, 0, 3120, 55292
-        )
+        (@Composable {
+            Text(
+                subCard,
+                modifier.background(
+                    if (selectedIndex.intValue == index) AppColors.selectedChip else AppColors.chip,
+                    RoundedCornerShape(corner.dp)
+                ).padding(corner.dp),
+                maxLines = 1, style = labelStyle
+            )
+        } as (ComposeContext, Int) -> Unit)(composer, 0)
         // Closes the inner row; the outer row stays open for the hint or spacer.
-        composer.end(true)
+        composer.endNode()
 
         // Only the selected item shows the hint; the others get a spacer of the same 1f size as
         // the leading one.
-        if (selectedIndex.intValue() == index) {
+        if (selectedIndex.intValue == index) {
             // The two branches use distinct replace-group keys so switching selection swaps the
             // group instead of mixing their slots.
             composer.startReplaceGroup(1163501070)
-            val hint = StringResources.string(2131886320, composer)
-            val hintStyle = TextStyleSpec.copyWith(
-                AppTheme.textStyle(AppTheme.typography().hintFont), AppColors.hintText,
-                0L, null, null, 0L, 0, 0L, null, null, 16777214
-            )
-            TextComposables.text(
-                hint, null, 0L, 0L, null, null, null, 0L, null, TextAlignment(6), 0L, 2, false, 1, 0, null,
-                hintStyle, composer, 0, 3120, 54782
-            )
-            composer.end(false)
+            val hintStyle = AppTheme.textStyle(AppTheme.typography().hintFont).copy(AppColors.hintText)
+            (@Composable { Text(stringResource(2131886320), textAlign = TextAlign.End, maxLines = 1, style = hintStyle) } as (ComposeContext, Int) -> Unit)(composer, 0)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1163978811)
-            LayoutPrimitives.spacer(androidx.compose.foundation.layout.d_2.k(modifier, spacerSize), composer, 6)
-            composer.end(false)
+            (@Composable { Spacer(modifier.size(spacerSize.dp)) } as (ComposeContext, Int) -> Unit)(composer, 6)
+            composer.endReplaceGroup()
         }
         // Closes the outer row opened at startReusableNode near the top; each start above must be
         // matched by exactly one end in this order.
-        composer.end(true)
+        composer.endNode()
     }
 }
