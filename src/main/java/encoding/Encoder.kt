@@ -4,7 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.TabRow
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -18,7 +21,9 @@ import app.event.model.EventModel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
+import app.gallery.GalleryTabs
 import app.gallery.GalleryViewModel
+import app.gallery.ParticipantImageInfoModel
 import app.gallery.GridItemContent
 import app.gallery.ImageModelDisplay
 import app.gallery.InitAlbumEvent
@@ -36,8 +41,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The premium-filter paywall (FilterSubscriptionRoute) and the event's album (FileDestination.eventAlbum)
  * as the graph calls them, with the composer passed explicitly. The paywall hands its view model the
- * event and shows PurchaseDialogContent with the view model's state. The album joins the gallery, event and event-camera view models as its restart
- * lambda (ScreenContentLambda kind 2) passes them and shows the loaded images in the grid cells.
+ * event and shows PurchaseDialogContent with the view model's state. The album joins the gallery,
+ * event and event-camera view models as its restart lambda (ScreenContentLambda kind 2) passes them
+ * and shows the loaded images in the grid cells under GalleryTabs (all, own, one participant's; the
+ * tree holds no titles for them) in Material's TabRow.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 object Encoder {
@@ -77,8 +84,15 @@ object Encoder {
             }
             val opened = remember { mutableStateOf<ImageModelDisplay?>(null) }
             val width = LocalConfiguration.current.screenWidthDp / 2
-            LazyVerticalGrid(GridCells.Fixed(2)) {
-                items(state.value.displayImages) { GridItemContent(sharedScope, animatedScope, width, navController, opened, 0)(this, it) }
+            val tabs = listOf("All", "Mine", "Participant")
+            val selectedTab = remember { mutableIntStateOf(0) }
+            val isRefreshed = remember { mutableStateOf(false) }
+            val selectedParticipant = remember { mutableStateOf<ParticipantImageInfoModel?>(null) }
+            Column {
+                TabRow(selectedTab.intValue) { GalleryTabs(tabs, tabs[selectedTab.intValue], gallery, selectedTab, isRefreshed, selectedParticipant) }
+                LazyVerticalGrid(GridCells.Fixed(2)) {
+                    items(state.value.displayImages) { GridItemContent(sharedScope, animatedScope, width, navController, opened, 0)(this, it) }
+                }
             }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
