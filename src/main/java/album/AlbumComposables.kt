@@ -20,6 +20,8 @@ import base.SendEvent
 import photography.event.photo.sharing.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import instantui.InstantScreen
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +31,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.album.CameraViewModel as EventsListViewModel
 import app.album.EventPagerContent
+import app.album.QrScan
 import app.event.model.EventModel
 import app.event.CameraViewModel
 import app.event.EventViewModel
@@ -140,6 +143,11 @@ private fun HomeScreen(
             selectedEvent,
         )
     }
+    // "+" (EventActionLambda kind 3) opens the instant-event sheet; the validated event goes to
+    // OnboardingActions' created-event branch (event view models, camera panel).
+    val instantSheet = rememberModalBottomSheetState()
+    val onCreated = remember { OnboardingActions(cameraViewModel, eventViewModel, navController, panelState) }
+    if (showFirstPanel.value) InstantScreen.show(hiltViewModel(), instantSheet, onCreated, { showFirstPanel.value = false }, currentComposer, 0)
     // The picked event's menu: delete (EventActionLambda kind 2, on the event view model that
     // holds the picked event).
     val menuState = rememberModalBottomSheetState()
@@ -147,4 +155,6 @@ private fun HomeScreen(
     if (selectedEvent.value != null) ModalBottomSheet({ selectedEvent.value = null }, sheetState = menuState) {
         TextButton(remember { EventActionLambda(eventViewModel, scope, context, menuState, menuState, 2) as () -> Unit }) { Text(stringResource(R.string.delete)) }
     }
+    // Scan a QR code to join an event (app.album.QrScan).
+    QrScan(navController, state.value.activeEventCount)
 }
