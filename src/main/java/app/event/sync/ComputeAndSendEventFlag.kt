@@ -5,9 +5,6 @@ import base.EventSender
 import base.UpdateEvent
 import playback.fling.ItemRef
 import app.event.model.EventModel
-import base.EventSender
-import base.UpdateEvent
-import playback.fling.ItemRef
 import photography.event.photo.sharing.data.EventType
 
 class ComputeAndSendEventFlag(
