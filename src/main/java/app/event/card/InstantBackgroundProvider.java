@@ -2,18 +2,17 @@ package app.event.card;
 
 import app.event.model.EventModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import photography.event.photo.sharing.core.utils.InstantBackground;
 
-import runtime.RuntimeHelpers;
-import runtime.StatePolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Runs one of three producers chosen by type: 0 picks a background from the event length, 1 wraps
  * the event name in state, any other value wraps whether the event is null.
  */
-public final class InstantBackgroundProvider implements Function0 {
+public final class InstantBackgroundProvider implements Function0<Object> {
 
     public final int type;
 
@@ -31,7 +30,7 @@ public final class InstantBackgroundProvider implements Function0 {
             case 0:
                 EventModel eventModel = this.event;
                 // The background is picked by the length of the event.
-                long duration = eventModel.endTime - eventModel.startTime;
+                long duration = eventModel.getExpiredTimeInterval() - eventModel.getCreatedTimeInterval();
                 // Bands are half-open: a duration of 300 gives Instant1 and 301 gives Instant2. A
                 // negative duration, from an end before the start, falls through to Instant5, as
                 // does anything from 777601 up.
@@ -40,9 +39,9 @@ public final class InstantBackgroundProvider implements Function0 {
                 EventModel eventModel2 = this.event;
                 // A null event or a null name both yield an empty string, so the state never holds
                 // null.
-                return RuntimeHelpers.mutableStateOf((eventModel2 == null || (name = eventModel2.name) == null) ? "" : name, StatePolicy.structural);
+                return SnapshotStateKt.mutableStateOf((eventModel2 == null || (name = eventModel2.getTitle()) == null) ? "" : name, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return RuntimeHelpers.mutableStateOf(this.event == null, StatePolicy.structural);
+                return SnapshotStateKt.mutableStateOf(this.event == null, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }
