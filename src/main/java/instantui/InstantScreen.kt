@@ -63,8 +63,9 @@ private fun InstantSheet(viewModel: InstantEventViewModel, sheetState: SheetStat
             }
         }
     }
-    // The wheels' settled picks set the event's end from now (UpdateDuration).
-    LaunchedEffect(numbers.currentIndex, unit.currentIndex) {
+    // The wheels' settled picks set the event's end from now (UpdateDuration), again once the new
+    // event's id is in (the view model's actions run unordered, so an earlier pick may be lost).
+    LaunchedEffect(numbers.currentIndex, unit.currentIndex, state.value.event.id) {
         viewModel.onAction(UpdateDuration(items.value[numbers.currentIndex.coerceIn(0, items.value.size - 1)] as Int, units[unit.currentIndex]))
     }
     // Days before today can't be picked (DateRangeValidator from the start state, a year on).
