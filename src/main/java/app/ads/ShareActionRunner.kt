@@ -66,6 +66,7 @@ class ShareActionRunner(
     override operator fun invoke(): Any? {
         // Each branch casts first and second to the types it expects, so the kind must match what
         // was captured. Only kinds 13 and 19 return a value; every other kind returns Unit.
+        // Kinds 0-2 (the share sheet's) are in ShareAction.
         when (kind) {
             3 -> {
                 val json_str = appJson.encodeToString(EventModel.serializer(), first as EventModel)
