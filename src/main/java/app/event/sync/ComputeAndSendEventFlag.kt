@@ -1,10 +1,10 @@
 package app.event.sync
 
 import androidx.compose.runtime.MutableState
-import app.event.model.EventModel
 import base.EventSender
 import base.UpdateEvent
 import playback.fling.ItemRef
+import app.event.model.EventModel
 import photography.event.photo.sharing.data.EventType
 
 class ComputeAndSendEventFlag(
