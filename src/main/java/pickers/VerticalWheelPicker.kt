@@ -27,7 +27,8 @@ fun VerticalWheelPicker(
     modifier: Modifier, count: Int, state: ItemRef, itemHeight: Dp, unfocusedCount: Int,
     userScrollEnabled: Boolean, focus: @Composable () -> Unit, content: @Composable WheelPickerContentScope.(Int) -> Unit,
 ) {
-    LaunchedEffect(state) { snapshotFlow { state.scrollable.firstVisibleItemIndex }.collect { state.indexState.intValue = it } }
+    // No item stands in the band (-1) while the wheel is empty.
+    LaunchedEffect(state, count) { snapshotFlow { if (count > 0) state.scrollable.firstVisibleItemIndex else -1 }.collect { state.indexState.intValue = it } }
     Box(modifier, contentAlignment = Alignment.Center) {
         LazyColumn(
             Modifier.fillMaxWidth().height(itemHeight * (unfocusedCount * 2 + 1)), state.scrollable,
