@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Asks for the camera permission at most once per flag. The flag is a state that outlives this
  * coroutine.
  */
-public final class CameraPermissionRequester extends SuspendLambda implements Function2 {
-    public final e.h_2 $permissionLauncher;
+public final class CameraPermissionRequester extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.activity.result.ActivityResultLauncher $permissionLauncher;
     public final MutableState $permissionRequested;
 
-    public CameraPermissionRequester(e.h_2 permissionLauncher, MutableState mutableState, Continuation continuation) {
+    public CameraPermissionRequester(androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$permissionLauncher = permissionLauncher;
         this.$permissionRequested = mutableState;
@@ -35,7 +35,7 @@ public final class CameraPermissionRequester extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.$permissionRequested;
         // The flag is set before the launcher fires. A restarted effect then sees TRUE and does
         // not open a second permission dialog.
@@ -43,7 +43,7 @@ public final class CameraPermissionRequester extends SuspendLambda implements Fu
             mutableState.setValue(Boolean.TRUE);
             // The permission string must match the manifest entry, or the system request has
             // nothing to grant.
-            this.$permissionLauncher.a("android.permission.CAMERA");
+            this.$permissionLauncher.launch("android.permission.CAMERA");
         }
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package app.event;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import android.content.Context;
-import android.support.v4.media.session.ResultChecks;
+import kotlin.ResultKt;
 import android.widget.Toast;
 
 /**
  * Coroutine body that shows a short error toast when event data could not be loaded.
  */
-public final class ShowErrorToast extends SuspendLambda implements Function2 {
+public final class ShowErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ShowErrorToast(Context context, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ShowErrorToast extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Toast needs the main thread, so callers launch this on the main dispatcher; 0 is the
         // short duration.
         Toast.makeText(context, "Can not get event data, try again", 0).show();

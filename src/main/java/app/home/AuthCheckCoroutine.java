@@ -1,32 +1,32 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import controls.EventController;
+import androidx.compose.material3.SheetState;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the UI flag to false once the controller is hidden.
  */
-public final class AuthCheckCoroutine extends SuspendLambda implements Function2 {
-    public final EventController permissions;
+public final class AuthCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState permissions;
     public final MutableState uiState;
 
-    public AuthCheckCoroutine(EventController eventController, MutableState mutableState, Continuation continuation) {
+    public AuthCheckCoroutine(SheetState eventController, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.permissions = eventController;
         this.uiState = mutableState;
-        super(2, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AuthCheckCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // While the controller is visible the flag is left unchanged.
         if (!this.permissions.isVisible()) {
             this.uiState.setValue(Boolean.FALSE);

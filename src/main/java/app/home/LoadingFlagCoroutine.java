@@ -1,31 +1,31 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import compose.MutableState;
-import compose.ObservableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Turns loading on until permission has been requested.
  */
-public final class LoadingFlagCoroutine extends SuspendLambda implements Function2 {
-    public final ObservableState state;
+public final class LoadingFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State state;
     public final MutableState loading;
 
     public LoadingFlagCoroutine(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
         this.state = mutableState;
         this.loading = mutableState2;
-        super(2, continuation);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class LoadingFlagCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // Once the permission is requested, the loading flag stays as it is.
-        if (!((HomeState)this.state.getValue()).requestedPermission) {
+        if (!((HomeState)this.state.getValue()).getRequestedPermission()) {
             this.loading.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

@@ -1,28 +1,28 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the owner's boolean state to false each time it runs.
  */
-public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState ownerState;
 
     public ResetFlagCoroutine(MutableState mutableState, Continuation continuation) {
-        this.ownerState = mutableState;
         super(2, continuation);
+        this.ownerState = mutableState;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // Stores the boxed FALSE; any observer of this state sees false.
         this.ownerState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -1,33 +1,33 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import controls.EventController;
+import androidx.compose.material3.SheetState;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
-import lang.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Resets the UI pair once the controller is no longer visible.
  */
-public final class UpdateStateCoroutine extends SuspendLambda implements Function2 {
-    public final EventController permissions;
+public final class UpdateStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState permissions;
     public final MutableState uiState;
 
-    public UpdateStateCoroutine(EventController eventController, MutableState mutableState, Continuation continuation) {
+    public UpdateStateCoroutine(SheetState eventController, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.permissions = eventController;
         this.uiState = mutableState;
-        super(2, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class UpdateStateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // While the controller stays visible the pair is left unchanged.
         if (!this.permissions.isVisible()) {
             // The pair's first value is null and its second is false, which marks it as cleared.

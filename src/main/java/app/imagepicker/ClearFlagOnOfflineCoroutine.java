@@ -1,53 +1,45 @@
 package app.imagepicker;
-
-import Ta.C_2;
-
-import Xa.e_2;
-
-import Ya.a_2;
-
-import Za.i_2;
-
-import gb.n_2;
-
-import w0.e2_2;
-
-import yc.D_2;
-
-import z0.V_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.SheetState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Clears the delegate flag when the queue's d() returns false. The value is written only in that
+ * Clears the delegate flag when the queue's isVisible() returns false. The value is written only in that
  * case.
  */
-public final class ClearFlagOnOfflineCoroutine extends i_2 implements n_2 {
-    public final V_2 delegate;
-    public final e2_2 queue;
+public final class ClearFlagOnOfflineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState delegate;
+    public final SheetState queue;
 
-    public ClearFlagOnOfflineCoroutine(final e2_2 queue, final V_2 delegate, final e_2 continuation) {
+    public ClearFlagOnOfflineCoroutine(final SheetState queue, final MutableState delegate, final Continuation continuation) {
         super(2, continuation);
         this.queue = queue;
         this.delegate = delegate;
     }
 
     @Override
-    public final e_2 create(final Object o, final e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ClearFlagOnOfflineCoroutine(this.queue, this.delegate, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ClearFlagOnOfflineCoroutine) this.create((D_2) o, (e_2) o2)).invokeSuspend(C_2.a);
+        return ((ClearFlagOnOfflineCoroutine) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         // This never writes true, so repeated runs have no further effect once the flag is false.
-        if (!this.queue.d()) {
+        if (!this.queue.isVisible()) {
             this.delegate.setValue((Object)false);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

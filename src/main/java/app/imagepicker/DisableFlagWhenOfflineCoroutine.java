@@ -1,53 +1,45 @@
 package app.imagepicker;
-
-import Ta.C_2;
-
-import Xa.e_2;
-
-import Ya.a_2;
-
-import Za.i_2;
-
-import gb.n_2;
-
-import w0.e2_2;
-
-import yc.D_2;
-
-import z0.V_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.SheetState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Sets the flag to false when the sheet state's d() returns false, and leaves it unchanged
+ * Sets the flag to false when the sheet state's isVisible() returns false, and leaves it unchanged
  * otherwise.
  */
-public final class DisableFlagWhenOfflineCoroutine extends i_2 implements n_2 {
-    public final V_2 flag;
-    public final e2_2 sheetState;
+public final class DisableFlagWhenOfflineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState flag;
+    public final SheetState sheetState;
 
-    public DisableFlagWhenOfflineCoroutine(final e2_2 sheetState, final V_2 flag, final e_2 continuation) {
+    public DisableFlagWhenOfflineCoroutine(final SheetState sheetState, final MutableState flag, final Continuation continuation) {
         super(2, continuation);
         this.sheetState = sheetState;
         this.flag = flag;
     }
 
     @Override
-    public final e_2 create(final Object o, final e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new DisableFlagWhenOfflineCoroutine(this.sheetState, this.flag, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((DisableFlagWhenOfflineCoroutine) this.create((D_2) o, (e_2) o2)).invokeSuspend(C_2.a);
+        return ((DisableFlagWhenOfflineCoroutine) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         // The check runs once when the coroutine runs, not on every later change.
-        if (!this.sheetState.d()) {
+        if (!this.sheetState.isVisible()) {
             this.flag.setValue((Object)false);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

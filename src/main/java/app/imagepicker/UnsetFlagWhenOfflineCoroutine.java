@@ -1,54 +1,46 @@
 package app.imagepicker;
-
-import Ta.C_2;
-
-import Xa.e_2;
-
-import Ya.a_2;
-
-import Za.i_2;
-
-import gb.n_2;
-
-import w0.e2_2;
-
-import yc.D_2;
-
-import z0.V_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.SheetState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Sets the delegate flag to false when the sheet state's d() returns false. Otherwise the flag is
+ * Sets the delegate flag to false when the sheet state's isVisible() returns false. Otherwise the flag is
  * left alone.
  */
-public final class UnsetFlagWhenOfflineCoroutine extends i_2 implements n_2 {
-    public final e2_2 sheetState;
-    public final V_2 delegate;
+public final class UnsetFlagWhenOfflineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState sheetState;
+    public final MutableState delegate;
 
-    public UnsetFlagWhenOfflineCoroutine(final e2_2 sheetState, final V_2 delegate, final e_2 continuation) {
+    public UnsetFlagWhenOfflineCoroutine(final SheetState sheetState, final MutableState delegate, final Continuation continuation) {
         super(2, continuation);
         this.sheetState = sheetState;
         this.delegate = delegate;
     }
 
     @Override
-    public final e_2 create(final Object o, final e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new UnsetFlagWhenOfflineCoroutine(this.sheetState, this.delegate, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((UnsetFlagWhenOfflineCoroutine) this.create((D_2) o, (e_2) o2)).invokeSuspend(C_2.a);
+        return ((UnsetFlagWhenOfflineCoroutine) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         // This is checked only once, at launch. A later change in the sheet state needs a new
         // launch.
-        if (!this.sheetState.d()) {
+        if (!this.sheetState.isVisible()) {
             this.delegate.setValue((Object)false);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }
