@@ -1,6 +1,6 @@
 package app.event
 
-import app.home.ItemRef
+import androidx.compose.foundation.pager.PagerState as ItemRef
 
 /**
  * Animates the pager to the final item; lastIndex is -1 for an empty list.

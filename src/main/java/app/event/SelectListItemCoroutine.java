@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import selection.ItemRef;
+import playback.fling.ItemRef;
 
-import state.FloatSource;
-import state.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine that copies the selected list item's float value into the index state.
  */
-public final class SelectListItemCoroutine extends SuspendLambda implements Function2 {
-    public final FloatSource $indexState;
+public final class SelectListItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableFloatState $indexState;
     public final ItemRef $selectionHolder;
     public final MutableState $itemsState;
 
     public SelectListItemCoroutine(ItemRef selectionBuilder,
-            MutableState itemsState, FloatSource indexState,
+            MutableState itemsState, MutableFloatState indexState,
             Continuation completion) {
         super(2, completion);
         this.$selectionHolder = selectionBuilder;
@@ -35,7 +35,7 @@ public final class SelectListItemCoroutine extends SuspendLambda implements Func
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return new SelectListItemCoroutine(this.$selectionHolder,
-                (MutableState) this.$itemsState, (FloatSource) this.$indexState,
+                (MutableState) this.$itemsState, (MutableFloatState) this.$indexState,
                 completion);
     }
 
@@ -48,14 +48,14 @@ public final class SelectListItemCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(value);
+        kotlin.ResultKt.throwOnFailure(value);
         ItemRef selectionBuilder = this.$selectionHolder;
         // A negative index means nothing is selected, and the target is left unchanged.
-        if (selectionBuilder.indexState.getIntValue() >= 0) {
+        if (selectionBuilder.getIndexState().getIntValue() >= 0) {
             // An index at or beyond the list size throws; the list must hold Numbers.
             float newValue =
                     ((Number) ((List) this.$itemsState.getValue()).get(
-                            selectionBuilder.indexState.getIntValue())).floatValue();
+                            selectionBuilder.getIndexState().getIntValue())).floatValue();
             this.$indexState.setFloatValue(newValue);
         }
         return Unit.INSTANCE;

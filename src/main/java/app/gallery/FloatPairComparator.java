@@ -1,7 +1,7 @@
 package app.gallery;
 
-import comparison.ComparisonUtils;
-import lang.Pair;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.Pair;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class FloatPairComparator implements Comparator {
    @Override
    public final int compare(Object p1, Object p2) {
-      return ComparisonUtils.compare((Float) ((Pair) p1).second, (Float) ((Pair) p2).second);
+      return ComparisonsKt.compareValues((Float) ((Pair) p1).getSecond(), (Float) ((Pair) p2).getSecond());
    }
 }
