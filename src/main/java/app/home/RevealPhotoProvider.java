@@ -1,23 +1,22 @@
 package app.home;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import photography.event.photo.sharing.data.RevealPhoto;
 
-import compose.ComposerUtils;
-import compose.CompositionLocal;
-import compose.MutableState;
-import compose.ObservableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.event.model.EventModel;
 
 /**
  * Builds the starting reveal-photo state from the chosen photo or the event's own photo.
  */
-public final class RevealPhotoProvider implements Function0 {
+public final class RevealPhotoProvider implements Function0<Object> {
     public final int kind;
-    public final ObservableState detailState;
-    public final ObservableState photoState;
+    public final State detailState;
+    public final State photoState;
 
     public RevealPhotoProvider(int i, MutableState mutableState, MutableState mutableState2) {
         this.kind = i;
@@ -35,7 +34,7 @@ public final class RevealPhotoProvider implements Function0 {
                 if (photo == null) {
                     EventModel detail = (EventModel)this.detailState.getValue();
                     if (detail != null) {
-                        photo = detail.revealPhoto;
+                        photo = detail.getRevealPhoto();
                     } else {
                         photo = null;
                     }
@@ -43,7 +42,7 @@ public final class RevealPhotoProvider implements Function0 {
                         photo = RevealPhoto.during;
                     }
                 }
-                return ComposerUtils.mutableStateOf(photo, CompositionLocal.structuralPolicy);
+                return SnapshotStateKt.mutableStateOf(photo, SnapshotStateKt.structuralEqualityPolicy());
             }
             default: {
                 // In the other kind there is no fallback, so the event detail must be non-null
@@ -53,9 +52,9 @@ public final class RevealPhotoProvider implements Function0 {
                 if (photo != null) {
                     result = photo;
                 } else {
-                    result = ((EventModel)this.detailState.getValue()).revealPhoto;
+                    result = ((EventModel)this.detailState.getValue()).getRevealPhoto();
                 }
-                return ComposerUtils.mutableStateOf(result, CompositionLocal.structuralPolicy);
+                return SnapshotStateKt.mutableStateOf(result, SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }
