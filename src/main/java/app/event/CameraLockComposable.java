@@ -1,4 +1,6 @@
 package app.event;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the composable lambda used for the locked camera state.
@@ -7,5 +9,5 @@ public abstract class CameraLockComposable {
     /**
      * The key must stay stable, because recomposition matches groups by it.
      */
-    public static final H0.d_2 lockedLambda = new H0.d_2(ComposableLambdaFactory.INSTANCE_ZERO, 1097793350, false);
+    public static final ComposableLambda lockedLambda = ComposableLambdaKt.composableLambdaInstance(1097793350, false, ComposableLambdaFactory.INSTANCE_ZERO);
 }

@@ -1,4 +1,6 @@
 package app.event;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the composable lambda used for the unlocked camera state.
@@ -7,5 +9,5 @@ public abstract class CameraUnlockComposable {
     /**
      * The key must differ from the locked lambda's key and stay stable.
      */
-    public static final H0.d_2 unlockedLambda = new H0.d_2(ComposableLambdaFactory.INSTANCE_ONE, 2113701800, false);
+    public static final ComposableLambda unlockedLambda = ComposableLambdaKt.composableLambdaInstance(2113701800, false, ComposableLambdaFactory.INSTANCE_ONE);
 }

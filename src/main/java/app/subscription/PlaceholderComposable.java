@@ -1,15 +1,15 @@
 package app.subscription;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import ui.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Empty composable body; it only honours the skip protocol and draws nothing.
  */
-public final class PlaceholderComposable implements SuspendFunction2 {
+public final class PlaceholderComposable implements Function2<Object, Object, Object> {
     public static final PlaceholderComposable INSTANCE = new PlaceholderComposable();
 
     @Override
@@ -18,7 +18,7 @@ public final class PlaceholderComposable implements SuspendFunction2 {
         // Skip when the low bits report no changes and the composer allows it; both paths return
         // Unit.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (composer.isSkipping()) {
+            if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.subscription;
 
-import ui.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SubscriptionComposables {
     public static final ComposableLambda PLACEHOLDER_CONTENT;
@@ -8,6 +9,6 @@ public abstract class SubscriptionComposables {
     static {
         PlaceholderComposable placeholderComposable = PlaceholderComposable.INSTANCE;
         // Wrapped once statically, so every use shares one lambda instance with a fixed key.
-        PLACEHOLDER_CONTENT = new ComposableLambda(placeholderComposable, -280074856, false);
+        PLACEHOLDER_CONTENT = ComposableLambdaKt.composableLambdaInstance(-280074856, false, placeholderComposable);
     }
 }
