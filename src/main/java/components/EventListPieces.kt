@@ -3,7 +3,6 @@ package components
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -15,7 +14,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -24,13 +22,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import backgrounds.InstantBackground1
+import backgrounds.InstantBackground2
+import backgrounds.InstantBackground3
+import backgrounds.InstantBackground4
+import backgrounds.InstantBackground5
+import photography.event.photo.sharing.core.utils.InstantBackground
 import photography.event.photo.sharing.R
 import theme.AppColors
 import theme.AppTypography
 
-// The events list's small pieces. Their lowered bodies stand in common/StringResources.kt
-// (CountBadge, EmptyState, InstantBackgroundView), which stays out of the build; these are the
-// same layouts in source form, under the names the list's rows call.
+// The events list's small pieces, moved out of the R8 grab-bag common/StringResources.kt (CountBadge,
+// EmptyState, InstantBackgroundView), which stays out of the build, into source form under the names
+// the list's rows call.
 
 /** A row's count (guests or photos) under its icon; a spinner while the count is null. */
 @Composable
@@ -62,11 +66,15 @@ fun NoEventsView() {
     }
 }
 
-/**
- * An instant event's thumbnail (InstantBackgroundView): its background style, drawn by the
- * Instant1..5 backgrounds, which are not in the tree; the 8 dp rounded frame stands for them.
- */
+/** An instant event's thumbnail (InstantBackgroundView): its style's background in an 8 dp rounded shape; another style draws nothing. */
 @Composable
 fun InstantEventThumbnail(style: Int, modifier: Modifier) {
-    Box(modifier.clip(RoundedCornerShape(8.dp)).background(AppColors.cardBackground))
+    val shape = RoundedCornerShape(8.dp)
+    when (style) {
+        InstantBackground.Instant1.value -> InstantBackground1(modifier, shape)
+        InstantBackground.Instant2.value -> InstantBackground2(modifier, shape)
+        InstantBackground.Instant3.value -> InstantBackground3(modifier, shape)
+        InstantBackground.Instant4.value -> InstantBackground4(modifier, shape)
+        InstantBackground.Instant5.value -> InstantBackground5(modifier, shape)
+    }
 }

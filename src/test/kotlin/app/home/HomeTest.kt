@@ -9,6 +9,8 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
@@ -24,6 +26,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.robolectric.shadows.ShadowToast
 import photography.event.photo.sharing.data.Status
@@ -38,7 +41,7 @@ import photography.event.photo.sharing.R
 import java.time.Duration
 import java.util.UUID
 
-/** Home with a signed-in user: the events of the Firestore stand-in, as MainActivity shows them. */
+/** Home with a signed-in user: the events of the Firestore stand-in, as MainActivity shows them, "+" and an event's menu. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule
@@ -120,5 +123,32 @@ class HomeTest {
             rule.onRoot().performTouchInput { swipeDown() }
             waitFor("Wedding")
         }
+    }
+
+    @Test
+    fun plusIsRefusedPastFourActiveEvents() {
+        val me = signIn()
+        save(*Array(4) { EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Event $it", createdTimeInterval = now, expiredTimeInterval = now + 3600) })
+        launch().use {
+            waitFor("Event 3")
+            rule.onNodeWithText("+").performClick()
+            waitForToast("You have reached the maximum number of active events")
+            assert(rule.onAllNodesWithText(app.getString(R.string.instant_event)).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test
+    fun thePickedEventsMenuDeletesIt() {
+        val me = signIn()
+        val event = EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Garden party", createdTimeInterval = now, expiredTimeInterval = now + 3600)
+        save(event)
+        launch().use {
+            waitFor("Garden party")
+            rule.onNodeWithText("Garden party").performClick()
+            waitFor(app.getString(R.string.delete))
+            rule.onNodeWithText(app.getString(R.string.delete)).performClick()
+            rule.stepUntil("the event leaves home") { true.takeIf { rule.onAllNodesWithText("Garden party").fetchSemanticsNodes().isEmpty() } }
+        }
+        assertNull(runBlocking { component.cloudRepository.get().fetchEvent(event.id) })
     }
 }
