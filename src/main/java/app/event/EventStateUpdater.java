@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Stores the given event model in the event form state and leaves every other field as it is.
  */
-public final class EventStateUpdater extends SuspendLambda implements Function2 {
+public final class EventStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventModel $eventItem;
     public final EventViewModel $viewModel;
 
@@ -34,7 +34,7 @@ public final class EventStateUpdater extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventViewModel eventViewModel = this.$viewModel;
         // The mask 65535 sets bits 0 through 15 and leaves bit 16 clear, so only the seventeenth
         // argument, the event item, is applied.

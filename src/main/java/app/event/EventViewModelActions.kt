@@ -3,17 +3,23 @@ package app.event
 import app.album.Album
 import app.event.model.EventModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import photography.event.photo.sharing.data.RevealPhoto
 
 // EventViewModel's action handlers. The state copies follow the job classes of the same purpose
-// (LoadingStateUpdater, UpdateEventTitle, UpdateRevealPhoto, UpdateCountState, ...).
+// (LoadingFlagUpdater, UpdateEventTitle, UpdateRevealPhoto, UpdateCountState, ...).
 
-internal fun EventViewModel.loadingStateUpdater(bool: Boolean) = setState(state.value.copy(isLoading = bool))
+/** Runs one of the lowered state updates at once, on the calling thread. */
+@Suppress("UNCHECKED_CAST")
+private fun EventViewModel.runUpdate(update: Any) =
+    viewModelScope.launch(start = CoroutineStart.UNDISPATCHED, block = update as suspend CoroutineScope.() -> Unit)
 
-internal fun EventViewModel.loadingFlagUpdater(bool: Boolean) = setState(state.value.copy(isLoading = bool))
+internal fun EventViewModel.loadingStateUpdater(bool: Boolean) = runUpdate(LoadingFlagUpdater(this, bool, null))
+
+internal fun EventViewModel.loadingFlagUpdater(bool: Boolean) = runUpdate(LoadingFlagUpdater(this, bool, null))
 
 internal fun EventViewModel.updateEventTitle(name: String) =
     setState(state.value.copy(event = state.value.event.copy(title = name)))
@@ -27,12 +33,12 @@ internal fun EventViewModel.updateDate(date: Long) = setState(state.value.copy(s
 internal suspend fun EventViewModel.updateSelectedDate(timeInMillis: Long) =
     coroutineScope { (UpdateRevealDate(this@updateSelectedDate, timeInMillis, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 
-internal fun EventViewModel.updateCount(count: Int) = setState(state.value.copy(numberOfGuest = count))
+internal fun EventViewModel.updateCount(count: Int) = runUpdate(UpdateCountState(this, count, null))
 
 internal fun EventViewModel.updateText(text: String) = setState(state.value.copy(subTitle = text))
 
-internal fun EventViewModel.updateGuestCanViewGallery(canView: Boolean) =
-    setState(state.value.copy(guestCanViewGallery = canView))
+/** LoadingStateUpdater's copy sets guestCanViewGallery (its mask keeps every other field). */
+internal fun EventViewModel.updateGuestCanViewGallery(canView: Boolean) = runUpdate(LoadingStateUpdater(this, canView, null))
 
 internal suspend fun EventViewModel.restoreSettingsCoroutine(event: EventModel) =
     coroutineScope { RestoreSettingsCoroutine(this@restoreSettingsCoroutine, event) }
@@ -40,11 +46,10 @@ internal suspend fun EventViewModel.restoreSettingsCoroutine(event: EventModel) 
 internal suspend fun EventViewModel.createAlbumCoroutine(): Result<Album?> =
     coroutineScope { CreateAlbumCoroutine(this@createAlbumCoroutine) }
 
-/** The saved event becomes the state's eventSuccess and loading ends. */
-internal fun EventViewModel.onEventSaved(event: EventModel) =
-    setState(state.value.copy(eventSuccess = event, isLoading = false))
+/** The saved event becomes the state's eventSuccess (CreateEventCoroutine ends the loading). */
+internal fun EventViewModel.onEventSaved(event: EventModel) = runUpdate(EventStateUpdater(this, event, null))
 
-internal fun EventViewModel.onEventSaveFailed() = setState(state.value.copy(isLoading = false))
+internal fun EventViewModel.onEventSaveFailed() = runUpdate(LoadingFlagUpdater(this, false, null))
 
 /** Deletes the current event; on success home hears of it (WarmUpCoroutine) and onDelete gets null, else the failure's message. */
 internal suspend fun EventViewModel.deleteEvent(onDelete: (String?) -> Unit) =

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets the loading flag in the event form state through copy.
  */
-public final class LoadingFlagUpdater extends SuspendLambda implements Function2 {
+public final class LoadingFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isLoading;
     public final EventViewModel $viewModel;
 
@@ -33,7 +33,7 @@ public final class LoadingFlagUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventViewModel eventViewModel = this.$viewModel;
         // The mask 129023 clears only bit 11, value 2048, so copy replaces one field and keeps all
         // the others.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets the loading flag in the event form state.
  */
-public final class LoadingStateUpdater extends SuspendLambda implements Function2 {
+public final class LoadingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isLoading;
     public final EventViewModel $viewModel;
 
@@ -33,10 +33,10 @@ public final class LoadingStateUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventViewModel eventViewModel = this.$viewModel;
-        // The mask 98303 clears only bit 15, value 32768, so the sixteenth argument, the loading
-        // flag, is applied. All other fields are kept.
+        // The mask 98303 clears only bit 15, value 32768, so the sixteenth argument,
+        // guestCanViewGallery, is applied. All other fields are kept.
         eventViewModel.processEvent(UpdateEventState.copy((UpdateEventState) eventViewModel.contentFlow.getValue(), null, null, null, null, null, null, null, null, null, null, false, null, null, null, this.$isLoading, null, 98303));
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.event;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
-import android.support.v4.media.session.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes a new count into the current UI state; every other field is carried
  * over from the value read at run time.
  */
-public final class UpdateCountState extends SuspendLambda implements Function2 {
+public final class UpdateCountState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int count;
 
     public final EventViewModel viewModel;
@@ -39,9 +39,9 @@ public final class UpdateCountState extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, so the state update below only
         // runs on success.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // the last argument marks which fields keep their current value
-        viewModel.processEvent(EventUiState.copy((EventUiState) viewModel.contentFlow.getValue(),
+        viewModel.processEvent(UpdateEventState.copy((UpdateEventState) viewModel.contentFlow.getValue(),
                 null, null, null, null, null,
                 null,
                 count,

@@ -1,52 +1,50 @@
 package app.imagepicker;
 
-import Ta.C_2;
+import kotlin.Unit;
 
-import Ua.w_2;
+import app.base.BaseViewModel;
 
-import base.BaseViewModel;
+import kotlin.coroutines.Continuation;
 
-import Xa.e_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Ya.a_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Za.i_2;
+import kotlin.jvm.functions.Function2;
 
-import gb.n_2;
-
-import yc.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Replaces both item lists in the current picker state with the shared empty list.
  */
-public final class ClearSelectionCoroutine extends i_2 implements n_2 {
+public final class ClearSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoViewModel viewModel;
 
     @Override
-    public final e_2 create(final Object o, final e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ClearSelectionCoroutine(this.viewModel, continuation);
     }
 
-    public ClearSelectionCoroutine(final PhotoViewModel viewModel, final e_2 continuation) {
+    public ClearSelectionCoroutine(final PhotoViewModel viewModel, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ClearSelectionCoroutine) this.create((D_2) o, (e_2) o2)).invokeSuspend(C_2.a);
+        return ((ClearSelectionCoroutine) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         final BaseViewModel model = this.viewModel;
         final ImagePickerState imagePickerState = (ImagePickerState) model.contentFlow.getValue();
-        final w_2 empty = w_2.a;
+        final java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
         // The state is read and written in one step, so a change made between the read and
         // processEvent would be lost.
         model.processEvent(ImagePickerState.copy(imagePickerState, empty, empty, false, 0.0f, null, null, 0, 64));
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

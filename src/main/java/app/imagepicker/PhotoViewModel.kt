@@ -3,6 +3,8 @@ package app.imagepicker
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.usecase.FirestoreUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
@@ -27,14 +29,16 @@ class PhotoViewModel(val firestore: FirestoreUseCase) :
     )
 
     override fun handleAction(event: ImagePickerEvent) {
-        val state = contentFlow.value
-        when (event) {
-            is UpdateImage -> setState(state.copy(image = event.image))
-            is UpdateFilterImage -> setState(state.copy(filteredImage = event.image))
-            is UpdateUploadState -> setState(state.copy(isUploading = event.isUploading))
-            is ShowToast -> setState(state.copy(toast = event.toast))
-            is ClearEvent -> setState(createInitialState())
+        val update = when (event) {
+            is UpdateImage -> SetSelectedItemsCoroutine(this, event.image, null)
+            is UpdateFilterImage -> SetAllItemsCoroutine(this, event.image, null)
+            is UpdateUploadState -> SetEnabledCoroutine(this, event.isUploading, null)
+            is ShowToast -> SetQueryCoroutine(this, event.toast, null)
+            is ClearEvent -> ClearSelectionCoroutine(this, null)
+            else -> return
         }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED, block = update as suspend CoroutineScope.() -> Unit)
     }
 
     fun onEvent(event: ImagePickerEvent) = handleAction(event)

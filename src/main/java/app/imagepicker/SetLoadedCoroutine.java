@@ -1,47 +1,47 @@
 package app.imagepicker;
 
-import Ta.C_2;
+import kotlin.Unit;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
-import Xa.e_2;
+import kotlin.coroutines.Continuation;
 
-import Ya.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Za.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gb.n_2;
+import kotlin.jvm.functions.Function2;
 
-import yc.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Marks the picker state by passing Boolean.TRUE in the seventh argument, with mask 95.
  */
-public final class SetLoadedCoroutine extends i_2 implements n_2 {
+public final class SetLoadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoViewModel queue;
 
-    public SetLoadedCoroutine(final PhotoViewModel queue, final e_2 continuation) {
+    public SetLoadedCoroutine(final PhotoViewModel queue, final Continuation continuation) {
         super(2, continuation);
         this.queue = queue;
     }
 
     @Override
-    public final e_2 create(final Object o, final e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new SetLoadedCoroutine(this.queue, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SetLoadedCoroutine) this.create((D_2) o, (e_2) o2)).invokeSuspend(C_2.a);
+        return ((SetLoadedCoroutine) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         final BaseViewModel queue = this.queue;
         // It only ever sets TRUE here. Nothing in this coroutine resets the value.
         queue.processEvent(ImagePickerState.copy((ImagePickerState) queue.contentFlow.getValue(), null, null, false, 0.0f, null, Boolean.TRUE, 0, 95));
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,33 @@
 package app.imagepicker;
 
-import Ta.C_2;
+import kotlin.Unit;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
-import Xa.e_2;
+import kotlin.coroutines.Continuation;
 
-import Ya.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Za.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gb.n_2;
+import kotlin.jvm.functions.Function2;
 
-import yc.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Puts the query string into the current picker state. The remaining arguments are placeholders
  * under mask 111.
  */
-public final class SetQueryCoroutine extends i_2 implements n_2 {
+public final class SetQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoViewModel viewModel;
     public final String query;
 
     @Override
-    public final e_2 create(final Object o, final e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new SetQueryCoroutine(this.viewModel, this.query, continuation);
     }
 
-    public SetQueryCoroutine(final PhotoViewModel viewModel, final String query, final e_2 continuation) {
+    public SetQueryCoroutine(final PhotoViewModel viewModel, final String query, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.query = query;
@@ -35,16 +35,16 @@ public final class SetQueryCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SetQueryCoroutine) this.create((D_2) o, (e_2) o2)).invokeSuspend(C_2.a);
+        return ((SetQueryCoroutine) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         final BaseViewModel model = this.viewModel;
         // The query is passed through as given. Whether it is null or empty is not checked here.
         model.processEvent(ImagePickerState.copy((ImagePickerState) model.contentFlow.getValue(), null, null, false, 0.0f, this.query, null, 0, 111));
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

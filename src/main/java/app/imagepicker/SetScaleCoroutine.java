@@ -1,51 +1,51 @@
 package app.imagepicker;
 
-import Ta.C_2;
+import kotlin.Unit;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
-import Xa.e_2;
+import kotlin.coroutines.Continuation;
 
-import Ya.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Za.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gb.n_2;
+import kotlin.jvm.functions.Function2;
 
-import yc.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies the current picker state with a new float scale value. The other arguments are
  * placeholders chosen by mask 119.
  */
-public final class SetScaleCoroutine extends i_2 implements n_2 {
+public final class SetScaleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float scale;
     public final PhotoViewModel delegate;
 
-    public SetScaleCoroutine(final PhotoViewModel delegate, final float scale, final e_2 continuation) {
+    public SetScaleCoroutine(final PhotoViewModel delegate, final float scale, final Continuation continuation) {
         super(2, continuation);
         this.delegate = delegate;
         this.scale = scale;
     }
 
     @Override
-    public final e_2 create(final Object o, final e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new SetScaleCoroutine(this.delegate, this.scale, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SetScaleCoroutine) this.create((D_2) o, (e_2) o2)).invokeSuspend(C_2.a);
+        return ((SetScaleCoroutine) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         final BaseViewModel delegate = this.delegate;
         // Because the state is read here rather than captured, the copy starts from whatever state
         // is current when the coroutine runs.
         delegate.processEvent(ImagePickerState.copy((ImagePickerState) delegate.contentFlow.getValue(), null, null, false, this.scale, null, null, 0, 119));
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

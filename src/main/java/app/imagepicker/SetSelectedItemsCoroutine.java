@@ -2,34 +2,34 @@ package app.imagepicker;
 
 import java.util.List;
 
-import Ta.C_2;
+import kotlin.Unit;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
-import Xa.e_2;
+import kotlin.coroutines.Continuation;
 
-import Ya.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Za.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gb.n_2;
+import kotlin.jvm.functions.Function2;
 
-import yc.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the given list into the first list slot of the current picker state, passing null for the
  * second.
  */
-public final class SetSelectedItemsCoroutine extends i_2 implements n_2 {
+public final class SetSelectedItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoViewModel viewModel;
     public final List items;
 
     @Override
-    public final e_2 create(final Object o, final e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new SetSelectedItemsCoroutine(this.viewModel, this.items, continuation);
     }
 
-    public SetSelectedItemsCoroutine(final PhotoViewModel viewModel, final List items, final e_2 continuation) {
+    public SetSelectedItemsCoroutine(final PhotoViewModel viewModel, final List items, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.items = items;
@@ -37,17 +37,17 @@ public final class SetSelectedItemsCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SetSelectedItemsCoroutine) this.create((D_2) o, (e_2) o2)).invokeSuspend(C_2.a);
+        return ((SetSelectedItemsCoroutine) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(o);
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         final BaseViewModel model = this.viewModel;
         // Mask 126 differs from the mask used for the second slot. Which placeholders are kept
         // depends on the value passed.
         model.processEvent(ImagePickerState.copy((ImagePickerState) model.contentFlow.getValue(), this.items, null, false, 0.0f, null, null, 0, 126));
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }
