@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.event.model.EventModel
 import app.usecase.FirestoreUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -45,7 +47,8 @@ class CameraViewModel(val firestoreUseCase: FirestoreUseCase) :
     // Same as loadEvents.
     fun updateEvents(events: List<EventModel>) = loadEvents(events)
 
+    @Suppress("UNCHECKED_CAST")
     fun setLoading(loading: Boolean) {
-        setState(contentFlow.value.copy(isLoading = loading))
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED, block = SetLoadingCoroutine(this, loading, null) as suspend CoroutineScope.() -> Unit)
     }
 }

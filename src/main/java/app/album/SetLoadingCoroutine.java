@@ -1,8 +1,8 @@
 package app.album;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
-public final class SetLoadingCoroutine extends Za.i_2 implements gb.n_2 {
+public final class SetLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CameraViewModel viewModel;
 
@@ -11,7 +11,7 @@ public final class SetLoadingCoroutine extends Za.i_2 implements gb.n_2 {
     /**
      * The 2 passed to super matches the two arguments that invoke takes.
      */
-    public SetLoadingCoroutine(CameraViewModel viewModel, boolean loading, Xa.e_2 $completion) {
+    public SetLoadingCoroutine(CameraViewModel viewModel, boolean loading, kotlin.coroutines.Continuation $completion) {
 
         super(2, $completion);
 
@@ -21,7 +21,7 @@ public final class SetLoadingCoroutine extends Za.i_2 implements gb.n_2 {
     }
 
     @Override
-    public final Xa.e_2 create(Object $this$create, Xa.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object $this$create, kotlin.coroutines.Continuation completion) {
 
         // Each run gets a new instance with the same view model and flag, so no instance is reused
         // across runs.
@@ -31,21 +31,22 @@ public final class SetLoadingCoroutine extends Za.i_2 implements gb.n_2 {
     @Override
     public final Object invoke(Object t, Object object) {
 
-        return ((SetLoadingCoroutine) create((coroutine.context.D_2) t, (Xa.e_2) object)).invokeSuspend(Ta.C_2.a);
+        return ((SetLoadingCoroutine) create((kotlinx.coroutines.CoroutineScope) t, (kotlin.coroutines.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
 
         // The incoming result is handled before the state is read.
-        android.support.v4.media.session.b_2.l0($result);
+        kotlin.ResultKt.throwOnFailure($result);
 
         BaseViewModel baseViewModel = this.viewModel;
 
         // Reads the current CameraState from contentFlow and submits a copy with this.loading set
         // and the other arguments null.
-        baseViewModel.processEvent(CameraState.copy((CameraState) baseViewModel.contentFlow.getValue(), this.loading, null, null, null, null, null, 126));
+        CameraState s = (CameraState) baseViewModel.contentFlow.getValue();
+        baseViewModel.processEvent(s.copy(this.loading, s.getEvents(), s.getActiveEvent(), s.getCompletedEvent(), s.getInstantBackground(), s.getAlbums(), s.getUserId()));
 
-        return Ta.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

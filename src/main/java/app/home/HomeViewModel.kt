@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import storage.LocalStorage
 
@@ -52,12 +53,14 @@ class HomeViewModel(
 
     fun updateUiState(state: HomeState) = processEvent(state)
 
+    @Suppress("UNCHECKED_CAST")
     fun handleEvent(action: HomeAction) {
         when (action) {
             is OpenEventFromUrl -> viewModelScope.launch { OpenEventTask(this@HomeViewModel, action.eventId).execute() }
             is AddEventLocal -> viewModelScope.launch { AddEventIfAbsentTask(this@HomeViewModel, action.eventModel).execute() }
             is RefreshEvent -> refresh()
-            is UpdateRecentlyAddEvent -> update { it.copy(recentlyAddEvent = action.eventModel) }
+            is UpdateRecentlyAddEvent ->
+                viewModelScope.launch(start = CoroutineStart.UNDISPATCHED, block = UpdateSelectedEvent(this, action.eventModel, null) as suspend CoroutineScope.() -> Unit)
             // The onboarding is done, so the home screen no longer counts as a first open.
             FinishOnboarding -> update { it.copy(isFirstOpen = false) }
         }
@@ -67,7 +70,8 @@ class HomeViewModel(
 
     // Queued on the view model's scope as processEvent queues a state, so the end of a load lands
     // after the list that RefreshInstantEvents queued before it.
-    fun setLoading(loading: Boolean) { viewModelScope.launch { update { it.copy(isLoading = loading) } } }
+    @Suppress("UNCHECKED_CAST")
+    fun setLoading(loading: Boolean) { viewModelScope.launch(block = UpdateFlagState(this, loading, null) as suspend CoroutineScope.() -> Unit) }
 
     fun setRefreshing(refreshing: Boolean) = update { it.copy(isRefreshing = refreshing) }
 

@@ -1,28 +1,28 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import base.BaseViewModel;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Writes a copy of the current home state back through processEvent.
  */
-public final class StateUpdater extends SuspendLambda implements Function2 {
+public final class StateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel holder;
 
     public StateUpdater(Continuation continuation, HomeViewModel homeViewModel) {
-        this.holder = homeViewModel;
         super(2, continuation);
+        this.holder = homeViewModel;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class StateUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         BaseViewModel viewModel = this.holder;
         // The mask 4095 tells copy which fields to keep from the current value. The arguments
         // passed for those fields are placeholders.

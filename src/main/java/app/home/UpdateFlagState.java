@@ -1,30 +1,30 @@
 package app.home;
 
-import android.support.v4.media.session.ResultHelper;
-import continuation.Continuation2;
-import coroutine.wrapper.CoroutineSingletons;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that copies the current home state with one boolean field replaced by the given
  * flag and every other field kept.
  */
-public final class UpdateFlagState extends SuspendLambda implements SuspendFunction2 {
+public final class UpdateFlagState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel $viewModel;
     public final boolean $flag;
 
-    public UpdateFlagState(HomeViewModel homeViewModel, boolean flag, Continuation2 continuation) {
-        $viewModel = homeViewModel;
-        $flag = flag;
+    public UpdateFlagState(HomeViewModel homeViewModel, boolean flag, Continuation continuation) {
         // The arity 2 corresponds to the scope and continuation pair passed to invoke.
         super(2, continuation);
+        $viewModel = homeViewModel;
+        $flag = flag;
     }
 
     @Override
-    public final Continuation2 create(Object prev, Continuation2 next) {
+    public final Continuation create(Object prev, Continuation next) {
         HomeViewModel homeViewModel = $viewModel;
         boolean flag = $flag;
         // The flag is captured by value, so each rerun applies the same value that was given at
@@ -36,7 +36,7 @@ public final class UpdateFlagState extends SuspendLambda implements SuspendFunct
     public final Object invoke(Object coroutineScope, 
                                      Object continuation) {
         CoroutineScope coroutineScope1 = (CoroutineScope) coroutineScope;
-        Continuation2 continuation1 = (Continuation2) continuation;
+        Continuation continuation1 = (Continuation) continuation;
         UpdateFlagState updateFlagState = (UpdateFlagState) create(coroutineScope1, continuation1);
         Unit unit = Unit.INSTANCE;
         updateFlagState.invokeSuspend(unit);
@@ -46,7 +46,7 @@ public final class UpdateFlagState extends SuspendLambda implements SuspendFunct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         HomeViewModel homeViewModel = $viewModel;
         HomeState homeState2 = (HomeState) homeViewModel.contentFlow.getValue();
         HomeState homeState = homeState2;

@@ -1,32 +1,32 @@
 package app.home;
 
-import android.support.v4.media.session.ResultHelper;
+import kotlin.ResultKt;
 import app.event.model.EventModel;
-import continuation.Continuation2;
-import coroutine.wrapper.CoroutineSingletons;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stores the given event as the selected event in the home state and keeps
  * every other field.
  */
-public final class UpdateSelectedEvent extends SuspendLambda implements SuspendFunction2 {
+public final class UpdateSelectedEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel $viewModel;
     public final EventModel $event;
 
     public UpdateSelectedEvent(HomeViewModel homeViewModel, EventModel eventModel, 
-                        Continuation2 continuation) {
-        $viewModel = homeViewModel;
-        $event = eventModel;
+                        Continuation continuation) {
         // The arity 2 corresponds to the scope and continuation pair that invoke receives.
         super(2, continuation);
+        $viewModel = homeViewModel;
+        $event = eventModel;
     }
 
     @Override
-    public final Continuation2 create(Object prev, Continuation2 next) {
+    public final Continuation create(Object prev, Continuation next) {
         HomeViewModel homeViewModel = $viewModel;
         EventModel eventModel = $event;
         // The same event reference is passed into each new instance, so every run selects the same
@@ -38,7 +38,7 @@ public final class UpdateSelectedEvent extends SuspendLambda implements SuspendF
     public final Object invoke(Object coroutineScope, 
                                      Object continuation) {
         CoroutineScope coroutineScope1 = (CoroutineScope) coroutineScope;
-        Continuation2 continuation1 = (Continuation2) continuation;
+        Continuation continuation1 = (Continuation) continuation;
         UpdateSelectedEvent updateSelectedEvent = (UpdateSelectedEvent) create(coroutineScope1, continuation1);
         Unit unit = Unit.INSTANCE;
         updateSelectedEvent.invokeSuspend(unit);
@@ -48,7 +48,7 @@ public final class UpdateSelectedEvent extends SuspendLambda implements SuspendF
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         HomeViewModel homeViewModel = $viewModel;
         HomeState homeState2 = (HomeState) homeViewModel.contentFlow.getValue();
         HomeState homeState = homeState2;
