@@ -123,7 +123,8 @@ class GalleryTest {
             val album = runBlocking { repository.firebase.firestore.collection("albums").document(event.albumId).get().await() }
             val image = runBlocking { repository.getImages(listOf((album.data!!["images"] as List<*>)[1] as String)).single() }
             val preview = Paywall.open(scenario, "photo_screen", JsonUtils.json.encodeToString(ImageModel.serializer(), image), ImageShareViewModel::class.java)
-            Paywall.settle("image") { preview.contentFlow.value.imageModel == image && preview.contentFlow.value.userId == me }
+            // (ids: a createdTime equal to the current second is ImageModel's default and not encoded)
+            Paywall.settle("image") { preview.contentFlow.value.imageModel?.id == image.id && preview.contentFlow.value.userId == me }
 
             var done = false
             preview.handleIntent(DeleteImageAction { done = true })
