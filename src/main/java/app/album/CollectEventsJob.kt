@@ -1,17 +1,19 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.album
 
-import controller.EventController
+import androidx.compose.material3.SheetState as EventController
 
 /**
- * Suspending job that delegates to [EventController.collectEvents].
+ * Suspending job that hides the sheet ([EventController] is material3's SheetState).
  */
 class CollectEventsJob(
     private val repository: EventController,
 ) {
     /**
-     * Suspends until the controller finishes collecting events.
+     * Suspends until the sheet is hidden.
      */
     suspend operator fun invoke() {
-        repository.collectEvents()
+        repository.hide()
     }
 }

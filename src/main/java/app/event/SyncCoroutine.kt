@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.event
 
 import kotlinx.coroutines.CoroutineScope
-import ui.EventController
+import androidx.compose.material3.SheetState as EventController
 
 /**
- * Delegates to the controller; the receiver scope itself is not used here.
+ * Hides the sheet; the receiver scope itself is not used here.
  */
 suspend fun CoroutineScope.SyncCoroutine(repository: EventController) {
-    repository.sync()
+    repository.hide()
 }

@@ -1,24 +1,26 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.home
 
-import control.EventController
-import uistate.MutableState
+import androidx.compose.material3.SheetState as EventController
+import androidx.compose.runtime.MutableState
 
 /**
- * CheckResultTask - Starts the controller once a result is present.
+ * CheckResultTask - Shows the sheet ([EventController] is material3's SheetState) once a result is present.
  */
 class CheckResultTask (
     private val controller: EventController,
     private val flow: MutableState<Pair<String?, Boolean>>
 ) {
     /**
-     * Execute the business logic: start the controller when the first value is set.
+     * Execute the business logic: show the sheet when the first value is set.
      * NON-COMPOSABLE suspend function.
      */
     suspend fun execute() {
-        // Only the first element is checked; the Boolean half is ignored, and start is called on
-        // every run with no running check.
+        // Only the first element is checked; the Boolean half is ignored, and show is called on
+        // every run with no visibility check.
         if (flow.value.first != null) {
-            controller.start()
+            controller.show()
         }
     }
 }

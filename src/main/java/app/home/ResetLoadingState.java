@@ -1,34 +1,34 @@
 package app.home;
 
-import android.support.v4.media.session.ResultHelper;
-import continuation.Continuation2;
-import controller.EventController;
-import coroutine.wrapper.CoroutineSingletons;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import scope.CoroutineScope;
-import state.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import androidx.compose.material3.SheetState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Coroutine body that clears the loading flag once the network reports it is not connected; a
- * connected network leaves the flag unchanged.
+ * Coroutine body that clears the loading flag once the sheet is hidden (SheetState.isVisible is
+ * false); a visible sheet leaves the flag unchanged.
  */
-public final class ResetLoadingState extends SuspendLambda implements SuspendFunction2 {
-    public final EventController $network;
+public final class ResetLoadingState extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState $network;
     public final MutableState $loadingState;
 
-    public ResetLoadingState(EventController eventController, 
-                      MutableState mutableState, Continuation2 continuation) {
-        $network = eventController;
-        $loadingState = mutableState;
+    public ResetLoadingState(SheetState eventController, 
+                      MutableState mutableState, Continuation continuation) {
         // The arity 2 matches the (scope, continuation) pair that invoke receives.
         super(2, continuation);
+        $network = eventController;
+        $loadingState = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object prev, Continuation2 next) {
-        EventController eventController = $network;
+    public final Continuation create(Object prev, Continuation next) {
+        SheetState eventController = $network;
         MutableState mutableState = $loadingState;
         // Each run gets a fresh instance carrying the same controller and state, so concurrent
         // launches never share a continuation.
@@ -39,7 +39,7 @@ public final class ResetLoadingState extends SuspendLambda implements SuspendFun
     public final Object invoke(Object coroutineScope, 
                                      Object continuation) {
         CoroutineScope coroutineScope1 = (CoroutineScope) coroutineScope;
-        Continuation2 continuation1 = (Continuation2) continuation;
+        Continuation continuation1 = (Continuation) continuation;
         ResetLoadingState resetLoadingState = (ResetLoadingState) create(coroutineScope1, continuation1);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so it runs to completion here and Unit is returned directly.
@@ -50,9 +50,9 @@ public final class ResetLoadingState extends SuspendLambda implements SuspendFun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
-        // Only the disconnected case writes false; the state is never set to true here.
-        if (!$network.isConnected()) {
+        ResultKt.throwOnFailure(result);
+        // Only the hidden case writes false; the state is never set to true here.
+        if (!$network.isVisible()) {
             $loadingState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

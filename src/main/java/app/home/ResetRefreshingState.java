@@ -1,34 +1,34 @@
 package app.home;
 
-import android.support.v4.media.session.ResultHelper;
-import continuation.Continuation2;
-import controller.EventController;
-import coroutine.wrapper.CoroutineSingletons;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import scope.CoroutineScope;
-import state.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import androidx.compose.material3.SheetState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Coroutine body that clears the refreshing flag only when the network reports it is not
- * connected; a connected network leaves the flag as it is.
+ * Coroutine body that clears the refreshing flag once the sheet is hidden (SheetState.isVisible is
+ * false); a visible sheet leaves the flag unchanged.
  */
-public final class ResetRefreshingState extends SuspendLambda implements SuspendFunction2 {
-    public final EventController $network;
+public final class ResetRefreshingState extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState $network;
     public final MutableState $refreshingState;
 
-    public ResetRefreshingState(EventController eventController, 
-                         MutableState mutableState, Continuation2 continuation) {
-        $network = eventController;
-        $refreshingState = mutableState;
+    public ResetRefreshingState(SheetState eventController, 
+                         MutableState mutableState, Continuation continuation) {
         // The arity 2 matches the scope and continuation arguments that invoke unpacks.
         super(2, continuation);
+        $network = eventController;
+        $refreshingState = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object prev, Continuation2 next) {
-        EventController eventController = $network;
+    public final Continuation create(Object prev, Continuation next) {
+        SheetState eventController = $network;
         MutableState mutableState = $refreshingState;
         // Every invocation builds a new instance with the same controller and state, so a
         // continuation is never reused between launches.
@@ -39,7 +39,7 @@ public final class ResetRefreshingState extends SuspendLambda implements Suspend
     public final Object invoke(Object coroutineScope, 
                                      Object continuation) {
         CoroutineScope coroutineScope1 = (CoroutineScope) coroutineScope;
-        Continuation2 continuation1 = (Continuation2) continuation;
+        Continuation continuation1 = (Continuation) continuation;
         ResetRefreshingState resetRefreshingState = (ResetRefreshingState) create(coroutineScope1, continuation1);
         Unit unit = Unit.INSTANCE;
         // Nothing in the body suspends, so it finishes within this call and Unit is returned at
@@ -51,9 +51,9 @@ public final class ResetRefreshingState extends SuspendLambda implements Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Only the false value is ever written here; setting the flag to true happens elsewhere.
-        if (!$network.isConnected()) {
+        if (!$network.isVisible()) {
             $refreshingState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

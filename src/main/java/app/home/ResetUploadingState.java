@@ -1,34 +1,34 @@
 package app.home;
 
-import android.support.v4.media.session.ResultHelper;
-import continuation.Continuation2;
-import controller.EventController;
-import coroutine.wrapper.CoroutineSingletons;
-import functions.SuspendFunction2;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import scope.CoroutineScope;
-import state.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import androidx.compose.material3.SheetState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Coroutine body that clears the uploading flag when the network reports it is not connected;
- * while connected the flag stays unchanged.
+ * Coroutine body that clears the uploading flag once the sheet is hidden (SheetState.isVisible is
+ * false); a visible sheet leaves the flag unchanged.
  */
-public final class ResetUploadingState extends SuspendLambda implements SuspendFunction2 {
-    public final EventController $network;
+public final class ResetUploadingState extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState $network;
     public final MutableState $uploadingState;
 
-    public ResetUploadingState(EventController eventController, 
-                        MutableState mutableState, Continuation2 continuation) {
-        $network = eventController;
-        $uploadingState = mutableState;
+    public ResetUploadingState(SheetState eventController, 
+                        MutableState mutableState, Continuation continuation) {
         // The arity 2 matches the scope and continuation arguments that invoke casts.
         super(2, continuation);
+        $network = eventController;
+        $uploadingState = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object prev, Continuation2 next) {
-        EventController eventController = $network;
+    public final Continuation create(Object prev, Continuation next) {
+        SheetState eventController = $network;
         MutableState mutableState = $uploadingState;
         // Each invocation constructs a new instance with the same controller and state, so
         // continuations are never shared between launches.
@@ -39,7 +39,7 @@ public final class ResetUploadingState extends SuspendLambda implements SuspendF
     public final Object invoke(Object coroutineScope, 
                                      Object continuation) {
         CoroutineScope coroutineScope1 = (CoroutineScope) coroutineScope;
-        Continuation2 continuation1 = (Continuation2) continuation;
+        Continuation continuation1 = (Continuation) continuation;
         ResetUploadingState resetUploadingState = (ResetUploadingState) create(coroutineScope1, continuation1);
         Unit unit = Unit.INSTANCE;
         // No suspension happens in the body, so it completes within this call and Unit is
@@ -51,9 +51,9 @@ public final class ResetUploadingState extends SuspendLambda implements SuspendF
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
-        // Only false is written, and only when disconnected; the flag is never set to true here.
-        if (!$network.isConnected()) {
+        ResultKt.throwOnFailure(result);
+        // Only false is written, and only when hidden; the flag is never set to true here.
+        if (!$network.isVisible()) {
             $uploadingState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

@@ -1,29 +1,31 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.home
 
-import control.EventController
-import uistate.MutableState
+import androidx.compose.material3.SheetState as EventController
+import androidx.compose.runtime.MutableState
 
 /**
- * SyncStateTask - Starts or stops the controller to match the flag.
+ * SyncStateTask - Shows or hides the sheet ([EventController] is material3's SheetState) to match the flag.
  */
 class SyncStateTask (
     private val controller: EventController,
     private val flow: MutableState<Boolean>
 ) {
     /**
-     * Execute the business logic: start the controller when enabled, stop it otherwise.
+     * Execute the business logic: show the sheet when enabled, hide it otherwise.
      * NON-COMPOSABLE suspend function.
      */
     suspend fun execute() {
         val enabled = flow.value
         if (enabled) {
-            // Start is guarded so repeated runs with the flag set do not restart a running
-            // controller; stop is unguarded.
-            if (!controller.isRunning()) {
-                controller.start()
+            // Show is guarded so repeated runs with the flag set do not show a visible
+            // sheet again; hide is unguarded.
+            if (!controller.isVisible) {
+                controller.show()
             }
         } else {
-            controller.stop()
+            controller.hide()
         }
     }
 }
