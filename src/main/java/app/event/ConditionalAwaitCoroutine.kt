@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.event
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import ui.EventController
+import androidx.compose.material3.SheetState as EventController
 
 suspend fun CoroutineScope.ConditionalAwaitCoroutine(
     waiter: EventController,
@@ -10,9 +12,9 @@ suspend fun CoroutineScope.ConditionalAwaitCoroutine(
 ) {
     // When the flag is false, returns at once.
     if (enabledFlow.value) {
-        // Checks readiness first so a ready controller is not waited on.
-        if (!waiter.isReady()) {
-            waiter.waitUntilReady()
+        // Checks visibility first so a visible sheet is not shown again.
+        if (!waiter.isVisible) {
+            waiter.show()
         }
     }
 }

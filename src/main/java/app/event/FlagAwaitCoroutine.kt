@@ -1,14 +1,16 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.event
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import ui.EventController
+import androidx.compose.material3.SheetState as EventController
 
 /**
- * Unlike the conditional variant, waits without first checking readiness.
+ * Unlike the conditional variant, shows the sheet without first checking whether it is visible.
  */
 suspend fun CoroutineScope.FlagAwaitCoroutine(waiter: EventController, enabledFlow: MutableState<Boolean>) {
     if (enabledFlow.value) {
-        waiter.waitUntilReady()
+        waiter.show()
     }
 }
