@@ -1,10 +1,13 @@
 package app.event;
 
 import androidx.compose.runtime.MutableIntState;
-import app.pager.PhotoPagerState;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for a thumbnail. It selects the index and scrolls the pager to it.
@@ -13,9 +16,9 @@ public final class ExpiredEventToastAction implements Function0 {
     public final int index;
     public final CoroutineScope scope;
     public final MutableIntState indexState;
-    public final PhotoPagerState photoGroup;
+    public final PagerState photoGroup;
 
-    public ExpiredEventToastAction(int i2, Dc.e_2 contextScope, MutableIntState intState, PhotoPagerState photoPagerState) {
+    public ExpiredEventToastAction(int i2, CoroutineScope contextScope, MutableIntState intState, PagerState photoPagerState) {
         this.index = i2;
         this.scope = contextScope;
         this.indexState = intState;
@@ -27,7 +30,7 @@ public final class ExpiredEventToastAction implements Function0 {
         // The state is updated before the scroll starts, so the highlight changes without waiting
         // for the animation.
         this.indexState.setIntValue(this.index);
-        yc.E_2.v(this.scope, null, 0, new ScrollToItem(this.photoGroup, this.index, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ScrollToItem(this.photoGroup, this.index).run(c));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.event;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import items.ItemRef;
-import lang.Unit;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import playback.fling.ItemRef;
 
 /**
  * Click-style action that starts one of two background jobs in the given scope.
@@ -30,17 +32,16 @@ public final class LaunchTaskAction implements Function0 {
 
     @Override
     public Object invoke() {
-        // Only kind 0 loads the next page; any other value, including negatives, starts the item
-        // state job.
+        // Only kind 0 loads the next page; any other value, including negatives, starts the previous
+        // page job.
         switch (kind) {
             case 0:
-                // The trailing 3 makes launch use its default context and start mode.
-                CoroutineBuilders.launch(scope, null, 0,
-                        new NextPageJob(repository, state, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        NextPageJobKt.NextPageJob(repository, state));
                 return Unit.INSTANCE;
             default:
-                CoroutineBuilders.launch(scope, null, 0,
-                        new ItemStateJob(repository, state, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        PreviousPageJobKt.PreviousPageJob(repository, state));
                 return Unit.INSTANCE;
         }
     }

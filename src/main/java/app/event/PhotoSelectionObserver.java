@@ -1,27 +1,30 @@
 package app.event;
 
 import androidx.compose.runtime.MutableIntState;
-import app.pager.PhotoPagerState;
+import androidx.compose.foundation.pager.PagerState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Keeps the selected index in step with the selected photo, and scrolls to the last item when the
  * pager shows every photo.
  */
-public final class PhotoSelectionObserver extends SuspendLambda implements Function2 {
+public final class PhotoSelectionObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $photos;
-    public final PhotoPagerState $photosGroup;
+    public final PagerState $photosGroup;
     public final CoroutineScope $scope;
     public final MutableIntState $selectedIndex;
     public final MutableIntState $selectedPhoto;
 
-    public PhotoSelectionObserver(List list, PhotoPagerState photoPagerState, Dc.e_2 contextScope, MutableIntState intState, MutableIntState intState2, Continuation continuation) {
+    public PhotoSelectionObserver(List list, PagerState photoPagerState, CoroutineScope contextScope, MutableIntState intState, MutableIntState intState2, Continuation continuation) {
         super(2, continuation);
         this.$photos = list;
         this.$photosGroup = photoPagerState;
@@ -32,7 +35,7 @@ public final class PhotoSelectionObserver extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        Dc.e_2 contextScope = (Dc.e_2) this.$scope;
+        CoroutineScope contextScope = this.$scope;
         return new PhotoSelectionObserver(this.$photos, this.$photosGroup, contextScope, this.$selectedPhoto, this.$selectedIndex, continuation);
     }
 
@@ -44,15 +47,15 @@ public final class PhotoSelectionObserver extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The index is copied first so observers see the new selection before any scroll starts.
         this.$selectedIndex.setIntValue(this.$selectedPhoto.getIntValue());
         // The scroll only happens when the last photo is selected and the pager's page count
-        // equals the list size. An empty list gives r0 -1, which no non-negative selection
+        // equals the list size. An empty list gives lastIndex -1, which no non-negative selection
         // matches.
-        if (this.$selectedPhoto.getIntValue() == Ua.p_2.r0(this.$photos) && this.$photosGroup.pageCount.getIntValue() == this.$photos.size()) {
+        if (this.$selectedPhoto.getIntValue() == kotlin.collections.CollectionsKt.getLastIndex(this.$photos) && this.$photosGroup.getPageCount() == this.$photos.size()) {
             List list = this.$photos;
-            yc.E_2.v(this.$scope, null, 0, new ScrollToLastItem(this.$photosGroup, list, null), 3);
+            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ScrollToLastItem(this.$photosGroup, list).run(c));
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.event
 import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import selection.ItemRef
+import playback.fling.ItemRef
 
 suspend fun CoroutineScope.SelectIndexCoroutine(
     selector: ItemRef,
@@ -11,10 +11,10 @@ suspend fun CoroutineScope.SelectIndexCoroutine(
     sliderState: FloatState,
 ) {
     // A negative index means nothing is selected, so nothing changes.
-    if (selector.index() >= 0) {
-        if (valuesFlow.value[selector.index()] != sliderState.floatValue) {
+    if (selector.getCurrentIndex() >= 0) {
+        if (valuesFlow.value[selector.getCurrentIndex()] != sliderState.floatValue) {
             // If the slider value is not in the list, indexOf gives -1 and that is selected.
-            selector.select(valuesFlow.value.indexOf(sliderState.floatValue))
+            selector.scrollToItem(valuesFlow.value.indexOf(sliderState.floatValue))
         }
     }
 }

@@ -1,18 +1,16 @@
 package app.home
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Keyed on the page value, so each new value stored in currentPage restarts the effect and jumps
- * the pager to it without animation.
+ * Jumps the pager to the page value stored in currentPage, without animation.
  */
-@Composable
 fun PagerScrollToPageEffect(
     pagerState: PagerState,
     currentPage: MutableIntState,
-) = LaunchedEffect(currentPage.intValue) {
+    completion: Any?,
+): suspend CoroutineScope.() -> Unit = {
     pagerState.scrollToPage(currentPage.intValue)
 }

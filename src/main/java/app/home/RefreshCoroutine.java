@@ -1,45 +1,45 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import pager.ScrollScope;
-import pager.ScrollScopeImpl;
+import androidx.compose.foundation.pager.PagerState;
 
-import compose.MutableState;
-import compose.IntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
-import scope.CoroutineScope;
-import scope.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Syncs the stored page index with the pager and scrolls when they differ.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
-    public final ScrollScope repository;
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PagerState repository;
     public final MutableState loadingState;
     public final CoroutineScope scope;
-    public final IntState appState;
+    public final MutableIntState appState;
 
-    public RefreshCoroutine(ScrollScopeImpl scrollScopeImpl, MutableState mutableState, CoroutineScope coroutineScope, IntState intState, Continuation continuation) {
+    public RefreshCoroutine(PagerState scrollScopeImpl, MutableState mutableState, CoroutineScope coroutineScope, MutableIntState intState, Continuation continuation) {
+        super(2, continuation);
         this.repository = scrollScopeImpl;
         this.loadingState = mutableState;
         this.scope = coroutineScope;
         this.appState = intState;
-        // Captured fields are assigned before the superclass is set up, so create() can copy them.
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        return new RefreshCoroutine((ScrollScopeImpl)this.repository, this.loadingState, this.scope, this.appState, continuation);
+        return new RefreshCoroutine((PagerState)this.repository, this.loadingState, this.scope, this.appState, continuation);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before any state is touched.
-        android.support.v4.media.session.b_2.l0(object);
-        ScrollScope scrollScope = this.repository;
+        kotlin.ResultKt.throwOnFailure(object);
+        PagerState scrollScope = this.repository;
         // Does nothing when the page is already recorded, so a repeated run neither scrolls nor
         // clears the flag.
         if (scrollScope.getCurrentPage() == this.appState.getIntValue()) {
@@ -63,8 +63,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
         // the updated index.
         this.loadingState.setValue(Boolean.FALSE);
         this.appState.setIntValue(scrollScope.getCurrentPage());
-        PagerScrollToPageEffect scrollToPageEffect = new PagerScrollToPageEffect((ScrollScopeImpl)scrollScope, this.appState, null);
-        CoroutineBuilders.launch(this.scope, null, i, scrollToPageEffect, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, PagerScrollToPageEffectKt.PagerScrollToPageEffect(scrollScope, this.appState, null));
         return Unit.INSTANCE;
     }
 }

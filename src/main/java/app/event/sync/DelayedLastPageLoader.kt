@@ -1,9 +1,8 @@
 package app.event.sync
 
-import encoding.Encoder
-import items.ItemRef
+import playback.fling.ItemRef
 import kotlinx.coroutines.delay
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Scrolls the list to its last item, but only when the flag read from pagesFlow is set.
@@ -14,7 +13,7 @@ internal class DelayedLastPageLoader(
     val stateFlow: MutableState<List<*>>
 ) {
     suspend operator fun invoke() {
-        val isLastPage = Encoder.readFlag(pagesFlow)
+        val isLastPage = pagesFlow.value
 
         if (!isLastPage) return
 
