@@ -1,7 +1,5 @@
 package app.album;
 
-import util.CompositionHelpers;
-
 /**
  * Two instances are equal exactly when isLoading matches, which keeps equals consistent with
  * hashCode.
@@ -30,6 +28,6 @@ public final class LoadingState {
     public final String toString() {
         // Prints as UpdateLoading(...), the same text as UpdateLoading, so the two types look
         // alike in logs.
-        return CompositionHelpers.appendAndClose(new StringBuilder("UpdateLoading(isLoading="), isLoading, ')');
+        return "UpdateLoading(isLoading=" + isLoading + ')';
     }
 }

@@ -3,7 +3,7 @@ package app.album;
 /**
  * Carries no fields, so every instance equals every other and all share one hash and one text.
  */
-public final class UpdateLoadingFalse extends LoadingAction {
+public final class UpdateLoadingFalse extends BaseEventState {
 
     @Override
     public final boolean equals(Object obj) {
