@@ -1,7 +1,7 @@
 package app.event;
 
 // Loading update that always carries isLoading = false
-public final class UpdateLoading2 extends UpdateEvent {
+public final class UpdateLoading2 extends UiUpdate {
 
     @Override
     public boolean equals(Object other) {

@@ -3,13 +3,13 @@ package app.imagepicker
 import app.event.EventViewModel
 import app.event.UpdateLoading2
 import kotlinx.coroutines.delay
-import z0.V_2
+import androidx.compose.runtime.MutableState as V_2
 
 suspend fun delayedNotifyCoroutine(sink: EventViewModel, visibleState: V_2<Boolean>) {
 
     // Waits 30 seconds, then reads the flag again so a hidden screen gets nothing.
     delay(30_000L)
     if (visibleState.value) {
-        sink.processAction(UpdateLoading2())
+        sink.dispatchEvent(UpdateLoading2())
     }
 }

@@ -12,8 +12,8 @@ class DelayedNotifyJob(
         kotlinx.coroutines.delay(30_000)
         // The notice is raised only for a post that is still running, so a finished post produces
         // none.
-        if (Encoder.isSending(eventPostingState)) {
-            listener.dispatch(Notice())
+        if (eventPostingState.value) {
+            listener.handleStoreEvent(Notice())
         }
     }
 }
