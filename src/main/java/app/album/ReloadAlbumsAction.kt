@@ -1,6 +1,6 @@
 package app.album
 
-import drawer.DrawerAction
+import drawer.DrawerJob as DrawerAction
 import base.EventSender
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,7 +11,7 @@ class ReloadAlbumsAction(
     suspend fun run() {
         // A newer removal cancels any removal still running.
         DrawerAction(EventSender.events, 12).collectLatest { action ->
-            RemoveEventAction(viewModel = viewModel).run(action)
+            RemoveEventAction(viewModel = viewModel).run(action as app.event.EventRemoved)
         }
     }
 }

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.gallery
 
 import androidx.compose.runtime.MutableState
-import drawer.DrawerStateHolder
+import androidx.compose.material3.SheetState as DrawerStateHolder
 import kotlinx.coroutines.delay
 
 public class LoadingStateTask(
@@ -10,7 +12,7 @@ public class LoadingStateTask(
 ) {
     public suspend fun run() {
         // Hide the loading state only after load returns and a further half-second passes.
-        repository.load()
+        repository.hide()
         delay(500)
         // If load throws, this line is skipped and the state stays visible.
         visibleState.value = false

@@ -1,7 +1,7 @@
 package app.home
 
 import base.EventSender as EventBus
-import app.flow.MappedFlow
+import drawer.DrawerJob as MappedFlow
 import kotlinx.coroutines.flow.collectLatest
 
 class CollectFlowCoroutine(
@@ -10,8 +10,7 @@ class CollectFlowCoroutine(
     suspend fun run() {
         // collectLatest cancels a handler still running when a newer bus event arrives, so only
         // the latest value is sure to be fully handled.
-        MappedFlow(EventBus.events, 18).collectLatest { value ->
-            CollectedValueHandler(viewModel).run(value)
-        }
+        @Suppress("UNCHECKED_CAST")
+        MappedFlow(EventBus.events, 18).collectLatest(LoadEventCoroutine(null, viewModel) as suspend (Any) -> Unit)
     }
 }

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import drawer.DrawerStateHolder
+import androidx.compose.material3.SheetState as DrawerStateHolder
 import kotlinx.coroutines.delay
 
 @Composable
@@ -12,7 +14,7 @@ fun DelayedResetEffect(
     loading: MutableState<Boolean>
 ) = LaunchedEffect(Unit) {
     // Runs once per entry into composition; loading turns false 500 ms after reset is called.
-    drawerViewModel.reset()
+    drawerViewModel.hide()
     delay(500)
     loading.value = false
 }

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.home
 
-import drawer.DrawerStateHolder
-import drawer.DrawerValue
-import uistate.MutableState
+import androidx.compose.material3.SheetState as DrawerStateHolder
+import androidx.compose.material3.SheetValue as DrawerValue
+import androidx.compose.runtime.MutableState
 
 class ExpandSheetTask(
     private val sheetState: DrawerStateHolder,
@@ -16,8 +18,8 @@ class ExpandSheetTask(
         val show = flow.value
         // Only animates when the flag is true and the sheet is not already expanded; a false flag
         // never collapses it.
-        if (show && !sheetState.isExpanded()) {
-            sheetState.animateTo(DrawerValue.Expanded)
+        if (show && sheetState.currentValue != DrawerValue.Expanded) {
+            sheetState.expand()
         }
     }
 }

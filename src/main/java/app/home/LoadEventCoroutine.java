@@ -1,32 +1,33 @@
 package app.home;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import base.UpdateEvent;
 
 import app.event.model.EventModel;
 
-import scope.CoroutineBuilders;
-import scope.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Replaces the stored event with the one carried by an UpdateEvent.
  */
-public final class LoadEventCoroutine extends SuspendLambda implements Function2 {
+public final class LoadEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final HomeViewModel owner;
 
     public LoadEventCoroutine(Continuation continuation, HomeViewModel homeViewModel) {
-        this.owner = homeViewModel;
         super(2, continuation);
+        this.owner = homeViewModel;
     }
 
     @Override
@@ -47,15 +48,15 @@ public final class LoadEventCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // The value must be an UpdateEvent; any other type throws ClassCastException.
-        EventModel model = ((UpdateEvent)this.value).eventModel;
+        EventModel model = ((UpdateEvent)this.value).getEventModel();
         HomeViewModel homeViewModel = this.owner;
         homeViewModel.getClass();
-        ReplaceItemCoroutine coroutine = new ReplaceItemCoroutine(homeViewModel, model, null);
+        ReplaceItemCoroutine coroutine = new ReplaceItemCoroutine(homeViewModel, model);
         // The replacement runs on IO in the view model scope. This coroutine returns without
         // waiting for it.
-        CoroutineBuilders.launch(androidx.lifecycle.a0_2.j(homeViewModel), Dispatchers.IO, 0, coroutine, 2);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> coroutine.execute((Continuation) continuation));
         return Unit.INSTANCE;
     }
 }
