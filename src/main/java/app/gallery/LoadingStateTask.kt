@@ -11,10 +11,10 @@ public class LoadingStateTask(
     private val visibleState: MutableState<Boolean>
 ) {
     public suspend fun run() {
-        // Hide the loading state only after load returns and a further half-second passes.
+        // Hide the loading state only after the sheet has hidden and a further half-second passes.
         repository.hide()
         delay(500)
-        // If load throws, this line is skipped and the state stays visible.
+        // If hide throws, this line is skipped and the state stays visible.
         visibleState.value = false
     }
 }

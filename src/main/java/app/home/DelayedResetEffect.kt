@@ -13,7 +13,7 @@ fun DelayedResetEffect(
     drawerViewModel: DrawerStateHolder,
     loading: MutableState<Boolean>
 ) = LaunchedEffect(Unit) {
-    // Runs once per entry into composition; loading turns false 500 ms after reset is called.
+    // Runs once per entry into composition; loading turns false 500 ms after the sheet has hidden.
     drawerViewModel.hide()
     delay(500)
     loading.value = false
