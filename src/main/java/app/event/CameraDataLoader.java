@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Dispatches LoadAction to the camera view model once, when it is launched. It does no other work.
  */
-public final class CameraDataLoader extends SuspendLambda implements Function2 {
-    public final InstantCameraViewModel $cameraViewModel;
+public final class CameraDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CameraViewModel $cameraViewModel;
 
-    public CameraDataLoader(Continuation continuation, InstantCameraViewModel cameraViewModel) {
+    public CameraDataLoader(Continuation continuation, CameraViewModel cameraViewModel) {
         super(2, continuation);
         this.$cameraViewModel = cameraViewModel;
     }
@@ -31,10 +31,10 @@ public final class CameraDataLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // ViewModelLauncher starts this alongside three other jobs, so it runs in no fixed order
         // relative to them.
-        this.$cameraViewModel.dispatch(LoadAction.INSTANCE);
+        this.$cameraViewModel.dispatchEvent(LoadAction.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.event
 import androidx.lifecycle.viewModelScope
 import app.event.model.EventModel
 import app.usecase.FirestoreUseCase
+import storage.LocalStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.album.Album
@@ -12,6 +13,7 @@ import app.event.EditorEvent.UpdateCaption
 
 class CameraViewModel(
     val firestoreUsecase: FirestoreUseCase,
+    val localStorage: LocalStorage,
 ) : BaseViewModel<InstantCameraEvent, InstantCameraState, EditorEvent>() {
 
     /**

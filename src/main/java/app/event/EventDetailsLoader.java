@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts saving the session count for the event in the view model's scope, outside this coroutine.
  */
-public final class EventDetailsLoader extends SuspendLambda implements Function2 {
+public final class EventDetailsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventModel $eventItem;
-    public final InstantCameraViewModel $viewModel;
+    public final CameraViewModel $viewModel;
 
-    public EventDetailsLoader(InstantCameraViewModel instantCameraViewModel, EventModel eventModel, Continuation continuation) {
+    public EventDetailsLoader(CameraViewModel instantCameraViewModel, EventModel eventModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = instantCameraViewModel;
         this.$eventItem = eventModel;
@@ -34,15 +34,15 @@ public final class EventDetailsLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
-        InstantCameraViewModel instantCameraViewModel = this.$viewModel;
+        kotlin.ResultKt.throwOnFailure(obj);
+        CameraViewModel instantCameraViewModel = this.$viewModel;
         // The photo limit and album id are read here, before launch, so SaveSessionCount gets the
         // values from the current event.
-        int i2 = this.$eventItem.photoPerPerson;
-        String str = this.$eventItem.albumId;
+        int i2 = this.$eventItem.getPhotoPerPerson();
+        String str = this.$eventItem.getAlbumId();
         instantCameraViewModel.getClass();
         // The job runs in the view model's scope, so it outlives the composition that started it.
-        yc.E_2.v(androidx.lifecycle.a0_2.j(instantCameraViewModel), yc.M_2.b, 0, new SaveSessionCount(instantCameraViewModel, i2, str, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(instantCameraViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new SaveSessionCount(instantCameraViewModel, i2, str).run(c));
         return Unit.INSTANCE;
     }
 }

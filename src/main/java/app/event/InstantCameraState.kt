@@ -27,4 +27,24 @@ data class InstantCameraState(
     val userName: String = "",
     val remainImageCount: Int = 0,
     val caption: String,
-) : UiState()
+) : UiState() {
+    companion object {
+        /**
+         * copy as the lowered coroutines call it: each set bit of [mask] keeps that field's current value.
+         * The call passes no value for the fields between cameraName and userId, lockState or caption.
+         */
+        @JvmStatic
+        fun copy(
+            state: InstantCameraState, event: EventModel?, eventUpdate: EventModel?, album: Album?, cameraName: String?,
+            userId: String?, userName: String?, remainImageCount: Int, mask: Int,
+        ) = state.copy(
+            event = if (mask and 1 != 0) state.event else event!!,
+            eventUpdate = if (mask and 2 != 0) state.eventUpdate else eventUpdate,
+            album = if (mask and 4 != 0) state.album else album!!,
+            cameraName = if (mask and 8 != 0) state.cameraName else cameraName!!,
+            userId = if (mask and 4096 != 0) state.userId else userId!!,
+            userName = if (mask and 8192 != 0) state.userName else userName!!,
+            remainImageCount = if (mask and 16384 != 0) state.remainImageCount else remainImageCount,
+        )
+    }
+}

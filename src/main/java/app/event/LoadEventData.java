@@ -1,39 +1,42 @@
 package app.event;
 
-import continuation.Continuation;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import dispatchers.MainDispatcherLoader;
-import functions.Function2;
-import internal.SuspendLambda;
-import coroutine.wrapper.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import android.content.Context;
-import android.support.v4.media.session.ResultChecks;
-import api.ApiService;
+import kotlin.ResultKt;
+import androidx.navigation.NavHostController;
 import app.event.model.EventModel;
-import state.MutableState;
-import state.ObservableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine body that starts the camera and event view models for an event, or reports a load
  * failure.
  */
-public final class LoadEventData extends SuspendLambda implements Function2 {
+public final class LoadEventData extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventModel event;
 
     public final CameraViewModel cameraViewModel;
 
     public final EventViewModel viewModel;
 
-    public final ApiService tracker;
+    public final NavHostController tracker;
 
-    public final ObservableState uiState;
+    public final State uiState;
 
     public final Context context;
 
     public LoadEventData(EventModel event, CameraViewModel cameraViewModel, EventViewModel viewModel,
-                         ApiService tracker, MutableState uiState, Context context,
+                         NavHostController tracker, MutableState uiState, Context context,
                          Continuation continuation) {
         super(2, continuation);
 
@@ -58,7 +61,7 @@ public final class LoadEventData extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // already loaded
         if(((EventModel)uiState.getValue()) != null)
@@ -66,17 +69,17 @@ public final class LoadEventData extends SuspendLambda implements Function2 {
 
         // A zero or negative expiry counts as invalid data; a valid event initialises both view
         // models, the camera first.
-        if(event.expiredTimeInterval > 0L){
+        if(event.getExpiredTimeInterval() > 0L){
             cameraViewModel.handleAction(new InitArg(event));
             viewModel.processAction(new InitEvent(event));
         } else {
             // Runs in its own main-dispatcher scope, because the toast has to be shown on the UI
             // thread whatever this body runs on.
-            CoroutineBuilders.launch(
-                    CoroutineBuilders.CoroutineScope(MainDispatcherLoader.dispatcher), null, 0,
-                    new ShowErrorToast(context, null), 3);
-            // Logged right after the launch, without waiting for the toast to appear.
-            tracker.trackLoadFailure();
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ShowErrorToast(context, null));
+            // Goes back right after the launch, without waiting for the toast to appear.
+            tracker.popBackStack();
         }
 
         return Unit.INSTANCE;

@@ -3,6 +3,6 @@ package app.event
 /**
  * Saves an empty string to the view model's local storage; nothing else happens.
  */
-suspend fun PhotoSyncCoroutine(viewModel: InstantCameraViewModel) {
+suspend fun PhotoSyncCoroutine(viewModel: CameraViewModel) {
     viewModel.localStorage.save("")
 }

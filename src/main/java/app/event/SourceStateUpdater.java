@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Stores the chosen album and its name in the camera state.
  */
-public final class SourceStateUpdater extends SuspendLambda implements Function2 {
+public final class SourceStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Album $source;
     public final String $sourceName;
-    public final InstantCameraViewModel $viewModel;
+    public final CameraViewModel $viewModel;
 
-    public SourceStateUpdater(InstantCameraViewModel instantCameraViewModel, Album album, String str, Continuation continuation) {
+    public SourceStateUpdater(CameraViewModel instantCameraViewModel, Album album, String str, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = instantCameraViewModel;
         this.$source = album;
@@ -36,8 +36,8 @@ public final class SourceStateUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
-        InstantCameraViewModel instantCameraViewModel = this.$viewModel;
+        kotlin.ResultKt.throwOnFailure(obj);
+        CameraViewModel instantCameraViewModel = this.$viewModel;
         // The mask 24571 clears bits 2 and 13, value 8196, so copy changes exactly two fields and
         // keeps the rest.
         instantCameraViewModel.processEvent(InstantCameraState.copy((InstantCameraState) instantCameraViewModel.contentFlow.getValue(), null, null, this.$source, null, null, this.$sourceName, 0, 24571));

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.MutableState;
-import state.ObservableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine that pushes an updated event into the camera and event view models when it differs
  * from the tracked value.
  */
-public final class SyncSelectedEventCoroutine extends SuspendLambda implements Function2 {
+public final class SyncSelectedEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventViewModel $viewModel;
-    public final ObservableState $eventState;
-    public final ObservableState $selectedDateState;
+    public final State $eventState;
+    public final State $selectedDateState;
     public final CameraViewModel $repository;
 
     public SyncSelectedEventCoroutine(CameraViewModel cameraViewModel,
@@ -49,9 +49,9 @@ public final class SyncSelectedEventCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // The event state must hold an InstantCameraState, or this cast fails.
-        EventModel eventModel = ((InstantCameraState) this.$eventState.getValue()).eventUpdate;
+        EventModel eventModel = ((InstantCameraState) this.$eventState.getValue()).getEventUpdate();
         Unit unit = Unit.INSTANCE;
         // With no event update there is nothing to sync.
         if (eventModel == null) {
@@ -63,7 +63,7 @@ public final class SyncSelectedEventCoroutine extends SuspendLambda implements F
             // taken from the same event.
             this.$repository.handleAction(new InitArg(eventModel));
             this.$viewModel.processAction(new InitEvent(eventModel));
-            this.$viewModel.processAction(new UpdateNumberOfGuest(eventModel.numberOfGuest));
+            this.$viewModel.processAction(new UpdateNumberOfGuest(eventModel.getNumberOfGuest()));
         }
         return unit;
     }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the four camera setup jobs as children of the given scope, then returns at once.
  */
-public final class ViewModelLauncher extends SuspendLambda implements Function2 {
+public final class ViewModelLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventModel $eventItem;
-    public final InstantCameraViewModel $viewModel;
+    public final CameraViewModel $viewModel;
     public Object scope;
 
-    public ViewModelLauncher(InstantCameraViewModel cameraViewModel, EventModel eventModel, Continuation continuation) {
+    public ViewModelLauncher(CameraViewModel cameraViewModel, EventModel eventModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = cameraViewModel;
         this.$eventItem = eventModel;
@@ -38,15 +38,15 @@ public final class ViewModelLauncher extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // All four jobs are children of this scope, so cancelling it cancels every one of them.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // These launches are independent and run with no ordering between them. Nothing here waits
         // for the load to finish before the name and details are written.
-        yc.E_2.v(coroutineScope, null, 0, new CameraDataLoader(null, this.$viewModel), 3);
-        yc.E_2.v(coroutineScope, null, 0, new UpdateCameraName(this.$viewModel, this.$eventItem, null), 3);
-        yc.E_2.v(coroutineScope, null, 0, new EventDetailsLoader(this.$viewModel, this.$eventItem, null), 3);
-        yc.E_2.v(coroutineScope, null, 0, new SaveEventName(this.$viewModel, this.$eventItem, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraDataLoader(null, this.$viewModel));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new UpdateCameraName(this.$viewModel, this.$eventItem).run(c));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EventDetailsLoader(this.$viewModel, this.$eventItem, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new SaveEventName(this.$viewModel, this.$eventItem).run(c));
         return Unit.INSTANCE;
     }
 }

@@ -138,7 +138,7 @@ PhotoViewModel(firestoreUseCase)
 }
 9 -> {
 val firestoreUseCase = factoryComponent.firestoreUseCase.get()
-app.event.CameraViewModel(firestoreUseCase)
+app.event.CameraViewModel(firestoreUseCase, factoryComponent.localStorage.get())
 }
 10 -> {
 val firebaseConfigHandler = factoryComponent.firebaseConfigHandler.get()
