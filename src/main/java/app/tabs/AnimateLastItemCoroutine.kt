@@ -8,9 +8,9 @@ class AnimateLastItemCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The last item, at index `itemCount − 1`, gets a 50f end radius and others get 15f.
-        owner.endRadius.animateTo(
-            targetValue = if (lastItemScale == owner.itemCount - 1) 50f else 15f,
-            animationSpec = owner.animationSpec
+        owner.endAnimation.animateTo(
+            targetValue = if (lastItemScale == owner.tabCount - 1) 50f else 15f,
+            animationSpec = owner.durationSpec
         )
     }
 }

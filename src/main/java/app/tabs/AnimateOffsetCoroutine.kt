@@ -9,9 +9,9 @@ class AnimateOffsetCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The target is the item index, so 0 is the first slot, 1 the second, and -1 moves off to
         // the left.
-        owner.offset.animateTo(
+        owner.positionAnimation.animateTo(
             targetValue = offsetScale.toFloat(),
-            animationSpec = owner.animationSpec
+            animationSpec = owner.durationSpec
         )
     }
 }

@@ -8,9 +8,9 @@ class AnimateSizeCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The first item gets a 50f start radius and any other gets 15f.
-        owner.startRadius.animateTo(
+        owner.startAnimation.animateTo(
             targetValue = if (sizeScale == 0) 50f else 15f,
-            animationSpec = owner.animationSpec
+            animationSpec = owner.durationSpec
         )
     }
 }

@@ -1,6 +1,11 @@
 package app.tabs
 
-import Z.A0_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec as A0_2
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.graphics.Color
 import state.DerivedValue
 
 class AnimatedTabState(
@@ -14,7 +19,7 @@ class AnimatedTabState(
    * the animation would start at -1f.
    */
   val positionAnimation =
-    Z.d_2.a(
+    Animatable(
       tabs.indexOf(selectedIndex).toFloat(),
     )
   /**
@@ -22,8 +27,8 @@ class AnimatedTabState(
    * selected starts at the larger value.
    */
   val startAnimation =
-    Z.d_2.a(
-      if ((Ua.o_2.O0(tabs) as Number).toInt() == selectedIndex) {
+    Animatable(
+      if ((tabs.first() as Number).toInt() == selectedIndex) {
         50f
       } else {
         15f
@@ -33,17 +38,17 @@ class AnimatedTabState(
    * Same rule as startAnimation but tested against the last tab value.
    */
   val endAnimation =
-    Z.d_2.a(
-      if ((Ua.o_2.X0(tabs) as Number).toInt() == selectedIndex) {
+    Animatable(
+      if ((tabs.last() as Number).toInt() == selectedIndex) {
         50f
       } else {
         15f
       },
     )
   val colorAnimation =
-    z0.d_2.F(DerivedValue(this, 1))
+    derivedStateOf(DerivedValue(this, 1))
   val tabCount = tabs.size
-  val durationSpec: A0_2<Float> = Z.d_2.t(500, 0, Z.z_2.a, 2)
+  val durationSpec: A0_2<Float> = tween(500, 0, FastOutSlowInEasing)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -51,10 +56,10 @@ class AnimatedTabState(
 
     other as AnimatedTabState
 
-    // Colors are compared through T0.u_2.c rather than ==, and colorAnimation is left out of both
+    // Colors are compared as Color values, and colorAnimation is left out of both
     // equals and hashCode.
-    if (!T0.u_2.c(startColor, other.startColor)) return false
-    if (!T0.u_2.c(endColor, other.endColor)) return false
+    if (Color(startColor.toULong()) != Color(other.startColor.toULong())) return false
+    if (Color(endColor.toULong()) != Color(other.endColor.toULong())) return false
 
     if (positionAnimation != other.positionAnimation) return false
     if (startAnimation != other.startAnimation) return false

@@ -14,7 +14,7 @@ class LayoutPlacer(
         val constrainedWidth = width + height
         // Offset 0 puts the background under the first option and offset 1 under the second, 160
         // px across.
-        val pivotX = (owner.offset.value * constrainedWidth).toInt()
+        val pivotX = (owner.positionAnimation.value * constrainedWidth).toInt()
 
         with(scope) { background.place(pivotX, 0) }
 
