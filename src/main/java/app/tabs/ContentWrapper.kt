@@ -1,11 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.tabs
 
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+
 class ContentWrapper(
-  val content: (z0.p_2?, Int) -> Unit,
+  val content: (Composer?, Int) -> Unit,
   val variant: Int,
-) : (z0.p_2?, Int) -> Unit {
+) : (Composer?, Int) -> Unit {
   override fun invoke(
-    p1: z0.p_2?,
+    p1: Composer?,
     p2: Int,
   ) {
     // Variant 0 wraps content in a layout node; any other value calls content directly without
@@ -13,57 +26,57 @@ class ContentWrapper(
     when (variant) {
       0 -> {
         val p = p1!!
-        if ((p2 and 3) == 2 && p.G()) {
-          p.V()
+        if ((p2 and 3) == 2 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           // Emits a Box layout node around the content
-          val modifier = M0.l.a
-          val measurePolicy = f0.p_2.e(M0.b_2.e, false)
-          val i = p.P
-          val currentCompositionLocalMap = p.n()
-          val modifier1 = M0.a_2.d(modifier, p)
-          val function0 = l1.i_2.b
+          val modifier = Modifier
+          val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+          val i = p.compoundKeyHash
+          val currentCompositionLocalMap = p.currentCompositionLocalMap
+          val modifier1 = p.materialize(modifier)
+          val function0 = ComposeUiNode.Constructor
           val restartGroup = p
 
-          // The node can be emitted only if the applier has the expected type; otherwise z0.d_2.K
+          // The node can be emitted only if the applier has the expected type; otherwise invalidApplier
           // is called.
-          if (restartGroup.a !is z0.e_2) {
-            z0.d_2.K()
+          if (restartGroup.applier !is Applier<*>) {
+            invalidApplier()
           }
 
-          restartGroup.f0()
+          restartGroup.startReusableNode()
 
           // While inserting, a new node is created; otherwise the existing node is reused.
-          if (restartGroup.O) {
-            restartGroup.m(function0)
+          if (restartGroup.inserting) {
+            restartGroup.createNode(function0)
           } else {
-            restartGroup.o0()
+            restartGroup.useNode()
           }
 
-          z0.d_2.X(l1.i_2.e, measurePolicy, restartGroup)
+          Updater<ComposeUiNode>(restartGroup).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
 
-          z0.d_2.X(l1.i_2.d, currentCompositionLocalMap, restartGroup)
+          Updater<ComposeUiNode>(restartGroup).set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
 
-          val function2 = l1.i_2.f
+          val function2 = ComposeUiNode.SetCompositeKeyHash
 
           // The composite key hash is written again only when inserting or when the stored value
           // differs.
-          if (restartGroup.O || (restartGroup.Q() != i)) {
-            P6.a_2.r(i, restartGroup, i, function2)
+          if (restartGroup.inserting || (restartGroup.rememberedValue() != i)) {
+            restartGroup.updateRememberedValue(i); restartGroup.apply(i, function2)
           }
 
-          z0.d_2.X(l1.i_2.c, modifier1, restartGroup)
+          Updater<ComposeUiNode>(restartGroup).set(modifier1, ComposeUiNode.SetModifier)
 
           content(restartGroup, 0)
-          // Closes the node group opened by f0; it must pair with that call.
-          restartGroup.r(true)
+          // Closes the node group opened by startReusableNode; it must pair with that call.
+          restartGroup.endNode()
         }
       }
 
       else -> {
         val p = p1!!
-        if ((p2 and 3) == 2 && p.G()) {
-          p.V()
+        if ((p2 and 3) == 2 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           content(p, 0)
         }
