@@ -1,6 +1,7 @@
 package app.event;
 
-import drawer.DrawerStateHolder;
+import androidx.compose.material3.SheetState;
+import app.home.ExpandSheetTask;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,20 +12,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import photo.sharing.util.PhotoUtils;
-
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that starts a repository refresh on a combined dispatcher context and returns
  * without waiting.
  */
-public final class RefreshRepositoryCoroutine extends SuspendLambda implements Function2 {
-    public final DrawerStateHolder $repository;
+public final class RefreshRepositoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState $repository;
     public final MutableState $loadingState;
     public final CoroutineScope $scope;
 
-    public RefreshRepositoryCoroutine(CoroutineScope scope, DrawerStateHolder repository, MutableState loadingState, Continuation completion) {
+    public RefreshRepositoryCoroutine(CoroutineScope scope, SheetState repository, MutableState loadingState, Continuation completion) {
         super(2, completion);
         this.$scope = scope;
         this.$repository = repository;
@@ -46,18 +45,18 @@ public final class RefreshRepositoryCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed into the resumed coroutine before any work starts.
-        android.support.v4.media.session.b_2.l0(value);
-        Fc.d_2 dispatcherHolder = yc.M_2.a;
-        yc.s0 dispatcher = Dc.o_2.a;
-        yc.z0_2 coroutineScopeRef = yc.E_2.d();
+        kotlin.ResultKt.throwOnFailure(value);
+        kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.CompletableJob coroutineScopeRef = kotlinx.coroutines.JobKt.Job(null);
         dispatcher.getClass();
         // The refresh runs with the dispatcher context plus the scope reference, not the caller's
         // context alone.
-        CoroutineContext combinedContext = PhotoUtils.plusContext(dispatcher, coroutineScopeRef);
-        RefreshRepositoryTask suspendLambda = new RefreshRepositoryTask(this.$repository, this.$loadingState, null);
+        CoroutineContext combinedContext = dispatcher.plus(coroutineScopeRef);
+        ExpandSheetTask suspendLambda = new ExpandSheetTask(this.$repository, this.$loadingState);
         // Launch is fire-and-forget, so the loading state is updated by the launched task, not
         // here.
-        yc.E_2.v(this.$scope, combinedContext, 0, suspendLambda, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.$scope, combinedContext, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> suspendLambda.execute(c));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.gallery
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.content.ContentComposables
+import components.VerticalSpacer
 
 public class ImageListItemContent(
     private val kind: Int
@@ -11,9 +11,9 @@ public class ImageListItemContent(
     public fun LazyItemScope.Content() {
         // Kind 0 yields spacing 16; any other value, including negatives, yields 70.
         when(kind) {
-            0 -> ContentComposables.Spacing(16)
+            0 -> VerticalSpacer(16)
 
-            else -> ContentComposables.Spacing(70)
+            else -> VerticalSpacer(70)
         }
     }
 

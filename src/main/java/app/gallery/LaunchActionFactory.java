@@ -1,17 +1,27 @@
 package app.gallery;
 
 import android.content.Context;
+import androidx.compose.material3.SheetState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Success handler: index 0 follows a save, any other index follows a delete.
  */
-public final class LaunchActionFactory implements gb.a_2 {
+public final class LaunchActionFactory implements Function0<Object> {
     public final int index;
-    public final yc.D_2 scope;
-    public final w0.e2_2 store;
+    public final CoroutineScope scope;
+    public final SheetState store;
     public final Context context;
 
-    public LaunchActionFactory(yc.D_2 coroutineScope, Context context, w0.e2_2 sheetState, int index) {
+    public LaunchActionFactory(CoroutineScope coroutineScope, Context context, SheetState sheetState, int index) {
         this.index = index;
         this.scope = coroutineScope;
         this.context = context;
@@ -20,36 +30,36 @@ public final class LaunchActionFactory implements gb.a_2 {
 
     @Override
     public final Object invoke() {
-        Ta.C_2 unit = Ta.C_2.a;
-        PauseScrollEffect pauseScrollEffect;
+        Unit unit = Unit.INSTANCE;
+        DeleteImageTask pauseScrollEffect;
         DeleteSuccessToast deleteSuccessToast;
-        HideSheetCoroutine hideSheetCoroutine;
+        SaveImageTask hideSheetCoroutine;
         SaveSuccessToast saveSuccessToast;
         switch (index) {
             case 0: {
-                Fc.d_2 dispatcherProvider = yc.M_2.a;
-                yc.s0 dispatcher = Dc.o_2.a;
+                MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                 // The toast runs in a separate scope so it is not tied to the caller's scope;
-                // Dc.o_2.a must be a Looper thread for Toast to work.
-                yc.D_2 dispatcherScope = yc.E_2.b(dispatcher);
+                // the main dispatcher is a Looper thread, as Toast needs.
+                CoroutineScope dispatcherScope = CoroutineScopeKt.CoroutineScope(dispatcher);
                 saveSuccessToast = new SaveSuccessToast(context, null);
-                yc.E_2.v(dispatcherScope, null, 0, saveSuccessToast, 3);
-                hideSheetCoroutine = new HideSheetCoroutine(store, null);
+                BuildersKt.launch(dispatcherScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveSuccessToast);
+                hideSheetCoroutine = new SaveImageTask(store);
                 // The sheet coroutine uses the caller's scope, so leaving the screen cancels it
                 // but not the toast.
-                yc.E_2.v(scope, null, 0, hideSheetCoroutine, 3);
+                SaveImageTask hide = hideSheetCoroutine;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> hide.run(c));
                 return unit;
             }
             default: {
-                Fc.d_2 dispatcherProvider = yc.M_2.a;
-                yc.s0 dispatcher = Dc.o_2.a;
-                yc.D_2 dispatcherScope = yc.E_2.b(dispatcher);
+                MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+                CoroutineScope dispatcherScope = CoroutineScopeKt.CoroutineScope(dispatcher);
                 deleteSuccessToast = new DeleteSuccessToast(context, null);
-                yc.E_2.v(dispatcherScope, null, 0, deleteSuccessToast, 3);
-                pauseScrollEffect = new PauseScrollEffect(store, null);
+                BuildersKt.launch(dispatcherScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deleteSuccessToast);
+                pauseScrollEffect = new DeleteImageTask(store);
                 // The two launches are independent; their order does not guarantee which finishes
                 // first.
-                yc.E_2.v(scope, null, 0, pauseScrollEffect, 3);
+                DeleteImageTask hide = pauseScrollEffect;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> hide.run(c));
                 return unit;
             }
         }
