@@ -14,6 +14,9 @@ class PhotoRef(private val onCaptured: (Bitmap) -> Unit) {
 
     val controls = Controls()
 
+    /** Whether the camera feeds this view (set on binding, cleared on release). */
+    @Volatile var cameraActive: Boolean = false
+
     fun deliver(image: ImageProxy) {
         val bitmap = image.toBitmap()
         image.close()

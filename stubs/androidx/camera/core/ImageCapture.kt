@@ -9,6 +9,8 @@ import java.util.concurrent.Executor
 class ImageCapture private constructor() {
 
     class Builder {
+        // No flash unit here: the mode has nothing to act on.
+        fun setFlashMode(flashMode: Int): Builder = this
         fun build(): ImageCapture = ImageCapture()
     }
 

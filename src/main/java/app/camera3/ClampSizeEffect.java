@@ -1,43 +1,43 @@
 package app.camera3;
 
-import Ta.C_2;
+import kotlin.Unit;
 
-import yc.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import z0.P0_2;
+import androidx.compose.runtime.State;
 
 /**
  * A coroutine that sets the size from the source only when no size is set yet, so an existing size
  * is never overwritten.
  */
-public final class ClampSizeEffect extends Za.i_2 implements gb.n_2 {
+public final class ClampSizeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FilterState state;
-    public final P0_2 source;
+    public final State source;
 
-    public ClampSizeEffect(FilterState state, P0_2 source, Xa.e_2 continuation) {
+    public ClampSizeEffect(FilterState state, State source, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.source = source;
     }
 
     @Override
-    public final Xa.e_2 create(Object value, Xa.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ClampSizeEffect(this.state, this.source, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ClampSizeEffect effect = (ClampSizeEffect) create((D_2) scope, (Xa.e_2) continuation);
-        C_2 unit = C_2.a;
+        ClampSizeEffect effect = (ClampSizeEffect) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Ya.a_2 coroutineSingletons = Ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(result);
-        C_2 unit = C_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        Unit unit = Unit.INSTANCE;
         // A null source value leaves the size unset, so the size can be set on a later run.
         if (this.state.getSize() == null && ((Float) this.source.getValue()) != null) {
             Float f = (Float) this.source.getValue();

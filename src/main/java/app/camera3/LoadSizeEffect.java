@@ -1,56 +1,53 @@
 package app.camera3;
 
-import Ta.C_2;
+import kotlin.Unit;
 
-import D.P_2;
+import androidx.camera.core.ImageCapture;
 
-import F.K_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import yc.D_2;
-
-import z0.V_2;
-import z0.a0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
- * A one-shot coroutine that builds a D.P_2 carrying the current size under key K_2.c and publishes
+ * A one-shot coroutine that builds an ImageCapture with the current size as its flash mode and publishes
  * it to resultState.
  */
-public final class LoadSizeEffect extends Za.i_2 implements gb.n_2 {
-    public final V_2 sizeState;
-    public final V_2 resultState;
+public final class LoadSizeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final MutableState sizeState;
+    public final MutableState resultState;
 
-    public LoadSizeEffect(a0_2 sizeState, V_2 resultState, Xa.e_2 continuation) {
+    public LoadSizeEffect(MutableIntState sizeState, MutableState resultState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sizeState = sizeState;
         this.resultState = resultState;
     }
 
     @Override
-    public final Xa.e_2 create(Object value, Xa.e_2 continuation) {
-        return new LoadSizeEffect((a0_2) this.sizeState, this.resultState, continuation);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        return new LoadSizeEffect((MutableIntState) this.sizeState, this.resultState, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // This runs synchronously with no suspension point, so it always returns unit.
-        LoadSizeEffect effect = (LoadSizeEffect) create((D_2) scope, (Xa.e_2) continuation);
-        C_2 unit = C_2.a;
+        LoadSizeEffect effect = (LoadSizeEffect) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        Ya.a_2 coroutineSingletons = Ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(result);
-        D.D_2 builder = new D.D_2(1);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        ImageCapture.Builder builder = new ImageCapture.Builder();
         // The size is read when the coroutine runs, not when it is created, so the latest value is
         // used.
         int sizeValue = ((Number) this.sizeState.getValue()).intValue();
-        F.c_2 key = K_2.c;
-        builder.b.m(key, Integer.valueOf(sizeValue));
-        P_2 built = builder.a();
+        builder.setFlashMode(sizeValue);
+        ImageCapture built = builder.build();
         this.resultState.setValue(built);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,27 @@ package app.camera3;
 
 import android.content.Context;
 
-import yc.D_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import z0.E_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * An effect that launches ReleaseCameraCoroutine in the given scope each time a() is called.
+ * An effect that launches ReleaseCameraCoroutine in the given scope each time dispose() is called.
  */
-public final class SyncEffect implements E_2 {
-    public final D_2 scope;
-    public final photos.PhotoRef repository;
+public final class SyncEffect implements DisposableEffectResult {
+    public final CoroutineScope scope;
+    public final photo.PhotoRef repository;
     public final int limit;
     public final Context context;
 
-    public SyncEffect(D_2 scope, photos.PhotoRef repository, int limit, Context context) {
+    public SyncEffect(CoroutineScope scope, photo.PhotoRef repository, int limit, Context context) {
         this.scope = scope;
         this.repository = repository;
         this.limit = limit;
@@ -23,9 +30,7 @@ public final class SyncEffect implements E_2 {
     }
 
     @Override
-    public final void a() {
-        // The trailing 3 marks the context and start arguments as defaults, so null and 0 stand
-        // for those defaults.
-        yc.E_2.v(this.scope, null, 0, new ReleaseCameraCoroutine(this.repository, this.limit, this.context, null), 3);
+    public final void dispose() {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> ReleaseCameraCoroutineKt.releaseCameraCoroutine(this.repository, this.limit, this.context, c));
     }
 }

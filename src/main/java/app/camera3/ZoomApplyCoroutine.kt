@@ -1,5 +1,6 @@
 package app.camera3
 
+import androidx.camera.core.Camera
 import androidx.compose.runtime.State
 
 /** Applies [fallbackZoom], capped at the limit from [zoomLimits], to the camera
@@ -8,7 +9,7 @@ import androidx.compose.runtime.State
 suspend fun zoomApplyCoroutine(
     zoomLimits: FilterState,
     fallbackZoom: Float,
-    cameraInfo: D.k,
+    cameraInfo: Camera,
     zoomRatioState: State<Float?>,
 ) {
     // getSize is read again below rather than once, so each read must return the same value for
@@ -24,6 +25,6 @@ suspend fun zoomApplyCoroutine(
     val current = zoomRatioState.value
     // Skips the camera call when the ratio already matches, avoiding a redundant zoom request.
     if (current == null || current != clampedZoom) {
-        cameraInfo.a().H(clampedZoom)
+        cameraInfo.cameraControl.setZoomRatio(clampedZoom)
     }
 }

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.ObservableState;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine that copies the slider value into the filter size state.
  */
-public final class CopySliderValueCoroutine extends SuspendLambda implements Function2 {
-    public final ObservableState $sliderState;
+public final class CopySliderValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State $sliderState;
     public final FilterState $stateHolder;
 
     public CopySliderValueCoroutine(FilterState focusStateHolder,
-            ObservableState observableState, Continuation completion) {
+            State observableState, Continuation completion) {
         super(2, completion);
         this.$stateHolder = focusStateHolder;
         this.$sliderState = observableState;
@@ -40,7 +40,7 @@ public final class CopySliderValueCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // The slider state must hold a Number; its float value is stored as a new Float.
         this.$stateHolder.sizeState.setValue(
                 new Float(((Number) this.$sliderState.getValue()).floatValue()));

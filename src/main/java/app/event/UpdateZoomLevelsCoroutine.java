@@ -1,10 +1,9 @@
 package app.event;
 
-import app.camera2.CameraInfoRef;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.ZoomState;
 import app.camera3.FilterState;
-
-import camera.CameraRef;
-import camera.ZoomRange;
 
 import java.util.ArrayList;
 
@@ -16,20 +15,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.FloatSource;
-import state.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine that derives the list of zoom presets from the selected camera's zoom range.
  */
-public final class UpdateZoomLevelsCoroutine extends SuspendLambda implements Function2 {
-    public final FloatSource $endZoom;
+public final class UpdateZoomLevelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableFloatState $endZoom;
     public final MutableState $zoomLevelsState;
     public final FilterState $stateHolder;
-    public final FloatSource $startZoom;
+    public final MutableFloatState $startZoom;
 
     public UpdateZoomLevelsCoroutine(FilterState focusStateHolder,
-            FloatSource startZoom, FloatSource endZoom,
+            MutableFloatState startZoom, MutableFloatState endZoom,
             MutableState zoomLevelsState, Continuation completion) {
         super(2, completion);
         this.$stateHolder = focusStateHolder;
@@ -53,25 +52,25 @@ public final class UpdateZoomLevelsCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(value);
-        CameraRef selectedCamera = (CameraRef) this.$stateHolder.selectedState.getValue();
-        CameraInfoRef camera2MultiCameraInfo = selectedCamera != null ? selectedCamera.getInfo() : null;
+        kotlin.ResultKt.throwOnFailure(value);
+        Camera selectedCamera = (Camera) this.$stateHolder.selectedState.getValue();
+        CameraInfo camera2MultiCameraInfo = selectedCamera != null ? selectedCamera.getCameraInfo() : null;
         // With no camera or no camera info the presets and zoom values stay unchanged.
         if (camera2MultiCameraInfo != null) {
-            ZoomRange zoomRange = (ZoomRange) camera2MultiCameraInfo.getZoomState().getValue();
+            ZoomState zoomRange = camera2MultiCameraInfo.getZoomState().getValue();
             // A missing range defaults both bounds to 1.0.
-            this.$startZoom.setFloatValue(zoomRange != null ? zoomRange.getMaxZoom() : 1.0f);
-            ZoomRange secondZoomRange = (ZoomRange) camera2MultiCameraInfo.getZoomState().getValue();
-            this.$endZoom.setFloatValue(secondZoomRange != null ? secondZoomRange.getMinZoom() : 1.0f);
+            this.$startZoom.setFloatValue(zoomRange != null ? zoomRange.getMaxZoomRatio() : 1.0f);
+            ZoomState secondZoomRange = camera2MultiCameraInfo.getZoomState().getValue();
+            this.$endZoom.setFloatValue(secondZoomRange != null ? secondZoomRange.getMinZoomRatio() : 1.0f);
             ArrayList arrayList = new ArrayList();
-            FloatSource floatStateImpl = this.$endZoom;
+            MutableFloatState floatStateImpl = this.$endZoom;
             // 0.5 is offered only when the minimum zoom is between 0 and 1, such as 0.6.
             if (floatStateImpl.getFloatValue() > 0.0f && floatStateImpl.getFloatValue() < 1.0f) {
                 arrayList.add(new Float(0.5f));
             }
             // 1.0 is always present.
             arrayList.add(new Float(1.0f));
-            FloatSource startZoomState = this.$startZoom;
+            MutableFloatState startZoomState = this.$startZoom;
             // 2.0 is offered only when the maximum zoom exceeds 1.
             if (startZoomState.getFloatValue() > 1.0f) {
                 arrayList.add(new Float(2.0f));
