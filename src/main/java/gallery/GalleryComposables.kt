@@ -16,7 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.event.model.EventModel
 import app.subscription.InitArg
-import app.subscription.RefreshLoop
+import app.subscription.LaunchViewModelLambda
 import app.subscription.SelectGuestLambda
 import app.subscription.SubscriptionArg
 import app.subscription.SubscribeAction
@@ -64,8 +64,8 @@ object GalleryComposables {
             val context = LocalContext.current
             val height = LocalConfiguration.current.screenHeightDp
             val listState = rememberLazyListState()
-            // The package carousel moves on by itself (LaunchViewModelLambda's RefreshLoop).
-            LaunchedEffect(listState) { RefreshLoop(listState)(this) }
+            // The package carousel moves on by itself: LaunchViewModelLambda starts RefreshLoop in the screen's scope.
+            LaunchedEffect(listState) { (LaunchViewModelLambda(scope, listState, null) as suspend CoroutineScope.() -> Unit)(this) }
             Scaffold(
                 containerColor = Color.Black,
                 topBar = { SubscriptionContent2(0, navController) },

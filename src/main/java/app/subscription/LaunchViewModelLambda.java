@@ -1,42 +1,39 @@
 package app.subscription;
 
-import coroutine.scope.IoDispatcher;
+import kotlin.Unit;
 
-import core.Unit;
+import kotlin.coroutines.Continuation;
 
-import coroutine.core.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import functions.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-
-import ui.list.ListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Starts a RefreshLoop for the list state in the captured scope.
  */
-public final class LaunchViewModelLambda extends SuspendLambda implements SuspendFunction2 {
+public final class LaunchViewModelLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
-    public final ListState state;
+    public final LazyListState state;
 
-    public LaunchViewModelLambda(IoDispatcher ioDispatcher, ListState state, Continuation2 continuation2) {
+    public LaunchViewModelLambda(CoroutineScope ioDispatcher, LazyListState state, Continuation continuation2) {
         super(2, continuation2);
         this.scope = ioDispatcher;
         this.state = state;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
-        ListState state = this.state;
-        return new LaunchViewModelLambda((IoDispatcher) this.scope, state, continuation2);
+    public final Continuation create(Object obj, Continuation continuation2) {
+        LazyListState state = this.state;
+        return new LaunchViewModelLambda(this.scope, state, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LaunchViewModelLambda launchViewModelLambda = (LaunchViewModelLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+        LaunchViewModelLambda launchViewModelLambda = (LaunchViewModelLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         launchViewModelLambda.invokeSuspend(unit);
         return unit;
@@ -44,11 +41,11 @@ public final class LaunchViewModelLambda extends SuspendLambda implements Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs in the captured scope, not in the coroutine that called this, so the loop outlives
         // this call.
-        CoroutineBuilders.launch(
-                this.scope, null, 0, new RefreshLoop(this.state, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(
+                this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new RefreshLoop(this.state).invoke(s, c));
         return Unit.INSTANCE;
     }
 }
