@@ -1,38 +1,38 @@
 package app.ui.theme;
 
-import app.tabs.TabConfig;
+import app.tabs.LocalDefaultFactory;
 
-import app.graphics.ColorFactory;
+import androidx.compose.ui.graphics.ColorKt;
 
-import app.runtime.Brush;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import app.palette.AppColors;
+import theme.AppColors;
 
 /**
- * Theme colors kept as long values produced by ColorFactory.fromArgb.
+ * Theme colors kept as long values produced by ColorKt.Color.
  */
 public abstract class ColorScheme {
 
-    public static final long White = ColorFactory.fromArgb( 4294967295L );
-    public static final long Black = ColorFactory.fromArgb( 4278190080L );
-    public static final long Gray = ColorFactory.fromArgb( 4285297274L );
+    public static final long White = ColorKt.Color( 4294967295L );
+    public static final long Black = ColorKt.Color( 4278190080L );
+    public static final long Gray = ColorKt.Color( 4285297274L );
     /**
      * Built from the same value as White but declared on its own, so each can change
      * independently.
      */
-    public static final long Surface = ColorFactory.fromArgb( 4294967295L );
-    public static final long Outline = ColorFactory.fromArgb( 2583691263L );
-    public static final long Tint = ColorFactory.fromArgb( 4292223522L );
+    public static final long Surface = ColorKt.Color( 4294967295L );
+    public static final long Outline = ColorKt.Color( 2583691263L );
+    public static final long Tint = ColorKt.Color( 4292223522L );
 
     static {
-        ColorFactory.fromArgb( 4278190080L );
-        ColorFactory.fromArgb( 4294967295L );
-        ColorFactory.fromArgb( 4294967295L );
-        int variant = AppColors.VARIANT;
-        ColorFactory.fromArgb( 2569151010L );
-        ColorFactory.fromArgb( 4292223522L );
-        TabConfig config = new TabConfig( 2 );
-        new Brush( config );
+        ColorKt.Color( 4278190080L );
+        ColorKt.Color( 4294967295L );
+        ColorKt.Color( 4294967295L );
+        int variant = AppColors.$stable;
+        ColorKt.Color( 2569151010L );
+        ColorKt.Color( 4292223522L );
+        LocalDefaultFactory config = new LocalDefaultFactory( 2 );
+        new StaticProvidableCompositionLocal( config );
     }
 
 }
