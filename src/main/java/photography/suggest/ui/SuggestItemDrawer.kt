@@ -1,14 +1,26 @@
 package photography.suggest.ui
 
-import T0.J_2
-import T0.N_2
-import T0.S_2
-import android.graphics.Paint
-import gallery.GalleryStrokeBrush
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush as S_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint as J_2
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.ShaderBrush as N_2
+import androidx.compose.ui.graphics.ShaderBrush as GalleryStrokeBrush
+import androidx.compose.ui.graphics.ShaderBrush as SuggestStrokeBrush
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextMeasurer as H_2
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import theme.AppTypography
-import u1.H_2
-import z0.P0_2
-import z0.V_2
+
+private typealias V_2 = MutableState<*>
+private typealias P0_2 = State<*>
 
 /**
  * One class draws two variants of a progress bar with a label; kind is fixed by the constructor
@@ -17,7 +29,7 @@ import z0.V_2
 class SuggestItemDrawer private constructor(
     @JvmField val kind: Int,
     @JvmField val strokeWidth: Float,
-    @JvmField val strokeColor: Int,
+    val strokeColor: StrokeCap,
     @JvmField val brush: N_2,
     @JvmField val labelState: V_2,
     @JvmField val progressState: P0_2,
@@ -28,7 +40,7 @@ class SuggestItemDrawer private constructor(
 
     constructor(
         strokeWidth: Float,
-        strokeColor: Int,
+        strokeColor: StrokeCap,
         brush: SuggestStrokeBrush,
         labelState: V_2,
         progressState: P0_2,
@@ -39,7 +51,7 @@ class SuggestItemDrawer private constructor(
 
     constructor(
         strokeWidth: Float,
-        strokeColor: Int,
+        strokeColor: StrokeCap,
         brush: GalleryStrokeBrush,
         labelState: V_2,
         textMeasurer: H_2,
@@ -54,113 +66,101 @@ class SuggestItemDrawer private constructor(
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val scope = arg as V0.d_2
-                val width = S0.f_2.d(scope.g())
-                val height = S0.f_2.b(scope.g())
-                val paint = J_2.h()
-                (paint.b as Paint).setAntiAlias(true)
-                paint.o(1)
+                val scope = arg as DrawScope
+                val width = scope.size.width
+                val height = scope.size.height
+                val paint = J_2()
+                paint.asFrameworkPaint().setAntiAlias(true)
+                paint.style = PaintingStyle.Stroke
                 // The stroke width is given in dp and converted to pixels by the scope, so the bar
                 // keeps the same apparent thickness on any screen density.
-                paint.n(scope.Z(strokeWidth))
-                paint.l(2)
-                val size = scope.g()
-                paint.k(brush.b(size))
-                val lineBrush = labelState.getValue() as S_2
+                paint.strokeWidth = with(scope) { strokeWidth.dp.toPx() }
+                paint.strokeCap = StrokeCap.Square
+                val size = scope.size
+                paint.shader = brush.createShader(size)
+                val lineBrush = labelState.value as S_2
                 val centerY = height / 2.0f
                 // Full-width track line, then the progress line over it
-                V0.d_2.v0(
-                    scope,
+                scope.drawLine(
                     lineBrush,
-                    z4.r_2.a(0.0f, centerY),
-                    z4.r_2.a(width, centerY),
-                    scope.Z(strokeWidth),
+                    Offset(0.0f, centerY),
+                    Offset(width, centerY),
+                    with(scope) { strokeWidth.dp.toPx() },
                     strokeColor,
-                    0.0f,
-                    480,
                 )
                 // The progress end is the fraction times the width, so the value is expected to be
                 // in 0..1. For example, 0.4 on a 300 px canvas ends at 120 px, and values above 1
                 // draw past the right edge.
-                scope.e0().Q().m(
-                    z4.r_2.a(0.0f, centerY),
-                    z4.r_2.a((progressState.getValue() as Number).toFloat() * width, centerY),
+                scope.drawContext.canvas.drawLine(
+                    Offset(0.0f, centerY),
+                    Offset((progressState.value as Number).toFloat() * width, centerY),
                     paint,
                 )
                 val label = text
-                val annotatedString = u1.f_2(6, label, null)
+                val annotatedString = AnnotatedString(label)
                 val measurer = textMeasurer
-                // The measured size is packed into a Long, with the width in the high 32 bits and
-                // the height in the low 32 bits.
-                val measuredSize = H_2.a(measurer, annotatedString, null, 0, false, 0, 0L, null, null, 2046).c
+                // The measured size holds the label's width and height in pixels.
+                val measuredSize = measurer.measure(annotatedString).size
                 // This holds the canvas width minus the text width. It is halved only when the
                 // offset is built below, so with a 300 px canvas and 100 px text it becomes 200,
                 // and the label is drawn at x = 100.
-                val labelX = S0.f_2.d(scope.g()) - (measuredSize shr 32).toInt()
+                val labelX = scope.size.width - measuredSize.width
                 val two = 2f
                 // Centres vertically. A 40 px canvas with 16 px text gives y = 12.
-                val labelY = (S0.f_2.b(scope.g()) - (measuredSize and 0xffffffffL).toInt()) / two
+                val labelY = (scope.size.height - measuredSize.height) / two
                 val labelStyle =
-                    u1.J_2.a(
-                        AppTypography.labelStyle(AppTypography.current().base),
-                        textColor, 0L, null, null, 0L, 3, 0L, null, null, 16744446,
-                    )
-                j8.b_2.i(scope, measurer, label, z4.r_2.a(labelX / two, labelY), labelStyle)
+                    AppTypography.labelStyle(AppTypography.current().base)
+                        .copy(color = Color(textColor.toULong()), textAlign = TextAlign.Center)
+                scope.drawText(measurer, label, Offset(labelX / two, labelY), labelStyle)
                 Unit
             }
             else -> {
-                val scope = arg as V0.d_2
-                val width = S0.f_2.d(scope.g())
-                val height = S0.f_2.b(scope.g())
-                val paint = J_2.h()
-                (paint.b as Paint).setAntiAlias(true)
-                paint.o(1)
-                paint.n(scope.Z(strokeWidth))
-                paint.l(2)
-                val size = scope.g()
-                paint.k(brush.b(size))
-                val lineBrush = labelState.getValue() as S_2
+                val scope = arg as DrawScope
+                val width = scope.size.width
+                val height = scope.size.height
+                val paint = J_2()
+                paint.asFrameworkPaint().setAntiAlias(true)
+                paint.style = PaintingStyle.Stroke
+                paint.strokeWidth = with(scope) { strokeWidth.dp.toPx() }
+                paint.strokeCap = StrokeCap.Square
+                val size = scope.size
+                paint.shader = brush.createShader(size)
+                val lineBrush = labelState.value as S_2
                 val centerY = height / 2.0f
                 // Full-width track line, then the progress line over it
-                V0.d_2.v0(
-                    scope,
+                scope.drawLine(
                     lineBrush,
-                    z4.r_2.a(0.0f, centerY),
-                    z4.r_2.a(width, centerY),
-                    scope.Z(strokeWidth),
+                    Offset(0.0f, centerY),
+                    Offset(width, centerY),
+                    with(scope) { strokeWidth.dp.toPx() },
                     strokeColor,
-                    0.0f,
-                    480,
                 )
-                scope.e0().Q().m(
-                    z4.r_2.a(0.0f, centerY),
-                    z4.r_2.a((progressState.getValue() as Number).toFloat() * width, centerY),
+                scope.drawContext.canvas.drawLine(
+                    Offset(0.0f, centerY),
+                    Offset((progressState.value as Number).toFloat() * width, centerY),
                     paint,
                 )
                 val label = text
-                val annotatedString = u1.f_2(6, label, null)
+                val annotatedString = AnnotatedString(label)
                 val baseStyle = AppTypography.labelStyle(AppTypography.current().base)
                 val color = textColor
-                val measureStyle = u1.J_2.a(baseStyle, color, 0L, null, null, 0L, 3, 0L, null, null, 16744446)
+                val measureStyle = baseStyle.copy(color = Color(color.toULong()), textAlign = TextAlign.Center)
                 val measurer = textMeasurer
                 // The text is measured with the same style that is used to draw it, so the
                 // centring offsets match the rendered text size.
                 val measuredSize =
-                    H_2.a(measurer, annotatedString, measureStyle, 0, false, 0, 0L, null, null, 2044).c
+                    measurer.measure(annotatedString, measureStyle).size
                 val two = 2f
                 val drawStyle =
-                    u1.J_2.a(
-                        AppTypography.labelStyle(AppTypography.current().base),
-                        color, 0L, null, null, 0L, 3, 0L, null, null, 16744446,
-                    )
+                    AppTypography.labelStyle(AppTypography.current().base)
+                        .copy(color = Color(color.toULong()), textAlign = TextAlign.Center)
                 // Centre the label inside the canvas
-                j8.b_2.i(
-                    scope,
+                scope.drawText(
                     measurer,
                     label,
-                    z4.r_2.a(
-                        (width - (measuredSize shr 32).toInt()) / two,
-                        (height - (measuredSize and 0xffffffffL).toInt()) / two,
+                    Offset(
+                        (width - measuredSize.width) / two,
+                        (height - measuredSize.height) / two,
                     ),
                     drawStyle,
                 )
