@@ -1,6 +1,7 @@
 package app.wheel;
 
-import T0.u_2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 
 import text.ColorFormatting;
 
@@ -18,8 +19,8 @@ public final class SelectorOptions {
 	public final float alpha;
 
 	public SelectorOptions() {
-		// Defaults: both flags on, color from u_2 at 0.7 alpha, width 0.5 and alpha 0.5.
-		this(true, true, u_2.b(u_2.b, 0.7f), 0.5f, 0.5f);
+		// Defaults: both flags on, black at 0.7 alpha, width 0.5 and alpha 0.5.
+		this(true, true, ColorKt.Color(0f, 0f, 0f, 0.7f, ColorSpaces.INSTANCE.getSrgb()), 0.5f, 0.5f);
 	}
 
 	public SelectorOptions(boolean enabled, boolean selectEffectEnabled, long color, float width, float alpha) {
@@ -51,9 +52,9 @@ public final class SelectorOptions {
 				return false;
 			} else if (this.selectEffectEnabled != that.selectEffectEnabled) {
 				return false;
-			} else if (!u_2.c(this.color, that.color)) {
+			} else if (this.color != that.color) {
 				return false;
-			} else if (!G1.e_2.b(this.width, that.width)) {
+			} else if (Float.compare(this.width, that.width) != 0) {
 				return false;
 			} else {
 				return Float.compare(this.alpha, that.alpha) == 0;
@@ -63,7 +64,6 @@ public final class SelectorOptions {
 
 	@Override
 	public final int hashCode() {
-		int colorConstant = u_2.i;
 		// Each field is folded in with the multiplier 31, in declaration order, which keeps the
 		// hash consistent with equals.
 		return Float.hashCode(alpha) + CompositionHelpers.hashFloat(
@@ -83,7 +83,7 @@ public final class SelectorOptions {
 		// This helper appends the color and then the ", width=" label, so the width value must
 		// follow directly.
 		ColorFormatting.appendColor(color, ", width=", builder);
-		builder.append(G1.e_2.c(width));
+		builder.append(Float.isNaN(width) ? "Dp.Unspecified" : width + ".dp");
 		builder.append(", alpha=");
 		builder.append(alpha);
 		builder.append(')');
