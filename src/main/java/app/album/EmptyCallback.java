@@ -1,10 +1,10 @@
 package app.album;
 
-public final class EmptyCallback implements z0.E_2 {
+public final class EmptyCallback implements androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * The body is empty, so calling this has no effect.
      */
     @Override
-    public final void a() {}
+    public final void dispose() {}
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs the effect only while the loaded flag is true; when it is false, nothing happens.
  */
-public final class ExecuteIfFlagCoroutine extends SuspendLambda implements Function2 {
-    public final R0.p_2 $effect;
-    public final z0.V_2 $isLoadedState$delegate;
+public final class ExecuteIfFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.focus.FocusRequester $effect;
+    public final androidx.compose.runtime.MutableState $isLoadedState$delegate;
 
-    public ExecuteIfFlagCoroutine(z0.V_2 mutableState, R0.p_2 callback, Continuation continuation) {
+    public ExecuteIfFlagCoroutine(androidx.compose.runtime.MutableState mutableState, androidx.compose.ui.focus.FocusRequester callback, Continuation continuation) {
         super(2, continuation);
         this.$isLoadedState$delegate = mutableState;
         this.$effect = callback;
@@ -29,10 +29,10 @@ public final class ExecuteIfFlagCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value is a failure.
-        android.support.v4.media.session.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag is read once per run, so a later change to it needs a new run to take effect.
         if (((Boolean) this.$isLoadedState$delegate.getValue()).booleanValue()) {
-            this.$effect.b();
+            this.$effect.requestFocus();
         }
         return Unit.INSTANCE;
     }

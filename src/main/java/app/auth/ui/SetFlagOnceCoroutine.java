@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets the flag to true if it is not already; the check keeps a true value from being written
  * again.
  */
-public final class SetFlagOnceCoroutine extends SuspendLambda implements Function2 {
-    public final z0.V_2 $isTrackedState$delegate;
+public final class SetFlagOnceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState $isTrackedState$delegate;
 
-    public SetFlagOnceCoroutine(z0.V_2 mutableState, Continuation continuation) {
+    public SetFlagOnceCoroutine(androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$isTrackedState$delegate = mutableState;
     }
@@ -28,8 +28,8 @@ public final class SetFlagOnceCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value is a failure.
-        android.support.v4.media.session.b_2.l0(obj);
-        z0.V_2 mutableState = this.$isTrackedState$delegate;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.compose.runtime.MutableState mutableState = this.$isTrackedState$delegate;
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             return Unit.INSTANCE;
         }
