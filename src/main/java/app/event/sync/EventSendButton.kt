@@ -21,6 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ads.UploadAction
 import app.event.model.EventModel
+import androidx.navigation.NavHostController as ApiService
+import photography.event.photo.sharing.R
+import playback.fling.ItemRef
+import theme.AppColors
 
 @Composable
 fun EventSendButton(
@@ -37,7 +41,8 @@ fun EventSendButton(
     // The action is remembered per key set; callbackState is not a key, so changing only it keeps
     // the action built with the earlier callbackState.
     val sendAction = remember(stateHolder, local, flagState, eventState, item, event, onDone) {
-        UploadAction(local, onDone, stateHolder, item, event, flagState, eventState, callbackState)
+        @Suppress("UNCHECKED_CAST")
+        UploadAction(local, onDone, stateHolder as MutableState<Any?>, item, event, flagState as MutableState<Any?>, eventState as MutableState<Any?>, callbackState as MutableState<Any?>)
     }
 
     // Sizes scale with the given dimension.
@@ -50,7 +55,7 @@ fun EventSendButton(
             Modifier.size((margin * 0.04433f).dp)
                 .background(AppColors.buttonBackground, CircleShape)
                 .clip(CircleShape)
-                .clickable(onClick = sendAction),
+                .clickable { sendAction() },
             contentAlignment = Alignment.Center
         ) {
             // Icon stays 16 dp whatever the button size, so a very small margin can make the
