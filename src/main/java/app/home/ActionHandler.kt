@@ -3,27 +3,28 @@ package app.home
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.action.EventSettingAction
-import app.action.FilterClicked
-import app.action.FirstOptionClicked
-import app.action.GuestNumberClicked
-import app.action.PhotoLimitClicked
-import app.action.SecondOptionClicked
-import app.action.ThirdOptionClicked
-import app.api.ApiService
+import app.event.action.EventAction as EventSettingAction
+import app.event.action.FilterAction as FilterClicked
+import app.event.action.EnableAction as FirstOptionClicked
+import app.event.action.GuestLimitAction as GuestNumberClicked
+import app.event.action.PhotoLimitAction as PhotoLimitClicked
+import app.event.action.DisableAction as SecondOptionClicked
+import app.event.action.ConfirmAction as ThirdOptionClicked
+import androidx.navigation.NavHostController as ApiService
 import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel as EventNavigationData
-import app.navigation.FilterRoute
-import app.navigation.GuestNumberRoute
-import app.navigation.PhotoLimitRoute
-import app.routing.navigateWithData
-import app.serialization.AppJson
-import app.update.UpdateEventFlowRelay
+import app.routes.FilterSubscriptionRoute as FilterRoute
+import weldevex.BundleTarget as GuestNumberRoute
+import app.routes.PhotoLimitSubscriptionRoute as PhotoLimitRoute
+import transport.EventTransport
+import json.JsonUtils
+import app.event.EventFlowRelay
+import app.event.EventFlowRelay as UpdateEventFlowRelay
 import app.event.UpdateEventState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
-import photo.sharing.util.PhotoUtils
+import app.filter.FilterCatalog
 import photography.event.photo.sharing.data.EventType
 import photography.event.photo.sharing.data.FilterPhoto
 
@@ -64,23 +65,21 @@ class ActionHandler(
             is PhotoLimitClicked -> {
                 // A limit of 999999 opens the limit dialog instead of navigating to the photo
                 // limit screen.
-                if(eventState.value.event.limit== 999999){
+                if(eventState.value.event.photoPerPerson== 999999){
                     limitState.value=true
                 }else{
                     val data = EventNavigationData(eventState.value.event, true, "CAMERA", "USER_ACTION")
                     // Routes receive their argument as UTF-8 bytes of the JSON-encoded navigation
                     // data.
-                    val bytes = AppJson.json.encodeToString(EventNavigationData.serializer(), data).toByteArray()
-                    navigator.navigateWithData(PhotoLimitRoute, bytes)
+                    val bytes = JsonUtils.json.encodeToString(EventNavigationData.serializer(), data).toByteArray()
+                    EventTransport.send(navigator, PhotoLimitRoute, bytes)
                 }
             }
             is GuestNumberClicked -> {
                 if (kind == 0) {
                     // The sheet relay runs in its own coroutine, so navigation below does not wait
                     // for it.
-                    coroutineScope.launch {
-                        EventFlowRelay(sheetState).run()
-                    }
+                    coroutineScope.launch(block = EventFlowRelay(sheetState))
 
                     val value = selectedState.value
                     var data: EventNavigationData? = null
@@ -96,12 +95,10 @@ class ActionHandler(
                         data = EventNavigationData(value, true, "EVENT_CREATE", path)
                     }
 
-                    val bytes = AppJson.json.encodeToString(EventNavigationData.serializer().nullable, data).toByteArray()
-                    navigator.navigateWithData(GuestNumberRoute, bytes)
+                    val bytes = JsonUtils.json.encodeToString(EventNavigationData.serializer().nullable, data).toByteArray()
+                    EventTransport.send(navigator, GuestNumberRoute, bytes)
                 } else {
-                    coroutineScope.launch {
-                        UpdateEventFlowRelay(sheetState).run()
-                    }
+                    coroutineScope.launch(block = UpdateEventFlowRelay(sheetState))
 
                     val value = selectedState.value
                     var path ="guest_number_schedule_event"
@@ -112,20 +109,20 @@ class ActionHandler(
                     }
 
                     val data = EventNavigationData(value!!, true, "CAMERA", path)
-                    val bytes = AppJson.json.encodeToString(EventNavigationData.serializer(), data).toByteArray()
-                    navigator.navigateWithData(GuestNumberRoute, bytes)
+                    val bytes = JsonUtils.json.encodeToString(EventNavigationData.serializer(), data).toByteArray()
+                    EventTransport.send(navigator, GuestNumberRoute, bytes)
                 }
             }
             is FilterClicked -> {
                 val event=eventState.value.event
                 // When every filter is already applied, counted against either filter list, the
                 // limit dialog opens instead of the filter screen.
-                if(event.filters.size == FilterPhoto.entries.size || event.filters.size == PhotoUtils.availableFilters().size  ){
+                if(event.extraFilters.size == FilterPhoto.entries.size || event.extraFilters.size == FilterCatalog.all().size  ){
                     limitState.value=true
                 }else{
                     val data = EventNavigationData(event, true, "CAMERA", "USER_ACTION")
-                    val bytes = AppJson.json.encodeToString(EventNavigationData.serializer(), data).toByteArray()
-                    navigator.navigateWithData(FilterRoute, bytes)
+                    val bytes = JsonUtils.json.encodeToString(EventNavigationData.serializer(), data).toByteArray()
+                    EventTransport.send(navigator, FilterRoute, bytes)
                 }
             }
         }
