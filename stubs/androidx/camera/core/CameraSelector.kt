@@ -2,9 +2,9 @@
 // members the app calls: the back and front camera selectors (app/auth/ui/StateSetter toggles between them).
 package androidx.camera.core
 
-class CameraSelector private constructor(val lensFacing: Int) {
+class CameraSelector private constructor() {
     companion object {
-        @JvmField val DEFAULT_FRONT_CAMERA = CameraSelector(0)
-        @JvmField val DEFAULT_BACK_CAMERA = CameraSelector(1)
+        @JvmField val DEFAULT_FRONT_CAMERA = CameraSelector()
+        @JvmField val DEFAULT_BACK_CAMERA = CameraSelector()
     }
 }
