@@ -3,6 +3,8 @@ package screens
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import app.ads.ModalSheetContent
@@ -26,7 +28,17 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.res.stringResource
+import app.ads.PhotoListContent2
+import app.ads.SetValueCallback
+import app.ads.UploadAction
+import app.imagepicker.PhotoViewModel
+import app.imagepicker.loadPhotosCoroutine
+import app.imagepicker.uploadImageCoroutine
+import app.upload.UploadItem
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -75,7 +87,7 @@ object UriUtils {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun UriScreen(navController: NavHostController, viewModel: CameraViewModel?, eventViewModel: EventViewModel?, eventModel: EventModel, onAction: (Any?) -> Any?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            EventCamera(navController, viewModel ?: hiltViewModel(), eventViewModel ?: hiltViewModel(), eventModel)
+            EventCamera(navController, viewModel ?: hiltViewModel(), eventViewModel ?: hiltViewModel(), eventModel, onAction)
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
@@ -83,7 +95,7 @@ object UriUtils {
     @Suppress("UNCHECKED_CAST")
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
-    private fun EventCamera(navController: NavHostController, camera: CameraViewModel, eventViewModel: EventViewModel, event: EventModel) {
+    private fun EventCamera(navController: NavHostController, camera: CameraViewModel, eventViewModel: EventViewModel, event: EventModel, onAction: (Any?) -> Any?) {
         val state = camera.state.collectAsState()
         val counter = remember { mutableIntStateOf(0) }
         val lockState = remember { mutableStateOf(LockState.DEFAULT) }
@@ -106,7 +118,9 @@ object UriUtils {
         val filters = remember { mutableStateOf(FilterCatalog.all()) }
         val wheel = rememberPagerState { filters.value.size }
         val tags = rememberPagerState { 0 }
-        val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) {}
+        // The upload button asks for the media permission (RequestMediaPermissionAction kind 2), then the picker opens.
+        val pickerOpen = remember { mutableStateOf(false) }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { pickerOpen.value = true }
         val lensFacing = remember { mutableStateOf(false) }
         val shareSheet = remember { mutableStateOf(false) }
         val context = LocalContext.current
@@ -129,6 +143,35 @@ object UriUtils {
             val png = remember(event) { qrPng("https://photoshare.example/qr/${event.id}/") }
             val painter = remember(png) { BitmapPainter(BitmapFactory.decodeByteArray(png, 0, png.size).asImageBitmap()) }
             ModalSheetContent(count, event, false, { shareSheet.value = false }, permissions, painter, false, context, png)(this)
+        }
+        if (pickerOpen.value) ModalBottomSheet({ pickerOpen.value = false }, sheetState = rememberModalBottomSheetState(true)) {
+            PhotoPicker(hiltViewModel(), event, onAction) { pickerOpen.value = false }
+        }
+    }
+
+    /**
+     * The camera roll picker over PhotoViewModel: the device's images (loadPhotosCoroutine) in the first commit's grid
+     * PhotoListContent2, at most as many picked as the event's quota leaves (uploadImageCoroutine); its upload is
+     * UploadAction's picker variant (upload_photo, then the upload into the event's album), which closes it when done.
+     */
+    @Composable
+    private fun PhotoPicker(photos: PhotoViewModel, event: EventModel, onAction: (Any?) -> Any?, onClose: () -> Unit) {
+        val context = LocalContext.current
+        val state = photos.state.collectAsState()
+        val pickerState = mirror<Any?>(state.value)
+        val selection = remember { mutableStateOf<Any?>(emptyList<UploadItem>()) }
+        val shown = remember { mutableIntStateOf(0) }
+        LaunchedEffect(photos, event) {
+            launch { loadPhotosCoroutine(context, photos) }
+            uploadImageCoroutine(photos, event)
+        }
+        val upload = remember(photos, event) { UploadAction(true, onAction, photos, context, event, pickerState, selection) { onClose() } }
+        Column(Modifier.fillMaxWidth().fillMaxHeight(0.9f)) {
+            LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 4.dp)) {
+                PhotoListContent2(state.value.image, state.value.filteredImage, shown, pickerState, state.value.availableImage,
+                    SetValueCallback(selection, 0), selection, 16, 0)(this)
+            }
+            Text(stringResource(R.string.upload_photos), Modifier.align(Alignment.CenterHorizontally).clickable { upload() }.padding(16.dp))
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.grid.GridItems
@@ -32,7 +33,7 @@ class PhotoListContent2(
         val indices = Modifier
         val spacing = 4.dp
         // Space between rows equals the 4 dp between columns.
-        val yRange = Arrangement.spacedBy(spacing, M0.b_2.w0)
+        val yRange = Arrangement.spacedBy(spacing, Alignment.CenterHorizontally)
         val x = 3
         // Item keys come from UploadItem.id, so items must be UploadItems.
         val invoke = ClickHandler(0)
@@ -59,7 +60,7 @@ class PhotoListContent2(
         val customItemBounds2 = PhotoListFooter(startIndex, 0)
         // The cast is needed because item expects a typed composable content lambda.
         rowView.item(
-            content = composableLambdaInstance(-1785505423, true, customItemBounds2) as @Composable LazyItemScope.() -> Unit
+            content = composableLambdaInstance(-1785505423, true, customItemBounds2).asContent<@Composable LazyItemScope.() -> Unit>()
         )
         return Unit
     }

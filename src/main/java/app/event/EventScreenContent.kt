@@ -69,7 +69,7 @@ import edit.EditEventAction
 import header.BackButtonContent
 import pager.PagerItemContent
 import photography.event.photo.sharing.data.EventType
-import picker.LaunchPickerAction
+import app.album.RequestMediaPermissionAction as LaunchPickerAction
 import kotlinx.coroutines.CoroutineScope as SessionController
 import toggles.ToggleStateAction
 import material.TextComposables as p3
