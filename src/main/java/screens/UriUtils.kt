@@ -118,9 +118,9 @@ object UriUtils {
         val filters = remember { mutableStateOf(FilterCatalog.all()) }
         val wheel = rememberPagerState { filters.value.size }
         val tags = rememberPagerState { 0 }
-        // The upload button asks for the media permission (RequestMediaPermissionAction kind 2), then the picker opens.
+        // The upload button asks for the media permission (RequestMediaPermissionAction kind 2); once granted the picker opens.
         val pickerOpen = remember { mutableStateOf(false) }
-        val picker = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { pickerOpen.value = true }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> pickerOpen.value = granted }
         val lensFacing = remember { mutableStateOf(false) }
         val shareSheet = remember { mutableStateOf(false) }
         val context = LocalContext.current
