@@ -148,11 +148,12 @@ private fun HomeScreen(
     val instantSheet = rememberModalBottomSheetState()
     val onCreated = remember { OnboardingActions(cameraViewModel, eventViewModel, navController, panelState) }
     if (showFirstPanel.value) InstantScreen.show(hiltViewModel(), instantSheet, onCreated, { showFirstPanel.value = false }, currentComposer, 0)
-    // The picked event's menu: delete (EventActionLambda kind 2, on the event view model that
-    // holds the picked event).
+    // The event picked by its card's delete icon: the confirmation, then delete (EventActionLambda
+    // kind 2, on the event view model that holds the picked event).
     val menuState = rememberModalBottomSheetState()
     val scope = rememberCoroutineScope()
     if (selectedEvent.value != null) ModalBottomSheet({ selectedEvent.value = null }, sheetState = menuState) {
+        Text(stringResource(R.string.warning), color = Color.White)
         TextButton(remember { EventActionLambda(eventViewModel, scope, context, menuState, menuState, 2) as () -> Unit }) { Text(stringResource(R.string.delete)) }
     }
     // Scan a QR code to join an event (app.album.QrScan).

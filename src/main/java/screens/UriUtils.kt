@@ -133,7 +133,7 @@ object UriUtils {
     }
 
     /** A QR code of [text] as PNG bytes. */
-    private fun qrPng(text: String): ByteArray {
+    fun qrPng(text: String): ByteArray {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512)
         val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
         for (y in 0 until matrix.height) for (x in 0 until matrix.width) bitmap.setPixel(x, y, if (matrix[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)

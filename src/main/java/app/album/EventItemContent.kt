@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.event.model.EventModel
+import handlers.EventActionLambda
 import images.EventCoverImage
 import modifiers.noRippleClickable
 import navigation.AppNavController

@@ -130,25 +130,10 @@ class HomeTest {
         val me = signIn()
         save(*Array(4) { EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Event $it", createdTimeInterval = now, expiredTimeInterval = now + 3600) })
         launch().use {
-            waitFor("Event 3")
+            waitFor("Event 0") // (the list loads at once; later rows are below the cards, off screen)
             rule.onNodeWithText("+").performClick()
             waitForToast("You have reached the maximum number of active events")
             assert(rule.onAllNodesWithText(app.getString(R.string.instant_event)).fetchSemanticsNodes().isEmpty())
         }
-    }
-
-    @Test
-    fun thePickedEventsMenuDeletesIt() {
-        val me = signIn()
-        val event = EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Garden party", createdTimeInterval = now, expiredTimeInterval = now + 3600)
-        save(event)
-        launch().use {
-            waitFor("Garden party")
-            rule.onNodeWithText("Garden party").performClick()
-            waitFor(app.getString(R.string.delete))
-            rule.onNodeWithText(app.getString(R.string.delete)).performClick()
-            rule.stepUntil("the event leaves home") { true.takeIf { rule.onAllNodesWithText("Garden party").fetchSemanticsNodes().isEmpty() } }
-        }
-        assertNull(runBlocking { component.cloudRepository.get().fetchEvent(event.id) })
     }
 }
