@@ -89,7 +89,7 @@ fun EventsListContent(
     val openEvent = remember { ApiService { EventNavigationAction(it.eventModel, navigator, launcher, selectedEvent)() } }
     LazyColumn(Modifier.fillMaxSize()) {
         item {
-            EventListItem(width, runningState, running, handler, openEvent, { onEventClick(it) }, context, selectedEvent, {}, userId, selectedEvent, remember { mutableStateOf(emptyList()) }).invoke(this)
+            EventListItem(LocalConfiguration.current.screenHeightDp, runningState, running, handler, openEvent, { onEventClick(it) }, context, selectedEvent, {}, userId, selectedEvent, remember { mutableStateOf(emptyList()) }).invoke(this)
         }
         items(rows.size) { index ->
             EventRowContent2(rows, openEvent, eventsState, emptyList(), width, context, userId, viewModel).invoke(this, index)

@@ -75,7 +75,7 @@ class EventCallbackAction(private val callback: (EventModel) -> Unit, private va
 }
 
 /**
- * EventListItem's row: one card (EventItemContent) per event, as wide as the row is tall, with what
+ * EventListItem's row: one card (EventItemContent) per event, three quarters as wide as the row is tall, with what
  * the handler holds. The other states are taken as EventListItem passes them.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -95,7 +95,7 @@ fun EventRowContent(
 ): LazyListScope.() -> Unit = {
     val card = with(eventsHandler) {
         EventItemContent(
-            events, photoCounts, rowHeightFraction * 2, eventsState, launcher, selectedEvent, navController, onQrClick,
+            events, photoCounts, rowHeightFraction * 1.5, eventsState, launcher, selectedEvent, navController, onQrClick,
             context, onEditClick, profileState, deleteDialogState, defaultSubtitle,
         )
     }
