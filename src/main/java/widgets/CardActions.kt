@@ -13,11 +13,11 @@ import modifiers.noRippleClickable
 
 // The event card's pieces (app.album.EventItemContent), missing from the tree and written from that caller.
 
-/** An icon of the card's action bar; its tag is the icon's resource name (ic_camera, ic_share, ...). */
+/** An icon of the card's action bar, running [onClick] on a tap; its tag is the icon's resource name (ic_camera, ic_share, ...). */
 @Composable
-fun CardActionIcon(modifier: Modifier, icon: Int, onClick: () -> Unit) {
+fun CardActionIcon(modifier: Modifier, icon: Int, onClick: () -> Any?) {
     val name = LocalContext.current.resources.getResourceEntryName(icon)
-    Image(painterResource(icon), null, modifier.testTag(name).noRippleClickable(onClick))
+    Image(painterResource(icon), null, modifier.testTag(name).noRippleClickable { onClick() })
 }
 
 /** An instant event's card background: its InstantBackground style (the rows' thumbnail) over the whole card. */

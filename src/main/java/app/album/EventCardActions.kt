@@ -31,7 +31,8 @@ val EventModel.ownerId get() = adminId
 /**
  * The card's tap: the event is picked and the camera permission asked for; its launcher opens the
  * picked event's camera once granted. The delete icon's form picks the event and asks for the
- * confirmation (deleteDialogState).
+ * confirmation (deleteDialogState). These are kinds 0 and 1 of the left-out
+ * PermissionRequestAction.java, whose kind 2 needs kotlin-reflect internals.
  */
 class EventCardAction private constructor(
     private val event: EventModel,
@@ -67,11 +68,6 @@ class EventNavigationAction(
         val update = UpdateEventState(event, null, null, null, null, null, null, null, null, null, null, false, "", null, null, null, null)
         GalleryGate(navController, mutableStateOf(event), mutableStateOf(camera), mutableStateOf(update), navController.context)()
     }
-}
-
-/** A card icon that hands its event to the card's callback (the QR, the settings); kind is R8's merge index. */
-class EventCallbackAction(private val callback: (EventModel) -> Unit, private val event: EventModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = callback(event)
 }
 
 /**

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.event.model.EventModel
 import handlers.EventActionLambda
+import app.album.CallbackAction as EventCallbackAction
 import images.EventCoverImage
 import modifiers.noRippleClickable
 import navigation.AppNavController
