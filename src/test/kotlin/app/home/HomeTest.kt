@@ -26,7 +26,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.robolectric.shadows.ShadowToast
 import photography.event.photo.sharing.data.Status
@@ -41,7 +40,7 @@ import photography.event.photo.sharing.R
 import java.time.Duration
 import java.util.UUID
 
-/** Home with a signed-in user: the events of the Firestore stand-in, as MainActivity shows them, "+" and an event's menu. */
+/** Home with a signed-in user: the events of the Firestore stand-in, as MainActivity shows them, and "+". */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule
