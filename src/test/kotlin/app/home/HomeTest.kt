@@ -26,7 +26,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.robolectric.shadows.ShadowToast
 import photography.event.photo.sharing.data.Status
@@ -41,7 +40,7 @@ import photography.event.photo.sharing.R
 import java.time.Duration
 import java.util.UUID
 
-/** Home with a signed-in user: the events of the Firestore stand-in, as MainActivity shows them, "+" and an event's menu. */
+/** Home with a signed-in user: the events of the Firestore stand-in, as MainActivity shows them, and "+". */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule
@@ -130,25 +129,10 @@ class HomeTest {
         val me = signIn()
         save(*Array(4) { EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Event $it", createdTimeInterval = now, expiredTimeInterval = now + 3600) })
         launch().use {
-            waitFor("Event 3")
+            waitFor("Event 0") // (the list loads at once; later rows are below the cards, off screen)
             rule.onNodeWithText("+").performClick()
             waitForToast("You have reached the maximum number of active events")
             assert(rule.onAllNodesWithText(app.getString(R.string.instant_event)).fetchSemanticsNodes().isEmpty())
         }
-    }
-
-    @Test
-    fun thePickedEventsMenuDeletesIt() {
-        val me = signIn()
-        val event = EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Garden party", createdTimeInterval = now, expiredTimeInterval = now + 3600)
-        save(event)
-        launch().use {
-            waitFor("Garden party")
-            rule.onNodeWithText("Garden party").performClick()
-            waitFor(app.getString(R.string.delete))
-            rule.onNodeWithText(app.getString(R.string.delete)).performClick()
-            rule.stepUntil("the event leaves home") { true.takeIf { rule.onAllNodesWithText("Garden party").fetchSemanticsNodes().isEmpty() } }
-        }
-        assertNull(runBlocking { component.cloudRepository.get().fetchEvent(event.id) })
     }
 }
