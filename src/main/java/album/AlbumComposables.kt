@@ -35,7 +35,9 @@ import app.album.QrScan
 import app.event.model.EventModel
 import app.event.CameraViewModel
 import app.event.EventViewModel
+import app.home.CreateEventChooser
 import app.home.HomeRedirectCoroutine
+import app.home.InstantEventCard
 import app.home.HomeViewModel
 import app.home.ScreenFactory
 import app.home.SignInCoroutine
@@ -143,11 +145,12 @@ private fun HomeScreen(
             selectedEvent,
         )
     }
-    // "+" (EventActionLambda kind 3) opens the instant-event sheet; the validated event goes to
-    // OnboardingActions' created-event branch (event view models, camera panel).
+    // "+" opens the chooser (first panel); its Instant opens the instant-event sheet (second panel), whose validated
+    // event goes to OnboardingActions' created-event branch (event view models, the card: panelState).
+    CreateEventChooser(showFirstPanel, showSecondPanel, navController, state.value.activeEventCount, onNavigate)
     val instantSheet = rememberModalBottomSheetState()
     val onCreated = remember { OnboardingActions(cameraViewModel, eventViewModel, navController, panelState) }
-    if (showFirstPanel.value) InstantScreen.show(hiltViewModel(), instantSheet, onCreated, { showFirstPanel.value = false }, currentComposer, 0)
+    if (showSecondPanel.value) InstantScreen.show(hiltViewModel(), instantSheet, onCreated, { showSecondPanel.value = false }, currentComposer, 0)
     // The picked event's menu: delete (EventActionLambda kind 2, on the event view model that
     // holds the picked event).
     val menuState = rememberModalBottomSheetState()
@@ -157,4 +160,5 @@ private fun HomeScreen(
     }
     // Scan a QR code to join an event (app.album.QrScan).
     QrScan(navController, state.value.activeEventCount)
+    remember { InstantEventCard(panelState, eventViewModel, navController, scope, context) }.Show()
 }

@@ -3,10 +3,8 @@ package screens
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.saveable.rememberSaveable
 import app.album.PollEventListJob
-import app.ui.home.EventActionLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -62,15 +60,12 @@ fun PrimaryPage(
             retryRequested.value = false
         }
     }
-    // The page's screen view (EVENT_LIST) once, then the events are fetched again (PollEventListJob).
-    val listTracked = remember { mutableStateOf(false) }
+    // The page's screen view (EVENT_LIST) once, then the events are fetched again (PollEventListJob); the flag
+    // outlives a visit to another screen, so coming back keeps the list that home heard of meanwhile.
+    val listTracked = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) { PollEventListJob({ onAction(it) }, homeViewModel, listTracked)() }
-    // "+" starts creating an instant event (EventActionLambda kind 3): refused past four active
-    // events, else the first panel (the instant-event sheet) opens and the event panel closes.
-    val context = LocalContext.current
-    val activeCount = remember { mutableIntStateOf(0) }.apply { intValue = homeState.value.activeEventCount }
-    val onCreate = remember { EventActionLambda(context, onAction, onShowFirst, { onPanelChange(false) }, activeCount, 3) }
-    Scaffold(containerColor = Color.Black, floatingActionButton = { TextButton({ onCreate() }) { Text("+") } }) { padding ->
+    // "+" opens the first panel, the "Create event" chooser (app.home.CreateEventChooser).
+    Scaffold(containerColor = Color.Black, floatingActionButton = { TextButton(onShowFirst) { Text("+") } }) { padding ->
         EventScreenContent(
             padding, homeViewModel, isRefreshing, navigator, eventsViewModel,
             { onAction(it) }, { onEventSelected(it as EventModel) },

@@ -3,11 +3,11 @@ package app.home;
 import java.util.Collection;
 import java.util.List;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import base.AddEvent;
 
@@ -16,25 +16,27 @@ import app.event.model.EventModel;
 
 import photography.event.photo.sharing.data.EventType;
 
-import scope.CoroutineBuilders;
-import scope.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.wrapper.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Appends an added event to the list and selects it when it is instant.
  */
-public final class EventLoadCoroutine extends SuspendLambda implements Function2 {
+public final class EventLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final HomeViewModel owner;
 
     public EventLoadCoroutine(Continuation continuation, HomeViewModel homeViewModel) {
-        this.owner = homeViewModel;
         super(2, continuation);
+        this.owner = homeViewModel;
     }
 
     @Override
@@ -54,20 +56,20 @@ public final class EventLoadCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.l0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // The value must be an AddEvent; any other type throws ClassCastException.
-        EventModel eventModel = ((AddEvent)this.value).eventModel;
+        EventModel eventModel = ((AddEvent)this.value).getEventModel();
         HomeViewModel homeViewModel = this.owner;
-        Collection collection = (Collection)((HomeState)homeViewModel.contentFlow.getValue()).events;
+        Collection collection = (Collection)((HomeState)homeViewModel.contentFlow.getValue()).getEvents();
         // A new list is built from the old one, so the current state's list is not changed in
         // place.
-        List list = CollectionUtils.plus(collection, eventModel);
+        List list = CollectionsKt.plus(collection, eventModel);
         ViewModelAction action = new ViewModelAction(homeViewModel, 1);
         homeViewModel.updateItems(list, action);
         // Only instant events trigger the background select task.
-        if (eventModel.type == EventType.instant) {
+        if (eventModel.getType() == EventType.instant) {
             UpdateSelectedEvent task3 = new UpdateSelectedEvent(homeViewModel, eventModel, null);
-            CoroutineBuilders.launch(androidx.lifecycle.a0_2.j(homeViewModel), Dispatchers.IO, 0, task3, 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, task3);
         }
         return Unit.INSTANCE;
     }

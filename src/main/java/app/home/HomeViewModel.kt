@@ -3,6 +3,7 @@ package app.home
 import androidx.lifecycle.viewModelScope
 import app.event.model.EventModel
 import app.usecase.FirestoreUseCase
+import base.AddEvent
 import base.BaseViewModel
 import base.DeleteEvent
 import base.EventSender
@@ -42,6 +43,10 @@ class HomeViewModel(
         // An event deleted or left elsewhere (a DeleteEvent on the bus) leaves the list and the cache.
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch { EventSender.events.filterIsInstance<DeleteEvent>().collect(LoadAuthorCoroutine(null, this@HomeViewModel) as suspend (DeleteEvent) -> Unit) }
+        // An event added elsewhere (a scanned or a created one: an AddEvent on the bus) joins the list. Collected
+        // through the main thread's queue, not at once inside the sender's resumption, so the list update that
+        // EventLoadCoroutine starts lands before the selection it launches on IO reads the state.
+        viewModelScope.launch(Dispatchers.Main) { EventSender.events.filterIsInstance<AddEvent>().collect(EventLoadCoroutine(null, this@HomeViewModel) as suspend (AddEvent) -> Unit) }
     }
 
     override fun createInitialState(): HomeState = HomeState()

@@ -1,14 +1,14 @@
 package app.instant
 
 import app.event.model.EventModel
-import photography.event.photo.sharing.data.EventType
+import factory.EventModelFactory
 import photography.event.photo.sharing.data.Status
 
 /**
  * Success callback of loadInstantEventCoroutine. Of the fetched instant events it takes the active
- * one that has not expired at [timestamp] (seconds) into the state; with none, the state's event
- * gets [collectionId] as its id and the instant type, so that a later save creates a new instant
- * event. Loading ends either
+ * one that has not expired at [timestamp] (seconds) into the state; with none, a new instant event
+ * (EventModelFactory, the first commit's createNewEvent: its photo quota and settings) with
+ * [collectionId] as its id, so that a later save creates it. Loading ends either
  * way. [path] is the collection the events were read from.
  */
 class InstantEventLoadedListener(
@@ -19,7 +19,7 @@ class InstantEventLoadedListener(
     operator fun invoke(events: List<EventModel>, path: String) {
         val state = viewModel.contentFlow.value
         val running = events.firstOrNull { it.status == Status.active && it.expiredTimeInterval > timestamp }
-        val event = running ?: state.event.copy(id = collectionId, type = EventType.instant)
+        val event = running ?: EventModelFactory.create(true).copy(id = collectionId)
         viewModel.processEvent(state.copy(event = event, isLoading = false))
     }
 }

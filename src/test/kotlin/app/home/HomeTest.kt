@@ -126,12 +126,13 @@ class HomeTest {
     }
 
     @Test
-    fun plusIsRefusedPastFourActiveEvents() {
+    fun anInstantEventIsRefusedPastFourActiveEvents() {
         val me = signIn()
         save(*Array(4) { EventModel(id = UUID.randomUUID().toString(), adminId = me, title = "Event $it", createdTimeInterval = now, expiredTimeInterval = now + 3600) })
         launch().use {
             waitFor("Event 3")
             rule.onNodeWithText("+").performClick()
+            rule.onNodeWithText(app.getString(R.string.instant)).performClick()
             waitForToast("You have reached the maximum number of active events")
             assert(rule.onAllNodesWithText(app.getString(R.string.instant_event)).fetchSemanticsNodes().isEmpty())
         }

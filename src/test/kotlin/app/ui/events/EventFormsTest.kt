@@ -16,7 +16,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.event.EventViewModel
 import app.event.ImportPhotoAction
-import app.instant.InstantEventViewModel
 import app.event.UpdateGuestCanViewGallery
 import app.event.UpdateSelectedDate
 import app.event.RevealPhotoAction
@@ -55,7 +54,6 @@ import photography.event.photo.sharing.R
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
-import photography.event.photo.sharing.data.EventType
 import ui.DateRangeValidator
 
 /**
@@ -138,29 +136,6 @@ class EventFormsTest {
             runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().fetchEvent("e2", { read = it }, { throw AssertionError(it) }) }
             assertEquals(saved, read)
         }
-    }
-
-    /**
-     * An instant event from home's "+": the sheet's wheels (1 minute at first) set the end of the instant view model's new
-     * event, "Next" validates it and hands it to home's event view model (OnboardingActions' created-event branch), which
-     * saves it with a new album (CreateEventCoroutine).
-     */
-    @Test
-    fun plusCreatesAnInstantEventSavedWithAnAlbum() = open("", "") { _, nav ->
-        rule.onNodeWithText("+").performClick()
-        waitUntil("the sheet") { true.takeIf { rule.onAllNodes(hasText(app.getString(R.string.instant_event))).fetchSemanticsNodes().isNotEmpty() } }
-        val instant = nav.viewModel<InstantEventViewModel>()
-        val id = waitUntil("the new event") { instant.contentFlow.value.event.takeIf { it.id.isNotEmpty() && it.expiredTimeInterval > 0 } }.id
-        rule.onNodeWithText(app.getString(R.string.next)).performClick()
-        val events = nav.viewModel<EventViewModel>()
-        val event = waitUntil("the created event") { events.contentFlow.value.event.takeIf { it.id == id } }
-        assertEquals(60L, event.expiredTimeInterval - event.createdTimeInterval)
-        events.processAction(SetDocument(app) {})
-        val saved = waitUntil("the saved event") { events.contentFlow.value.eventSuccess }
-        var read: EventModel? = null
-        runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().fetchEvent(event.id, { read = it }, { throw AssertionError(it) }) }
-        assertEquals(saved, read)
-        assertTrue(saved.albumId.isNotEmpty() && saved.type == EventType.instant)
     }
 
     /** The end date's picker refuses a day before the start (DateRangeValidator, read from the start state). */

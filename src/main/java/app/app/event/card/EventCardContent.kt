@@ -37,13 +37,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import api.ApiService
-import background.InstantBackground1
-import background.InstantBackground2
-import background.InstantBackground3
-import background.InstantBackground4
-import background.InstantBackground5
+import backgrounds.InstantBackground1
+import backgrounds.InstantBackground2
+import backgrounds.InstantBackground3
+import backgrounds.InstantBackground4
+import backgrounds.InstantBackground5
 import image.RemoteImage
-import model.EventModel
+import app.event.model.EventModel
 import photography.event.photo.sharing.R
 import photography.event.photo.sharing.core.utils.InstantBackground
 import photography.event.photo.sharing.data.EventType
@@ -51,7 +51,7 @@ import text.TitleText
 import theme.AppColors
 import theme.appTypography
 import theme.withAppFont
-import ui.debouncedClickable
+import modifiers.clickableWithInterval as debouncedClickable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
