@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import photography.event.photo.sharing.core.utils.InstantBackground
+import theme.SheetBackgroundColor
 import transport.EventTransport
 
 // Home's create-event panels, whose bodies are not in the tree: the pager's first panel (showFirstPanel) is the
@@ -45,9 +46,10 @@ fun CreateEventChooser(show: MutableState<Boolean>, showInstant: MutableState<Bo
     if (!show.value) return
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val sheet = rememberModalBottomSheetState()
+    val sheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val count = remember { mutableIntStateOf(0) }.apply { intValue = activeEventCount }
-    ModalBottomSheet({ show.value = false }, sheetState = sheet, content = optionsSheetContent(
+    // The chooser's text is white: the sheet takes the app's dark sheet colour.
+    ModalBottomSheet({ show.value = false }, sheetState = sheet, containerColor = SheetBackgroundColor, content = optionsSheetContent(
         context, { onNavigate(it) }, { scope.launch { ExportEventJob(sheet, navController)() } }, { showInstant.value = true }, { show.value = false }, count,
     ))
 }
