@@ -2,7 +2,14 @@ package app.home
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -26,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import photography.event.photo.sharing.App
 import photography.event.photo.sharing.MainActivity
 import photography.event.photo.sharing.R
@@ -36,6 +44,7 @@ import java.io.File
 
 /** Creating an event from home's "+", by taps from the launcher with a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the instant sheet's wheels show
 class CreateEventTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -58,12 +67,17 @@ class CreateEventTest {
         }
     }
 
-    /** "+", Instant, the sheet's wheels as they stand (one minute) and "Next": the created event's card. */
+    /** "+", Instant, the unit wheel turned one row on (1 hour) and "Next": the created event's card. */
     private fun instantCard() {
         tap("+")
         tap(app.getString(R.string.instant))
         waitFor(app.getString(R.string.instant_event))
-        repeat(20) { rule.step() } // the sheet's new event (its id) and the wheels' end
+        repeat(20) { rule.step() } // the sheet's new event (its id)
+        // The sheet raised, a drag of a row and a bit on the unit wheel (five rows show) settles on its next unit.
+        rule.onNodeWithText(app.getString(R.string.instant_event)).performTouchInput { swipeUp() }
+        repeat(10) { rule.step() }
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Hours"))).performTouchInput { swipe(center, center - Offset(0f, height * 0.3f), 300) }
+        repeat(20) { rule.step() } // the wheel settles and sets the event's end
         tap(app.getString(R.string.next))
         waitFor("Take photo")
     }
@@ -96,7 +110,7 @@ class CreateEventTest {
         waitForCamera()
         val event = savedInstantEvents().single { it.id !in before }
         assertTrue(event.albumId.isNotEmpty())
-        assertEquals(60L, event.expiredTimeInterval - event.createdTimeInterval)
+        assertEquals(3600L, event.expiredTimeInterval - event.createdTimeInterval)
         // The overlay's shutter: its largest round button.
         val shutter = rule.onAllNodes(hasClickAction()).let { nodes ->
             nodes[nodes.fetchSemanticsNodes().withIndex().filter { it.value.size.width == it.value.size.height }.maxBy { it.value.size.width }.index]
