@@ -1,10 +1,12 @@
 package app.instant
 
+import kotlinx.coroutines.flow.update
 import java.util.Calendar
 import java.util.Locale
 
 // The four state updates InstantEventViewModel launches on IO. Their bodies are not in the tree;
-// these are written from the actions' fields and the state they update.
+// these are written from the actions' fields and the state they update. The event's updates are
+// atomic: the actions run unordered on IO, and a read-then-write would drop the loaded event.
 
 /** Puts the message into the state; the screen shows a non-empty toast. */
 suspend fun InstantEventViewModel.showToastCoroutine(toast: String) {
@@ -30,10 +32,9 @@ suspend fun InstantEventViewModel.updateDurationCoroutine(unit: String, duration
         else -> 1L
     }
     val now = System.currentTimeMillis() / 1000
-    val state = contentFlow.value
-    processEvent(
+    contentFlow.update { state ->
         state.copy(event = state.event.copy(createdTimeInterval = now, expiredTimeInterval = now + duration * seconds))
-    )
+    }
 }
 
 /**
@@ -50,6 +51,5 @@ suspend fun InstantEventViewModel.updateCustomInstantCoroutine(hour: Int, minute
         set(Calendar.MILLISECOND, 0)
         set(Calendar.AM_PM, if (format == "AM") Calendar.AM else Calendar.PM)
     }
-    val state = contentFlow.value
-    processEvent(state.copy(event = state.event.copy(expiredTimeInterval = cal.timeInMillis / 1000)))
+    contentFlow.update { state -> state.copy(event = state.event.copy(expiredTimeInterval = cal.timeInMillis / 1000)) }
 }

@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.event.model.EventModel
 import app.injection.AppComponent
 import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -110,6 +111,7 @@ class CreateEventTest {
         waitForCamera()
         val event = savedInstantEvents().single { it.id !in before }
         assertTrue(event.albumId.isNotEmpty())
+        assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, event.adminId)
         assertEquals(3600L, event.expiredTimeInterval - event.createdTimeInterval)
         // The overlay's shutter: its largest round button.
         val shutter = rule.onAllNodes(hasClickAction()).let { nodes ->
