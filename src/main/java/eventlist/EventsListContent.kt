@@ -1,12 +1,9 @@
 package eventlist
 
-import android.graphics.BitmapFactory
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -14,14 +11,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
-import app.ads.ModalSheetContent
 import app.album.CameraViewModel
 import app.album.CompleteEventModel
 import app.album.EventListItem
@@ -47,7 +40,6 @@ import transport.EventTransport
  * event as the card's first icon does (EventNavigationAction); the card's delete icon hands its
  * event to home's confirmation through onEventClick.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EventsListContent(
     navigator: NavHostController,
@@ -95,12 +87,7 @@ fun EventsListContent(
             EventRowContent2(rows, openEvent, eventsState, emptyList(), width, context, userId, viewModel).invoke(this, index)
         }
     }
-    // The card's QR icon: the event's QR and link in the camera's share sheet (ModalSheetContent).
-    val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+    // The card's QR icon: the event's QR and link in the camera's share sheet.
     val qr = qrEvent.value ?: return
-    ModalBottomSheet({ qrEvent.value = null }, containerColor = Color.Transparent) {
-        val png = remember(qr) { UriUtils.qrPng("https://photoshare.example/qr/${qr.id}/") }
-        val painter = remember(png) { BitmapPainter(BitmapFactory.decodeByteArray(png, 0, png.size).asImageBitmap()) }
-        ModalSheetContent(remember { mutableStateOf(0) }, qr, false, { qrEvent.value = null }, permissions, painter, false, context, png)(this)
-    }
+    UriUtils.ShareSheet(qr, remember { mutableStateOf(0) }) { qrEvent.value = null }
 }

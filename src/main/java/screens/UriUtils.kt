@@ -136,14 +136,9 @@ object UriUtils {
             AndroidView({ PreviewView(it) }, Modifier.fillMaxSize())
             overlay(photoRef, imageCapture, currentComposer, 0)
         }
-        // The share chip opens the first commit's share sheet: the event's QR (written by ZXing) as a PNG, its link.
-        val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+        // The share chip opens the first commit's share sheet.
         val count = mirror<Any>(counter.intValue)
-        if (shareSheet.value == true) ModalBottomSheet({ shareSheet.value = false }, containerColor = Color.Transparent) {
-            val png = remember(event) { qrPng("https://photoshare.example/qr/${event.id}/") }
-            val painter = remember(png) { BitmapPainter(BitmapFactory.decodeByteArray(png, 0, png.size).asImageBitmap()) }
-            ModalSheetContent(count, event, false, { shareSheet.value = false }, permissions, painter, false, context, png)(this)
-        }
+        if (shareSheet.value == true) ShareSheet(event, count) { shareSheet.value = false }
         if (pickerOpen.value) ModalBottomSheet({ pickerOpen.value = false }, sheetState = rememberModalBottomSheetState(true)) {
             PhotoPicker(hiltViewModel(), event, onAction) { pickerOpen.value = false }
         }
@@ -175,8 +170,21 @@ object UriUtils {
         }
     }
 
+    /** The first commit's share sheet (ModalSheetContent) of [event]: its QR (written by ZXing) as a PNG, its link. */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    fun ShareSheet(event: EventModel, count: MutableState<out Any>, onDismiss: () -> Unit) {
+        val context = LocalContext.current
+        val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+        ModalBottomSheet(onDismiss, containerColor = Color.Transparent) {
+            val png = remember(event) { qrPng("https://photoshare.example/qr/${event.id}/") }
+            val painter = remember(png) { BitmapPainter(BitmapFactory.decodeByteArray(png, 0, png.size).asImageBitmap()) }
+            ModalSheetContent(count, event, false, onDismiss, permissions, painter, false, context, png)(this)
+        }
+    }
+
     /** A QR code of [text] as PNG bytes. */
-    fun qrPng(text: String): ByteArray {
+    private fun qrPng(text: String): ByteArray {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512)
         val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
         for (y in 0 until matrix.height) for (x in 0 until matrix.width) bitmap.setPixel(x, y, if (matrix[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
