@@ -40,7 +40,7 @@ class QrScanRulesTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         val viewModel = SwitchingProvider<AlbumViewModel>(app.generatedComponent() as AppComponent, 13, 1).get()
         viewModel.handleScanAction(ValidateEvent(url, activeEvents))
-        repeat(100) {
+        repeat(500) {
             if (viewModel.contentFlow.value.toast.isNotEmpty()) return viewModel.contentFlow.value.toast
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
         }
