@@ -1,8 +1,6 @@
 package app.album
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -11,14 +9,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.event.model.EventModel
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import photography.event.photo.sharing.MainActivity
+import testing.qrPicture
 import testing.signedIn
 import testing.stepUntil
-import java.io.File
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppComponent
 import app.injection.SwitchingProvider
@@ -61,10 +57,7 @@ class QrScanRulesTest {
         val event = EventModel(id = "E-scan", title = "Garden party", createdTimeInterval = now, expiredTimeInterval = now + 3600)
         runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().saveEvent(event, {}, {}) }
         // The camera sees a QR picture of the event's link, as the app shares it.
-        val qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        val matrix = QRCodeWriter().encode("https://photoshare.example/qr/E-scan/", BarcodeFormat.QR_CODE, 300, 300)
-        for (x in 0 until 300) for (y in 0 until 300) qr.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        val file = File.createTempFile("event-qr", ".png").apply { outputStream().use { qr.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val file = qrPicture("https://photoshare.example/qr/E-scan/")
         System.setProperty("camera.image", file.path)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {

@@ -19,8 +19,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.event.model.EventModel
 import app.injection.AppComponent
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -34,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import photography.event.photo.sharing.App
 import photography.event.photo.sharing.MainActivity
 import testing.TestMediaStore
+import testing.qrPicture
 import testing.signedIn
 import testing.step
 import testing.stepUntil
@@ -68,10 +67,7 @@ class CameraUploadTest {
             (app.generatedComponent() as AppComponent).firestoreUseCase.get().saveEvent(event, {}, {})
             db.collection("albums").document("A-roll").set(mapOf("id" to "A-roll")).await()
         }
-        val qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        val matrix = QRCodeWriter().encode("https://photoshare.example/qr/E-roll/", BarcodeFormat.QR_CODE, 300, 300)
-        for (x in 0 until 300) for (y in 0 until 300) qr.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        System.setProperty("camera.image", File.createTempFile("event-qr", ".png").apply { outputStream().use { qr.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path)
+        System.setProperty("camera.image", qrPicture("https://photoshare.example/qr/E-roll/").path)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
             rule.stepUntil("home") { rule.onAllNodesWithText("Scan QR").fetchSemanticsNodes().firstOrNull() }

@@ -1,7 +1,5 @@
 package app.home
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -22,8 +20,6 @@ import app.injection.AppComponent
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import json.JsonUtils
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -38,10 +34,10 @@ import org.robolectric.annotation.Config
 import photography.event.photo.sharing.App
 import photography.event.photo.sharing.MainActivity
 import photography.event.photo.sharing.R
+import testing.qrPicture
 import testing.signedIn
 import testing.step
 import testing.stepUntil
-import java.io.File
 
 /** Creating an event from home's "+", by taps from the launcher with a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,10 +133,7 @@ class CreateEventTest {
         val now = System.currentTimeMillis() / 1000
         val scanned = EventModel(id = "E-home", adminId = "host", title = "Garden party", createdTimeInterval = now, expiredTimeInterval = now + 3600)
         runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().saveEvent(scanned, {}, {}) }
-        val qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        val matrix = QRCodeWriter().encode("https://photoshare.example/qr/E-home/", BarcodeFormat.QR_CODE, 300, 300)
-        for (x in 0 until 300) for (y in 0 until 300) qr.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        val file = File.createTempFile("event-qr", ".png").apply { outputStream().use { qr.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val file = qrPicture("https://photoshare.example/qr/E-home/")
         System.setProperty("camera.image", file.path)
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         try {
