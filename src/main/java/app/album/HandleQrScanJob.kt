@@ -1,5 +1,6 @@
 package app.album
 
+import app.cloud.uploadImageBlock
 import kotlinx.coroutines.flow.first
 
 /**
@@ -51,8 +52,9 @@ class HandleQrScanJob(
         )
         // The result arrives through the callbacks, not a return value; loading is left on here
         // for the callbacks to clear.
-        stateHolder.firestoreUsecase.fetchEvent(
+        stateHolder.firestoreUsecase.repository.uploadImageBlock(
             eventId,
+            uid,
             stateHolder::onEventFetched,
             stateHolder::onEventFetchFailed,
         )

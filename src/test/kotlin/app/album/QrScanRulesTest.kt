@@ -19,6 +19,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.injection.AppComponent
 import app.injection.SwitchingProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import photography.event.photo.sharing.data.Status
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,24 +53,36 @@ class QrScanRulesTest {
     }
 
     @Test
-    fun aScannedEventLinkOpensTheEventsCamera() {
+    fun aScannedRunningEventIsJoinedAndACompletedOneRefused() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        signedIn(app)
+        val user = signedIn(app)
         val now = System.currentTimeMillis() / 1000
-        val event = EventModel(id = "E-scan", title = "Garden party", createdTimeInterval = now, expiredTimeInterval = now + 3600)
-        runBlocking { (app.generatedComponent() as AppComponent).firestoreUseCase.get().saveEvent(event, {}, {}) }
-        // The camera sees a QR picture of the event's link, as the app shares it.
-        val file = qrPicture("https://photoshare.example/qr/E-scan/")
-        System.setProperty("camera.image", file.path)
+        val event = EventModel(id = "E-scan", title = "Garden party", adminId = "host", participants = listOf("host"), createdTimeInterval = now, expiredTimeInterval = now + 3600)
+        val firestore = (app.generatedComponent() as AppComponent).firestoreUseCase.get()
+        runBlocking {
+            firestore.saveEvent(event, {}, {})
+            firestore.saveEvent(event.copy(id = "E-done", title = "Old party", status = Status.completed), {}, {})
+        }
+        // The camera sees a QR picture of the event's link, as the app shares it: first the completed event's.
+        System.setProperty("camera.image", qrPicture("https://photoshare.example/qr/E-done/").path)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<MainActivity>(launcher).use {
             rule.stepUntil("home") { rule.onAllNodesWithText("Scan QR").fetchSemanticsNodes().firstOrNull() }
             rule.onNodeWithText("Scan QR").performClick()
+            rule.stepUntil("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Event is completed" } }
+            assertTrue(rule.onAllNodesWithText("Old party").fetchSemanticsNodes().isEmpty())
+            System.setProperty("camera.image", qrPicture("https://photoshare.example/qr/E-scan/").path)
             // The camera screen: the event's name over the preview, with its back button.
             rule.stepUntil("the event's camera") {
                 rule.onAllNodesWithText("Garden party").fetchSemanticsNodes().firstOrNull()?.takeIf { rule.onAllNodesWithContentDescription("Back").fetchSemanticsNodes().isNotEmpty() }
             }
         }
         System.clearProperty("camera.image")
+        assertEquals(listOf("host", user.uid), runBlocking { firestore.cloudRepository.fetchEvent("E-scan") }!!.participants)
+        // Started again, home loads the user's events from the store: the joined one is among them.
+        ActivityScenario.launch<MainActivity>(launcher).use {
+            rule.stepUntil("the joined event on home") { rule.onAllNodesWithText("Garden party").fetchSemanticsNodes().firstOrNull() }
+        }
     }
 }
