@@ -7,7 +7,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import app.gallery.ExportImageAction
+import photography.event.photo.sharing.R
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -44,7 +50,8 @@ import kotlinx.coroutines.CoroutineScope
  * event and shows PurchaseDialogContent with the view model's state. The album joins the gallery,
  * event and event-camera view models as its restart lambda (ScreenContentLambda kind 2) passes them
  * and shows the loaded images in the grid cells under GalleryTabs (all, own, one participant's; the
- * tree holds no titles for them) in Material's TabRow.
+ * tree holds no titles for them) in Material's TabRow, under the export button (ExportImageAction) and,
+ * while the export runs, the state's progress.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 object Encoder {
@@ -88,7 +95,10 @@ object Encoder {
             val selectedTab = remember { mutableIntStateOf(0) }
             val isRefreshed = remember { mutableStateOf(false) }
             val selectedParticipant = remember { mutableStateOf<ParticipantImageInfoModel?>(null) }
+            val context = LocalContext.current
             Column {
+                TextButton({ gallery.dispatchAction(ExportImageAction(context)) }) { Text(stringResource(R.string.export)) }
+                if (state.value.isExporting) LinearProgressIndicator({ state.value.progress / 100f })
                 TabRow(selectedTab.intValue) { GalleryTabs(tabs, tabs[selectedTab.intValue], gallery, selectedTab, isRefreshed, selectedParticipant) }
                 LazyVerticalGrid(GridCells.Fixed(2)) {
                     items(state.value.displayImages) { GridItemContent(sharedScope, animatedScope, width, navController, opened, 0)(this, it) }

@@ -31,6 +31,15 @@ import org.junit.Rule
 import org.junit.Test
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import testing.signedIn
+import testing.stepUntil
 import androidx.compose.ui.test.performClick
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,9 +60,10 @@ class GalleryTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val repository get() = (app.generatedComponent() as AppComponent).cloudRepository.get()
 
-    /** An event hosted by someone else whose album holds 11 photos (more than one batch): 2 of the user's, 9 of Bob's. */
-    private fun event(me: String, public: Boolean): EventModel = runBlocking {
-        val event = EventModel(id = UUID.randomUUID().toString(), adminId = "host", albumId = UUID.randomUUID().toString(), guestCanViewGallery = public)
+    /** An ended event (hosted by [host], the user a guest) whose album holds 11 photos (more than one batch): 2 of the user's, 9 of Bob's. */
+    private fun event(me: String, public: Boolean, host: String = "host"): EventModel = runBlocking {
+        val event = EventModel(id = UUID.randomUUID().toString(), adminId = host, participants = listOf(me), title = "Wedding",
+            expiredTimeInterval = System.currentTimeMillis() / 1000 - 60, albumId = UUID.randomUUID().toString(), guestCanViewGallery = public)
         repository.saveEvent(event, {}, {})
         val images = List(11) { i ->
             val url = repository.firebase.storage.getReference("images/${event.albumId}/$i.jpg").putBytes(byteArrayOf(i.toByte())).await()
@@ -103,39 +113,62 @@ class GalleryTest {
         }
     }
 
-    @Test
-    fun exportWritesEveryPhotoToDcimWithProgress() {
-        Paywall.start().use { scenario ->
-            val gallery = openGallery(scenario, event(FirebaseAuth.getInstance().currentUser!!.uid, public = true))
+    /** The user's ended event (hosted by them) opened from home by its row's tap, then [test] on the album. */
+    private fun myEndedEventsAlbum(test: (ActivityScenario<MainActivity>, GalleryViewModel, EventModel) -> Unit) {
+        val me = signedIn(app).uid
+        val event = event(me, public = false, host = me)
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
+            val row = hasText("Wedding") and hasText("ago", substring = true)
+            rule.stepUntil("the row") { rule.onAllNodes(row).fetchSemanticsNodes().firstOrNull() }
+            rule.onNode(row).performClick()
+            val gallery = viewModel(scenario, "event_album_screen", GalleryViewModel::class.java)
             Paywall.settle("loaded") { gallery.uiState.value.images.size == 11 }
-            gallery.dispatchAction(ExportImageAction(app))
-            Paywall.settle("exported") { gallery.uiState.value.progress == 100 && !gallery.uiState.value.isExporting }
-            val rows = shadowOf(app.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
-            assertEquals(11, rows.count { it.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) == "DCIM/CameraEvents" })
+            test(scenario, gallery, event)
+        }
+    }
+
+    /** The view model of [type] that the screen of [route], once shown, holds. */
+    private fun <T : ViewModel> viewModel(scenario: ActivityScenario<MainActivity>, route: String, type: Class<T>): T = rule.stepUntil(route) {
+        Paywall.navController(scenario)?.currentBackStackEntry?.takeIf { it.destination.route?.startsWith(route) == true }?.let { entry ->
+            runCatching {
+                ViewModelProvider.create(entry.viewModelStore, object : ViewModelProvider.Factory {
+                    override fun <V : ViewModel> create(modelClass: Class<V>, extras: CreationExtras): V = error("not built by the screen")
+                })[type]
+            }.getOrNull()
         }
     }
 
     @Test
-    fun thePreviewDeletesThePhotoFromStorageAndTheAlbum() {
-        Paywall.start().use { scenario ->
-            val me = FirebaseAuth.getInstance().currentUser!!.uid
-            val event = event(me, public = false)
-            val album = runBlocking { repository.firebase.firestore.collection("albums").document(event.albumId).get().await() }
-            val image = runBlocking { repository.getImages(listOf((album.data!!["images"] as List<*>)[1] as String)).single() }
-            val preview = Paywall.open(scenario, "photo_screen", JsonUtils.json.encodeToString(ImageModel.serializer(), image), ImageShareViewModel::class.java)
-            // (ids: a createdTime equal to the current second is ImageModel's default and not encoded)
-            Paywall.settle("image") { preview.contentFlow.value.imageModel?.id == image.id && preview.contentFlow.value.userId == me }
+    fun theAlbumsExportWritesEveryPhotoToDcimAndEndsItsProgress() = myEndedEventsAlbum { _, gallery, _ ->
+        rule.onNodeWithText("Export").performClick()
+        val progress = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+        Paywall.settle("exported") {
+            gallery.uiState.value.progress == 100 && !gallery.uiState.value.isExporting && rule.onAllNodes(progress).fetchSemanticsNodes().isEmpty()
+        }
+        val rows = shadowOf(app.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals(11, rows.count { it.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) == "DCIM/CameraEvents" })
+    }
 
-            var done = false
-            preview.handleIntent(DeleteImageAction { done = true })
-            Paywall.settle("deleted") { done }
-            runBlocking {
-                assertFalse(repository.firebase.firestore.collection("images").document(image.id).get().await().exists())
-                val left = repository.firebase.firestore.collection("albums").document(event.albumId).get().await().data!!["images"] as List<*>
-                assertEquals(10, left.size)
-                assertFalse(image.id in left)
-                assertTrue(runCatching { repository.firebase.storage.getReferenceFromUrl(image.url).downloadUrl.await() }.isFailure)
-            }
+    @Test
+    fun thePreviewsDeleteRemovesThePhotoFromStorageAndTheAlbum() = myEndedEventsAlbum { scenario, gallery, event ->
+        rule.onAllNodesWithText("Me")[0].performClick()
+        val preview = viewModel(scenario, "photo_screen", ImageShareViewModel::class.java)
+        val image = rule.stepUntil("the photo") { preview.contentFlow.value.imageModel }
+        rule.stepUntil("Delete") { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().firstOrNull() }
+        rule.onNodeWithText("Delete").performClick()
+        // The alert's Delete confirms.
+        rule.stepUntil("the alert") { rule.onAllNodesWithText("Delete photo?").fetchSemanticsNodes().firstOrNull() }
+        rule.onAllNodesWithText("Delete").onLast().performClick()
+        Paywall.settle("back in the album without it") {
+            Paywall.navController(scenario)?.currentDestination?.route?.startsWith("event_album_screen") == true &&
+                gallery.uiState.value.images.size == 10 && gallery.uiState.value.displayImages.none { it.id == image.id }
+        }
+        runBlocking {
+            assertFalse(repository.firebase.firestore.collection("images").document(image.id).get().await().exists())
+            val left = repository.firebase.firestore.collection("albums").document(event.albumId).get().await().data!!["images"] as List<*>
+            assertEquals(10, left.size)
+            assertFalse(image.id in left)
+            assertTrue(runCatching { repository.firebase.storage.getReferenceFromUrl(image.url).downloadUrl.await() }.isFailure)
         }
     }
 
