@@ -63,9 +63,9 @@ internal suspend fun EventViewModel.setDocumentEvent(context: android.content.Co
 internal suspend fun EventViewModel.updateEvent2(context: android.content.Context, imageUrl: String?, isUpdateSuccess: (Boolean) -> Unit) =
     EventUpdateCoroutine(this, imageUrl ?: state.value.event.coverImage) { isUpdateSuccess(true) }
 
-/** No context reaches the view model here, so ImportPhoto keeps the current cover. */
+/** A picked cover (uriString) is uploaded with the app's context, which LocalStorage holds. */
 internal suspend fun EventViewModel.importPhoto(uriString: String?, onDone: (EventModel) -> Unit) =
-    ImportPhoto(this, uriString, null, onDone).run()
+    ImportPhoto(this, uriString, localStorage.context, onDone).run()
 
 /** Fetches the current event again (RequestCoroutine, under TimeoutCoroutine's loading flag and timeout). */
 internal suspend fun EventViewModel.refresh() =

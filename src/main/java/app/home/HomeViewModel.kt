@@ -47,6 +47,8 @@ class HomeViewModel(
         // through the main thread's queue, not at once inside the sender's resumption, so the list update that
         // EventLoadCoroutine starts lands before the selection it launches on IO reads the state.
         viewModelScope.launch(Dispatchers.Main) { EventSender.events.filterIsInstance<AddEvent>().collect(EventLoadCoroutine(null, this@HomeViewModel) as suspend (AddEvent) -> Unit) }
+        // An event edited elsewhere (the settings' save: an UpdateEvent on the bus) takes its place in the list.
+        viewModelScope.launch { CollectFlowCoroutine(this@HomeViewModel).run() }
     }
 
     override fun createInitialState(): HomeState = HomeState()
