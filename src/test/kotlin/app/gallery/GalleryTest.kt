@@ -36,8 +36,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
 import testing.signedIn
 import testing.stepUntil
 import androidx.compose.ui.test.performClick
@@ -121,20 +119,9 @@ class GalleryTest {
             val row = hasText("Wedding") and hasText("ago", substring = true)
             rule.stepUntil("the row") { rule.onAllNodes(row).fetchSemanticsNodes().firstOrNull() }
             rule.onNode(row).performClick()
-            val gallery = viewModel(scenario, "event_album_screen", GalleryViewModel::class.java)
+            val gallery = Paywall.viewModel(scenario, "event_album_screen", GalleryViewModel::class.java)
             Paywall.settle("loaded") { gallery.uiState.value.images.size == 11 }
             test(scenario, gallery, event)
-        }
-    }
-
-    /** The view model of [type] that the screen of [route], once shown, holds. */
-    private fun <T : ViewModel> viewModel(scenario: ActivityScenario<MainActivity>, route: String, type: Class<T>): T = rule.stepUntil(route) {
-        Paywall.navController(scenario)?.currentBackStackEntry?.takeIf { it.destination.route?.startsWith(route) == true }?.let { entry ->
-            runCatching {
-                ViewModelProvider.create(entry.viewModelStore, object : ViewModelProvider.Factory {
-                    override fun <V : ViewModel> create(modelClass: Class<V>, extras: CreationExtras): V = error("not built by the screen")
-                })[type]
-            }.getOrNull()
         }
     }
 
@@ -152,7 +139,7 @@ class GalleryTest {
     @Test
     fun thePreviewsDeleteRemovesThePhotoFromStorageAndTheAlbum() = myEndedEventsAlbum { scenario, gallery, event ->
         rule.onAllNodesWithText("Me")[0].performClick()
-        val preview = viewModel(scenario, "photo_screen", ImageShareViewModel::class.java)
+        val preview = Paywall.viewModel(scenario, "photo_screen", ImageShareViewModel::class.java)
         val image = rule.stepUntil("the photo") { preview.contentFlow.value.imageModel }
         rule.stepUntil("Delete") { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().firstOrNull() }
         rule.onNodeWithText("Delete").performClick()

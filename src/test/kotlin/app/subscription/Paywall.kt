@@ -85,15 +85,20 @@ object Paywall {
         scenario.onActivity {
             controller.navigate(route + "?parametersArg=" + Uri.encode(Json.encodeToString(ByteArraySerializer(), json.toByteArray())))
         }
-        settle(route) { controller.currentDestination?.route?.startsWith(route) == true }
-        val entry = controller.currentBackStackEntry!!
+        return viewModel(scenario, route, type)
+    }
+
+    /** The view model of [type] that the screen of [route], once shown, holds. */
+    fun <T : ViewModel> viewModel(scenario: ActivityScenario<MainActivity>, route: String, type: Class<T>): T {
         var viewModel: T? = null
         settle("$route view model") {
-            viewModel = runCatching {
-                ViewModelProvider.create(entry.viewModelStore, object : ViewModelProvider.Factory {
-                    override fun <V : ViewModel> create(modelClass: Class<V>, extras: CreationExtras): V = error("not built by the screen")
-                })[type]
-            }.getOrNull()
+            viewModel = navController(scenario)?.currentBackStackEntry?.takeIf { it.destination.route?.startsWith(route) == true }?.let { entry ->
+                runCatching {
+                    ViewModelProvider.create(entry.viewModelStore, object : ViewModelProvider.Factory {
+                        override fun <V : ViewModel> create(modelClass: Class<V>, extras: CreationExtras): V = error("not built by the screen")
+                    })[type]
+                }.getOrNull()
+            }
             viewModel != null
         }
         return viewModel!!
