@@ -333,17 +333,18 @@ class MixedValueHolder : ConfigListener, ValueConverter, BitmapCache, JsonSerial
         // 0x41 gives one following byte and a start value of 0x01; a next byte of 0x23 then yields
         // 0x123 (291), and size grows by 2.
         value = value and (mask.inv())
+        var result = value.toLong()
 
         input.readFully((store as ByteBuffer2).data, 1, flags, false)
         var i = 0
         while (i < flags) {
             i++
             val byte = (store as ByteBuffer2).data[i].toInt() and 255
-            value = byte + (value shl 8)
+            result = byte + (result shl 8)
         }
 
         size += flags + 1
-        return value.toLong()
+        return result
     }
 
     public fun convertValue(value: ValueProto): kotlin.Any? {
