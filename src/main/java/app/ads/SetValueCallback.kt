@@ -89,7 +89,7 @@ class SetValueCallback(val state: MutableState<Any?>, val kind: Int) : (Any?) ->
                 val annotatedString = textFieldValue.annotatedString
                 // Input is limited to 30 characters
                 if (annotatedString.text.length > 30)
-                    textFieldValue = TextFieldValue(annotatedString.text.take(30))
+                    textFieldValue = TextFieldValue(annotatedString.text.take(30), textFieldValue.selection)
                 state.value = textFieldValue
             }
 
