@@ -20,10 +20,10 @@ class InterstitialAdManager private constructor(private val context: Context,
 ): StateValue(state)
 {
 	/**
-	 * Only kind 1 gets an AppOpenAdHolder, and every other kind gets an InterstitialAdHolder.
+	 * Only kind 0 gets an InterstitialAdHolder, and every other kind gets an AppOpenAdHolder.
 	 * show() and FullScreenCallback cast state based on this choice.
 	 */
-	constructor(context: Context, kind: Int) : this(context, kind, if (kind == 1) AppOpenAdHolder() else InterstitialAdHolder())
+	constructor(context: Context, kind: Int) : this(context, kind, if (kind != 0) AppOpenAdHolder() else InterstitialAdHolder())
 
 	/** 로드 */
 	override fun load(adId: String, callback: AdCallback) = when
