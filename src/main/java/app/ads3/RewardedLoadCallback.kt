@@ -19,7 +19,7 @@ class RewardedLoadCallback(
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         adCallback.failed(error)
-        manager.adHolder?.onAdLoadFailed(AdType.InterstitialAd, adUnitId)
+        manager.adHolder?.onAdLoadFailed(AdType.RewardAd, adUnitId)
     }
     /**
      * The loaded RewardedAd goes to the caller, and then the unit is reported ready as a reward
