@@ -110,13 +110,14 @@ class AlbumViewModel(
             is ValidateEvent -> {
                 // Ignore new scans while a previous one is still loading
                 if (!contentFlow.value.isLoading) {
+                    updateState(contentFlow.value.copy(isLoading = true))
                     // Values are read from the action before launching, so the job captures
                     // exactly this scan's data.
                     val foundUrl = action.foundUrl
                     val eventCount = action.activeEventCount
                     viewModelScope.launch(Dispatchers.IO) {
-                        // The loading flag is checked before this launch but set only inside the
-                        // job, so two quick scans may both pass the check.
+                        // The loading flag is set before this launch, so a second quick scan
+                        // fails the check.
                         ScanWithTimeoutJob(
                             url = foundUrl,
                             activeEventCount = eventCount,

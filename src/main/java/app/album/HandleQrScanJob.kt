@@ -23,6 +23,8 @@ class HandleQrScanJob(
     suspend operator fun invoke() {
         // Validate the expected event URL prefix
         if (!url.startsWith("https://photoshare.example/") && !url.startsWith("http://photoshare.example/")) {
+            // The view model marks loading before this job starts, so a refused code clears it.
+            stateHolder.processEvent(UpdateLoading(false))
             stateHolder.processEvent(UpdateToast("Invalid URL"))
             return
         }
