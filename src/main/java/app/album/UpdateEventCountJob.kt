@@ -1,6 +1,8 @@
 package app.album
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class UpdateEventCountJob(
@@ -18,6 +20,7 @@ class UpdateEventCountJob(
             viewModel.cache[albumId] = true
         }
 
+        try {
         // A timeout also yields 0, the same as a failed request.
         val count = withTimeoutOrNull(timeoutMillis) {
             FetchCountRequest(
@@ -46,8 +49,12 @@ class UpdateEventCountJob(
 
         // The marker is cleared after the state update, so a later run can refresh the count
         // again.
-        viewModel.lock.withLock {
-            viewModel.cache.remove(albumId)
+        } finally {
+            withContext(NonCancellable) {
+                viewModel.lock.withLock {
+                    viewModel.cache.remove(albumId)
+                }
+            }
         }
     }
 }
