@@ -11,7 +11,7 @@ class SignInSuccessHandler(
     private val userState: androidx.compose.runtime.MutableState<SignInState>,
     private val signInType: androidx.compose.runtime.MutableState<SignInType?>
 ) {
-    private val openDownload = false
+    private val openDownload = downloadId != null
 
     /** Logs a successful sign-in and opens the next screen. */
     fun onSignInSuccess() {
