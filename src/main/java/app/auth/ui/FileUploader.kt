@@ -20,6 +20,7 @@ suspend fun CaptureViewModel.fileUploader(
     context: Context
 ) {
     dispatchEvent(UpdateLoading(true))
+    try {
     val userId = localStorage.getUserId().first()
     // The image string is parsed as a URI before upload and the returned value is parsed again, so
     // uploadImage is null only when no image was given.
@@ -50,6 +51,8 @@ suspend fun CaptureViewModel.fileUploader(
         updatedUserProfile
     )
     localStorage.save(jsonUserProfile)
-    // Loading is cleared only on success; an exception above leaves it set.
-    dispatchEvent(UpdateLoading(false))
+    } finally {
+        // Loading is cleared whether the steps above succeed or throw.
+        dispatchEvent(UpdateLoading(false))
+    }
 }
