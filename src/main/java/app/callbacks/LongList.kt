@@ -12,9 +12,10 @@ class LongList {
         this.elements = LongArray(32)
     }
 
-    // Leaves the backing array unallocated.
+    // Allocates the backing array with room for at least one element.
     constructor(initialCapacity: Int) {
         this.size = 0
+        this.elements = LongArray(maxOf(initialCapacity, 1))
     }
 
     fun add(value: Long) {
