@@ -148,8 +148,11 @@ suspend fun AwaitPointerEventScope.gestureDetectCoroutine(
                     }
                     eventType == PointerEventType.Release -> {
                         // Resetting the reference lets the next two-finger move start a new pinch
-                        // from the current target.
+                        // from the current target; clearing the start point and swipe text makes
+                        // the remaining finger's moves and release be skipped.
                         zoomScale.floatValue = 0f
+                        zoomStartState.value = null
+                        swipeText.value = "Swipe left or right"
                     }
                 }
             }
