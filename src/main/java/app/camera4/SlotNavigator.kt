@@ -463,7 +463,14 @@ abstract class SlotNavigator : SlotIndexProvider {
             var grantedCallback = onGranted
             var deniedCallback = onDenied
             composer.startRestartGroup(676123277)
-            val dirty = changed or 0x36
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.changedInstance(onGranted)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onDenied)) 32 else 16)
+            }
             if ((dirty and 0x13) == 18 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
@@ -497,7 +504,7 @@ abstract class SlotNavigator : SlotIndexProvider {
                 val callbacksChanged = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0xe) != 4) 0 else 1)
                 var resultValue = composer.rememberedValue()
                 if (callbacksChanged != 0 || resultValue === empty) {
-                    resultValue = PermissionResultHandler(defaultDenied, defaultGranted)
+                    resultValue = PermissionResultHandler(onDenied, onGranted)
                     composer.updateRememberedValue(resultValue)
                 }
                 val onResult = resultValue as (Any?) -> Any?
@@ -513,8 +520,8 @@ abstract class SlotNavigator : SlotIndexProvider {
                 val launchBlock = launchValue as (Any?, Any?) -> Any?
                 composer.endGroup(false)
                 Effects.launchEffect(launchBlock, Unit, composer)
-                grantedCallback = defaultGranted
-                deniedCallback = defaultDenied
+                grantedCallback = onGranted
+                deniedCallback = onDenied
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -576,7 +583,11 @@ abstract class SlotNavigator : SlotIndexProvider {
             } else {
                 dirty
             }
-            val dirty1Base = changed1 or 6
+            val dirty1Base = if ((changed1 and 6) == 0) {
+                (if (composer.changedInstance(onTouch)) 4 else 2) or changed1
+            } else {
+                changed1
+            }
             val dirty1 = if ((changed1 and 0x30) == 0) {
                 dirty1Base or (if (composer.changedInstance(overlay)) 32 else 16)
             } else {
@@ -594,7 +605,7 @@ abstract class SlotNavigator : SlotIndexProvider {
                     touchValue = NoArgAction(4)
                     composer.updateRememberedValue(touchValue)
                 }
-                touchCallback = touchValue as () -> Any?
+                touchCallback = onTouch
                 composer.endGroup(false)
                 val context = composer.consume(LocalContext) as Context
                 val lifecycleOwner = composer.consume(LifecycleLocals.LOCAL_LIFECYCLE_OWNER) as LifecycleOwner
