@@ -2,6 +2,8 @@ package app.cloud
 
 import com.google.firebase.firestore.DocumentReference
 import timber.log.Timber
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 suspend fun CloudRepository.deleteAccount(t: String, def: () -> Unit) {
     val firebaseAuth = firebase.auth
@@ -30,12 +32,19 @@ suspend fun CloudRepository.deleteAccount(t: String, def: () -> Unit) {
 
     albumsResult.forEach { deleteAlbums += db.collection("albums").document(it.id) }
 
-    // The batch commit is started but not awaited
-    db.batch()
-        .apply {
-            deleteEvents.forEach { delete(it) }
-            deleteAlbums.forEach { delete(it) }
-        }.commit()
+    // The batch commit is awaited; the account is kept if it fails
+    val committed = suspendCoroutine<Boolean> { cont ->
+        db.batch()
+            .apply {
+                deleteEvents.forEach { delete(it) }
+                deleteAlbums.forEach { delete(it) }
+            }.commit()
+            .addOnCompleteListener {
+                if (!it.isSuccessful) Timber.e("deleteAccount: ${it.exception?.message}")
+                cont.resume(it.isSuccessful)
+            }
+    }
+    if (!committed) return
 
     events2.forEach { deleteFolder("events/${it}") }
 
