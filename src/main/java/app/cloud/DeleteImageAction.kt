@@ -24,5 +24,6 @@ suspend fun deleteImageAction(image: ImageModel, dataSource: CloudRepository) {
      batch.commit().await()
  }catch (ex:Throwable){
     Timber.e(ex)
+    throw ex
  }
 }

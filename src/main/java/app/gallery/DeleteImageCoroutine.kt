@@ -9,7 +9,11 @@ class DeleteImageCoroutine(private val viewModel: ImageShareViewModel, private v
         // A null image skips deletion but still marks the page deleted and calls onDone.
         val model = (viewModel.contentFlow.value as ImagePreviewState).imageModel
         if (model != null) {
-            viewModel.firestoreUsecase.deleteImage(model)
+            // A failed delete keeps the photo and its page; only loading is cleared.
+            if (runCatching { viewModel.firestoreUsecase.deleteImage(model) }.isFailure) {
+                viewModel.dispatchEvent(UpdateLoading(false))
+                return
+            }
             EventSender.send(
                 DeleteImage(
                     imageModel = model
