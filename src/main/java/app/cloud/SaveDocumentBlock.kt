@@ -31,7 +31,7 @@ suspend fun saveDocumentBlock(
     Tasks.whenAllComplete(tasks)
         .addOnCompleteListener { task ->
 
-            if (task.isSuccessful) {
+            if (task.isSuccessful && tasks.all { it.isSuccessful }) {
 
                 val eventArrayList = ArrayList<DocumentSnapshot>()
                 tasks.forEach { task ->
@@ -52,8 +52,9 @@ suspend fun saveDocumentBlock(
                     }
                 onSuccess(eventModels)
             } else {
-                Timber.e(task.exception, "Error getting documents: ")
-                onError(task.exception?.message ?: "Something went wrong")
+                val error = task.exception ?: tasks.firstOrNull { !it.isSuccessful }?.exception
+                Timber.e(error, "Error getting documents: ")
+                onError(error?.message ?: "Something went wrong")
             }
         }
         .await()
