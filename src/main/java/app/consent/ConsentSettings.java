@@ -215,10 +215,11 @@ public final class ConsentSettings
   @Override
   public final int hashCode()
   {
-    // Walks the map in enum order using the same 0/1/2 encoding as equals, so equal settings give
+    // Walks every type in enum order using the same 0/1/2 encoding as equals, so equal settings give
     // equal hashes.
     int hash = 17 * source;
-    for (Boolean value : (Collection<Boolean>)consentMap.values()) {
+    for (ConsentType key : ConsentType.values()) {
+      Boolean value = (Boolean)consentMap.get(key);
       hash = hash * 31 + (value == null ? 0 : value.booleanValue() ? 1 : 2);
     }
 
