@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import callbacks.CapturedCallback
 import capture.CaptureContinuationCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -29,11 +30,17 @@ fun CapturePhotoJob(
             // Each capture gets its own single-thread executor for the takePicture callback.
             val service = Executors.newSingleThreadExecutor()
             // Suspends until the capture callback resumes with the image or fails.
-            val image = suspendCancellableCoroutine<ImageProxy> { continuation ->
-                imageCapture.takePicture(service, CaptureContinuationCallback(continuation))
-                // On cancellation the callback is handed the executor.
-                continuation.invokeOnCancellation(CapturedCallback(service, 5))
+            val image = try {
+                suspendCancellableCoroutine<ImageProxy> { continuation ->
+                    imageCapture.takePicture(service, CaptureContinuationCallback(continuation))
+                    // On cancellation the callback is handed the executor.
+                    continuation.invokeOnCancellation(CapturedCallback(service, 5))
+                }
+            } catch (e: Throwable) {
+                if (e !is CancellationException) service.shutdown()
+                throw e
             }
+            service.shutdown()
             photoRef.deliver(image)
         }
     } catch (e: Throwable) {
