@@ -179,9 +179,9 @@ class EventViewModel(
                         revealCalendar.set(Calendar.SECOND, 0)
                         revealCalendar.set(Calendar.MILLISECOND, 0)
                         revealCalendar.set(Calendar.MINUTE, minute)
-                        // Maps a 12-hour clock to 24 hours: 5 PM gives 17, 12 AM gives 12, and 12
-                        // PM gives 24 % 24 = 0.
-                        revealCalendar.set(Calendar.HOUR_OF_DAY, (if (ampm == "AM") hour else hour + 12) % 24)
+                        // Maps a 12-hour clock to 24 hours: 5 PM gives 17, 12 AM gives 0, and 12
+                        // PM gives 12.
+                        revealCalendar.set(Calendar.HOUR_OF_DAY, hour % 12 + (if (ampm == "AM") 0 else 12))
                         // Only a reveal time in the future is accepted
                         if (revealCalendar.timeInMillis >= System.currentTimeMillis()) {
                             // Stored back in seconds, the same unit as the event dates read above.
