@@ -36,7 +36,7 @@ class FilterWheelItem(private val filters: List<FilterPhoto>, private val scope:
                 selection.intValue = index
                 // Selection is set first so the highlight updates at once, while the scroll
                 // animation runs later in a launched coroutine.
-                scope.launch(Dispatchers.IO) {
+                scope.launch {
                     pager.animateScrollToPage(index)
                 }
             }
