@@ -63,8 +63,7 @@ class ImportPhoto(
             }
         }
         val createdAt = c.timeInMillis / 1000
-        // Each unset state field falls back to the stored event value, except ctaTitle, which
-        // becomes empty when no subtitle is set.
+        // Each unset state field falls back to the stored event value.
         val eventModel = state.event.copy(
             id = state.event.id,
             adminId = state.event.adminId,
@@ -75,7 +74,7 @@ class ImportPhoto(
             photoPerPerson = state.limitPhotos ?: state.event.photoPerPerson,
             allowAdditionalUpload = state.allowUpload ?: state.event.allowAdditionalUpload,
             numberOfGuest = state.numberOfGuest ?: state.event.numberOfGuest,
-            ctaTitle = state.subTitle ?: "",
+            ctaTitle = state.subTitle ?: state.event.ctaTitle,
             guestCanViewGallery = state.guestCanViewGallery
                 ?: state.event.guestCanViewGallery,
             coverImage = uploadedUri ?: state.event.coverImage

@@ -69,7 +69,8 @@ class EventSettingsTest {
         rule.onNodeWithText(app.getString(R.string.save)).performScrollTo().performClick()
         waitFor("home") { route(scenario).startsWith("home_screen") }
         val saved = stored(event.id)
-        assertEquals(listOf("Birthday", true), listOf(saved.title, saved.guestCanViewGallery))
+        // The call-to-action title, which the screen does not edit, stays as it was.
+        assertEquals(listOf("Birthday", true, "Take photo"), listOf(saved.title, saved.guestCanViewGallery, saved.ctaTitle))
         waitFor("the new name on home") { shows("Birthday") }
     }
 
