@@ -190,9 +190,20 @@ class GalleryViewModel(
 
     internal suspend fun loadImages(event: EventModel, album: Album, ownerId: String) {
         setState(uiState.value.copy(event = event, album = album))
-        // With no image ids the event and album are still stored, but the image lists keep
-        // whatever they held before and isRefresh is left unchanged.
+        // With no image ids the event and album are still stored, the image lists are cleared
+        // and isRefresh is reset.
         if (album.imageIds.isEmpty()) {
+            setState(
+                uiState.value.copy(
+                    images = emptyList(),
+                    displayImages = emptyList(),
+                    participantNames = emptyList(),
+                    myImages = emptyList(),
+                    captureImages = emptyList(),
+                    cameraRollImages = emptyList(),
+                    isRefresh = false
+                )
+            )
             return
         }
         // The event owner and everyone on a public event see every image; any other viewer sees
