@@ -21,8 +21,8 @@ suspend fun ImageListFilter(viewModel: GalleryViewModel, tab: Int, userData: Par
     }
     val cameraRollImages = images.filter { it.sourceType == SourceType.cameraRoll }
 
-    // An empty selection leaves the previous display lists in place instead of clearing them.
-    if (images.isNotEmpty()) {
+    // An empty selection clears the previous display lists.
+    run {
         // State is read again after the suspend call so the copy starts from the latest content.
         val currentState = viewModel.contentFlow.value as DetailEventState
         val currentUserId = userId
