@@ -1,6 +1,8 @@
 package app.gallery;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -52,12 +54,24 @@ public final class SaveCoroutine extends SuspendLambda implements Function2<Obje
       viewModel.dispatchEvent(loading);
       String url = request.getUrl();
       viewModel.getClass();
-      // The save runs on its own thread and is not awaited, so onDone and the loading reset below
-      // run before it finishes.
-      new Thread(new ImageShareTask(url, context, viewModel, 20)).start();
-      onDone.invoke();
-      // Loading is reset right after starting the thread, not when the save completes.
-      viewModel.dispatchEvent(new UpdateGalleryLoading(false));
+      // The save runs on its own thread; onDone and the loading reset run on the main thread
+      // once it finishes.
+      new Thread(() -> {
+         boolean saved = false;
+         try {
+            new ImageShareTask(url, context, viewModel, 20).run();
+            saved = true;
+         } finally {
+            final boolean ok = saved;
+            new Handler(Looper.getMainLooper()).post(() -> {
+               if (ok) {
+                  onDone.invoke();
+               }
+               // Loading is reset when the save completes.
+               viewModel.dispatchEvent(new UpdateGalleryLoading(false));
+            });
+         }
+      }).start();
       return Unit.INSTANCE;
    }
 }
