@@ -28,8 +28,8 @@ class OpenEventTask(
         }
         val event = joined ?: return
 
-        // The event fetched before the join is what gets stored in openEventFromUrl.
-        viewModel.processEvent(viewModel.state.value.copy(openEventFromUrl = eventModel))
+        // The event returned by the join is what gets stored in openEventFromUrl.
+        viewModel.processEvent(viewModel.state.value.copy(openEventFromUrl = event))
         viewModel.handleEvent(AddEventLocal(event))
     }
 }
