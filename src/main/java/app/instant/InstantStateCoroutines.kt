@@ -15,8 +15,7 @@ suspend fun InstantEventViewModel.showToastCoroutine(toast: String) {
 
 /** The event in the state takes [store] as its document id. */
 suspend fun InstantEventViewModel.updateSettingCoroutine(store: String) {
-    val state = contentFlow.value
-    processEvent(state.copy(event = state.event.copy(id = store)))
+    contentFlow.update { state -> state.copy(event = state.event.copy(id = store)) }
 }
 
 /**
