@@ -19,7 +19,7 @@ class TimePickerCallback(
         val cal = Calendar.getInstance()
         // HOUR is the 12-hour field, so AM_PM below completes the time: 3, 5, "PM" formats as
         // "3:05 PM".
-        cal.set(Calendar.HOUR, hour)
+        cal.set(Calendar.HOUR, hour % 12)
         cal.set(Calendar.MINUTE, minute)
         // Any period other than exactly "AM" counts as PM.
         cal.set(Calendar.AM_PM, if (period == "AM") Calendar.AM else Calendar.PM)
