@@ -870,7 +870,7 @@ abstract class EventTransport {
          highlightSelection: Boolean,
          format: TimeFormat,
          initialTime: TimeValue = TimeValue(
-            Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
+            Calendar.getInstance().get(if (format == TimeFormat.CLOCK_24H) Calendar.HOUR_OF_DAY else Calendar.HOUR),
             Calendar.getInstance().get(Calendar.MINUTE),
             if (Calendar.getInstance().get(Calendar.AM_PM) == 0) "AM" else "PM"
          ),
