@@ -75,11 +75,9 @@ object SubscriptionArgSerializer : GeneratedSerializer<SubscriptionArg> {
         }
         input.endStructure(serialDesc)
         return SubscriptionArg(
-            screenName = property0,
-            sourceName = property1,
-            isUpdate = property2,
-            seen1 = op,
-            serializationConstructorMarker = null
+            screenName = if (op and 0x1 != 0) property0!! else "HOME",
+            sourceName = if (op and 0x2 != 0) property1!! else "USER_ACTION",
+            isUpdate = property2
         )
     }
 }
