@@ -26,12 +26,12 @@ private class ShadowDrawer(
     ) {
         // The shadow rectangle grows by the spread on every side
         val spreadPx = with(scope) { spread.toPx() }
-        // Only the left and top edges take the offset; the right and bottom edges are tied to the
-        // size and the spread.
+        // Every edge takes the offset, so the whole rectangle shifts while keeping the size and
+        // the spread.
         val offsetXPx = with(scope) { offsetX.toPx() } - spreadPx
         val offsetYPx = with(scope) { offsetY.toPx() } - spreadPx
-        val rightPx = scope.size.width + spreadPx
-        val bottomPx = scope.size.height + spreadPx
+        val rightPx = with(scope) { offsetX.toPx() } + scope.size.width + spreadPx
+        val bottomPx = with(scope) { offsetY.toPx() } + scope.size.height + spreadPx
         // A fresh paint each draw, so a blur left from an earlier call cannot carry over.
         val paint = Paint()
         val frameworkPaint = paint.asFrameworkPaint()
