@@ -18,9 +18,9 @@ class TextStyleUpdater(
     override fun invoke(result: TextLayoutResult) {
         // Shrink the font by 5% on every layout pass until the text fits its width
         if (result.size.width < result.multiParagraph.width) {
-            // With no font size in `style`, the state is first seeded from `color`, because an
+            // With no font size in the state yet, it is first seeded from `color`, because an
             // unspecified size cannot be scaled. For example, 20.sp becomes 19.sp, then 18.05.sp.
-            if (style.fontSize.isUnspecified)
+            if (alphaState.value.fontSize.isUnspecified)
                 alphaState.value = alphaState.value.copy(fontSize = color)
             alphaState.value = alphaState.value.copy(
                 fontSize = alphaState.value.fontSize * 0.95
