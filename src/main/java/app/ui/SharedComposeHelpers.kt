@@ -667,8 +667,8 @@ abstract class SharedComposeHelpers {
         @JvmStatic
         fun mappedBounds(coordinates: LayoutCoordinates): Rect {
             val bounds = coordinates.boundsInRoot()
-            val topLeft = coordinates.localToRoot(bounds.topLeft)
-            val bottomRight = coordinates.localToRoot(Offset(bounds.right, bounds.bottom))
+            val topLeft = bounds.topLeft
+            val bottomRight = Offset(bounds.right, bounds.bottom)
             return Rect(topLeft.x, topLeft.y, bottomRight.x, bottomRight.y)
         }
 
@@ -691,7 +691,7 @@ abstract class SharedComposeHelpers {
             }
             // The menu is composed after the content so it is drawn above it, and
             // propagateMinConstraints gives the content the box's minimum size.
-            Box(gestureModifier, propagateMinConstraints = true) {
+            Box(modifier.then(gestureModifier), propagateMinConstraints = true) {
                 content()
                 Menu(state, onDismiss, builder = builder)
             }
@@ -908,7 +908,8 @@ abstract class SharedComposeHelpers {
             val showPermissionDialog = remember { mutableStateOf(false) }
 
             // The cover photo flow is a chain: the CAMERA permission is asked first, its grant
-            // asks READ_EXTERNAL_STORAGE, that grant opens the image picker, and only a picked uri
+            // asks READ_MEDIA_IMAGES on Android 13 and newer or READ_EXTERNAL_STORAGE before
+            // that, that grant opens the image picker, and only a picked uri
             // reaches the view model. A refusal at any step, or a cancelled pick, ends the chain
             // with no further action.
             val pickPhotoLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -925,7 +926,13 @@ abstract class SharedComposeHelpers {
             val coverPermissionLauncher =
                 rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
                     if (granted) {
-                        photoPermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                        photoPermissionLauncher.launch(
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                                android.Manifest.permission.READ_MEDIA_IMAGES
+                            } else {
+                                android.Manifest.permission.READ_EXTERNAL_STORAGE
+                            },
+                        )
                     }
                 }
 
