@@ -1,6 +1,7 @@
 package app.ui.helpers
 
 import android.Manifest
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -138,7 +139,8 @@ object ProfileComposables {
                             .clip(CircleShape)
                             .background(AppColors.EditBadge, CircleShape)
                             .clickableWithInterval(onClick = {
-                                permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) imagePicker.launch("image/*")
+                                else permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                             }),
                         contentAlignment = Alignment.Center
                     ) {
