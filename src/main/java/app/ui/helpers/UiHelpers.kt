@@ -1117,7 +1117,7 @@ abstract class UiHelpers {
             val selectedMillis = remember(uiState.value.event.startTime, selectedTime.value) {
                 mutableLongStateOf(selectedTime.value ?: uiState.value.event.startTime)
             }
-            val selectedMillisValue = remember { derivedStateOf { selectedMillis.longValue } }
+            val selectedMillisValue = remember(selectedMillis) { derivedStateOf { selectedMillis.longValue } }
 
             ModalBottomSheet(
                 onDismissRequest = {},
