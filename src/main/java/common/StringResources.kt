@@ -406,14 +406,14 @@ fun getAllTypeParameters(descriptor: vb.h_2): List<Any?> {
     if (innerParameters.isEmpty() && classParameters.isEmpty()) {
         return descriptor.n()
     }
-    // Captured parameters come first, class parameters before the others, followed by the declared
-    // ones. Each is wrapped with declaredParameters.size.
+    // Declared parameters come first, followed by the captured ones, class parameters before the
+    // others. Each captured one is wrapped with declaredParameters.size.
     val allParameters = Ua.o_2.g1(classParameters, innerParameters)
     val captured = ArrayList<Any?>(Ua.q_2.x0(allParameters, 10))
     for (parameter in allParameters) {
         captured.add(vb.d_2(parameter as vb.Q_2, descriptor, declaredParameters.size))
     }
-    return Ua.o_2.g1(captured, declaredParameters)
+    return Ua.o_2.g1(declaredParameters, captured)
 }
 
 fun applyCollectionItemInfo(
