@@ -100,7 +100,11 @@ class SuggestItemDrawer private constructor(
                 val annotatedString = AnnotatedString(label)
                 val measurer = textMeasurer
                 // The measured size holds the label's width and height in pixels.
-                val measuredSize = measurer.measure(annotatedString).size
+                val measuredSize = measurer.measure(
+                    annotatedString,
+                    AppTypography.labelStyle(AppTypography.current().base)
+                        .copy(color = Color(textColor.toULong()), textAlign = TextAlign.Center),
+                ).size
                 // This holds the canvas width minus the text width. It is halved only when the
                 // offset is built below, so with a 300 px canvas and 100 px text it becomes 200,
                 // and the label is drawn at x = 100.
