@@ -138,19 +138,19 @@ class SearchResultRenderer(
                         m.value = wc.j_2.s0((textState.value as A1.D_2).a.a, find.b()).toString()
                     }
                     composer.b0(988705953)
+                    val textItemChanged = composer.g(item)
                     var beforeSlot = composer.Q()
                     val pattern = item.regexText
                     val itemText = item.text
-                    // before and after are remembered without a key on the item, so they keep the
-                    // values from the first item shown at this position even when the list
-                    // changes.
-                    if (beforeSlot == empty) {
+                    // before and after are remembered with the item as key, so they are rebuilt
+                    // when a different item is shown at this position.
+                    if (textItemChanged || beforeSlot == empty) {
                         beforeSlot = wc.j_2.J0(wc.j_2.F0(itemText, pattern)).toString()
                         composer.l0(beforeSlot)
                     }
                     val before = beforeSlot as String
                     var afterSlot = ComposeOutlines.nextRemembered(composer, false, 988710272)
-                    if (afterSlot == empty) {
+                    if (textItemChanged || afterSlot == empty) {
                         afterSlot = wc.j_2.J0(wc.j_2.C0(itemText, pattern, itemText)).toString()
                         composer.l0(afterSlot)
                     }
