@@ -66,8 +66,8 @@ class SheetContent(
                 modifier = Modifier
                     .height(100.dp)
                     .fillMaxWidth()
-                    .align(Alignment.Y)
-                    .background(Brush.verticalGradient(listOf(AppColors.surface, Color.b)))
+                    .align(Alignment.BottomCenter)
+                    .background(Brush.verticalGradient(listOf(AppColors.surface, Color.Transparent)))
             ) {
                 // Clip comes after background and border, so the circle is painted first and the
                 // clip then bounds the click ripple and hit area.
@@ -89,8 +89,8 @@ class SheetContent(
                             .size(20.dp)
                             .align(Alignment.Center),
                         alignment = Alignment.Center,
-                        contentScale = ContentScale.b,
-                        colorFilter = ColorFilter.tint(Color.d)
+                        contentScale = ContentScale.Fit,
+                        colorFilter = ColorFilter.tint(Color.White)
                     )
                 }
             }
