@@ -19,7 +19,7 @@ class AppOpenLoadCallback(
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         adCallback.failed(error)
-        manager.adHolder?.onAdLoadFailed(AdType.InterstitialAd, adUnitId)
+        manager.adHolder?.onAdLoadFailed(AdType.AppOpenAd, adUnitId)
     }
     /**
      * The loaded AppOpenAd goes to the caller, and the unit is then reported ready as an app open
