@@ -22,7 +22,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -83,7 +83,7 @@ class PanelLambda(
                     val measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.SpaceBetween, verticalAlignment, composer, 54)
                     val keyHash = composer.compoundKeyHash
                     val localScope = composer.currentCompositionLocalMap
-                    val applierModifier = composer.materializeModifier(modifier2)
+                    val applierModifier = composer.materialize(modifier2)
                     val factory = ComposeUiNode.Constructor
                     val isApplierValid = composer.applier is Applier<*>
                     if (!isApplierValid) {
@@ -116,7 +116,7 @@ class PanelLambda(
                     val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val keyHash2 = composer.compoundKeyHash
                     val localScope2 = composer.currentCompositionLocalMap
-                    val applierModifier2 = composer.materializeModifier(badgeModifier)
+                    val applierModifier2 = composer.materialize(badgeModifier)
                     // Reuses the check made for the row, since the badge box is emitted through
                     // the same applier.
                     if (!isApplierValid) {

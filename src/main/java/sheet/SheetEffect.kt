@@ -3,13 +3,13 @@
 package sheet
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Wraps one suspend call on the sheet state so a click handler can launch it as a single step.
  */
 class SheetEffect(
-    private val sheetState: e2_2,
+    private val sheetState: SheetState,
 ) {
     /**
      * The scope parameter is not used; the call suspends in whatever coroutine invokes this.

@@ -3,7 +3,7 @@
 
 package sheet
 
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -65,7 +65,7 @@ class SheetLambda private constructor(
      * Builds the kind-0 lambda: payload holds the result callback and extra holds the launcher,
      * both cast back in invoke.
      */
-    constructor(onResult: (Any?) -> Unit, launcher: ResultLauncher<*>, valueState: MutableState<Any?>, progress: MutableIntState) :
+    constructor(onResult: (Any?) -> Unit, launcher: ActivityResultLauncher<*>, valueState: MutableState<Any?>, progress: MutableIntState) :
         this(0, onResult, launcher, valueState, progress)
 
     /**
@@ -98,7 +98,7 @@ class SheetLambda private constructor(
                     val measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.Top, horizontalAlign, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localScope = composer.currentCompositionLocalMap
-                    val applierModifier = composer.materializeModifier(scopedModifier)
+                    val applierModifier = composer.materialize(scopedModifier)
                     val factory = ComposeUiNode.Constructor
                     // Nodes can only be emitted into this applier type, so any other applier
                     // aborts before startNode opens a group.
@@ -149,7 +149,7 @@ class SheetLambda private constructor(
                     val buttonModifier = ((fillWidth).height((56f).dp)).clip(RoundedCornerShape((16f).dp)).also { composer.startReplaceGroup(1692982664) }
                     val onResult = this.payload as (Any?) -> Unit
                     val resultChanged = composer.changed(onResult)
-                    val launcher = this.extra as ResultLauncher<*>
+                    val launcher = this.extra as ActivityResultLauncher<*>
                     // The click action is rebuilt when either the callback or the launcher
                     // instance changes, so a stale launcher is never invoked.
                     val changed = resultChanged or composer.changedInstance(launcher)
@@ -184,7 +184,7 @@ class SheetLambda private constructor(
                 val measurePolicy = RowLayouts.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54)
                 val keyHash = composer.compoundKeyHash
                 val localScope = composer.currentCompositionLocalMap
-                val applierModifier = composer.materializeModifier(composedModifier)
+                val applierModifier = composer.materialize(composedModifier)
                 val factory = ComposeUiNode.Constructor
                 // Checked once and reused for the nested row, because both nodes are emitted
                 // through the same composer.
@@ -221,7 +221,7 @@ class SheetLambda private constructor(
                 val measurePolicy2 = RowLayouts.rowMeasurePolicy(Arrangement.spacedBy((spacing).dp), verticalAlignment, composer, 54)
                 val keyHash2 = composer.compoundKeyHash
                 val localScope2 = composer.currentCompositionLocalMap
-                val applierModifier2 = composer.materializeModifier(layoutScope)
+                val applierModifier2 = composer.materialize(layoutScope)
                 // Reuses the earlier check, so this branch only guards the nested row against the
                 // same invalid applier.
                 if (!isApplierValid) {

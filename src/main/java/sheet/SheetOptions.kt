@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppColors
 import theme.AppTypography as AppTheme
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Action sheet: a fixed first row, two optional rows and a primary bottom button, all sharing one
@@ -38,7 +38,7 @@ class SheetOptions(
     private val showTertiary: Boolean,
     private val onTertiary: () -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: e2_2,
+    private val sheetState: SheetState,
 ) {
 
     /**

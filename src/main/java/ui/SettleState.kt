@@ -3,11 +3,11 @@
 package ui
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Calls source.hide() and returns when it does. The scope argument is not used.
  */
-class SettleState(private val source: e2_2) {
+class SettleState(private val source: SheetState) {
     suspend operator fun invoke(scope: CoroutineScope){ source.hide()        }
 }

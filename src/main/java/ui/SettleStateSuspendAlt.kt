@@ -3,11 +3,11 @@
 package ui
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Awaits source.hide() and does nothing else. The scope is ignored.
  */
-class SettleStateSuspendAlt(private val source: e2_2) {
+class SettleStateSuspendAlt(private val source: SheetState) {
     suspend operator fun invoke(scope: CoroutineScope){ source.hide()        }
 }

@@ -3,11 +3,11 @@
 package ui
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Only suspends on source.hide(). The scope parameter is unused.
  */
-class SettleStateSuspendOnly(private val source: e2_2) {
+class SettleStateSuspendOnly(private val source: SheetState) {
     suspend operator fun invoke(scope: CoroutineScope){ source.hide()        }
 }

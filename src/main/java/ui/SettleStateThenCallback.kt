@@ -3,9 +3,9 @@
 package ui
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
-class SettleStateThenCallback(private val source: e2_2, private val onComplete: () -> Unit) {
+class SettleStateThenCallback(private val source: SheetState, private val onComplete: () -> Unit) {
     /**
      * onComplete runs only after hide() returns normally. If hide() throws or is cancelled, onComplete
      * is skipped.

@@ -3,9 +3,9 @@
 package ui
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
-class SettleStateThenCallbackAlt(private val source: e2_2, private val onComplete: () -> Unit) {
+class SettleStateThenCallbackAlt(private val source: SheetState, private val onComplete: () -> Unit) {
     /**
      * The callback follows hide() strictly in order and is skipped if hide() throws.
      */

@@ -3,15 +3,15 @@
 package app.ads
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
-import kotlinx.coroutines.CoroutineScope as D_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs repository.hide() once when launched in the given scope.
  */
-class SessionWatcher(val repository: e2_2) : suspend (D_2) -> Unit {
-    override suspend fun invoke(scope: D_2) {
+class SessionWatcher(val repository: SheetState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         repository.hide()
     }
 }

@@ -14,12 +14,12 @@ import app.imagepicker.UploadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as ApiService
+import androidx.navigation.NavHostController
 import app.ads.ContextAction as UploadCallback
 import app.event.sync.PhotoPerPersonState
 
 /**
- * Variant 0 is built by the PhotoViewModel constructor and variant 1 by the ApiService one; each
+ * Variant 0 is built by the PhotoViewModel constructor and variant 1 by the NavHostController one; each
  * casts its fields back to those types.
  */
 class UploadAction private constructor(
@@ -36,7 +36,7 @@ class UploadAction private constructor(
 
     constructor(
         fromCamera: Boolean,
-        callback: ApiService,
+        callback: NavHostController,
         uploadState: MutableState<Any?>,
         target: ItemRef,
         details: EventModel,
@@ -89,7 +89,7 @@ class UploadAction private constructor(
                             ).run()
                         }
                     }
-                    (this.callback as ApiService).popBackStack()
+                    (this.callback as NavHostController).popBackStack()
                 }
             }
         }

@@ -2,13 +2,13 @@
 
 package app.album
 
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 /**
- * Suspending job that hides the sheet ([EventController] is material3's SheetState).
+ * Suspending job that hides the sheet.
  */
 class CollectEventsJob(
-    private val repository: EventController,
+    private val repository: SheetState,
 ) {
     /**
      * Suspends until the sheet is hidden.

@@ -23,7 +23,7 @@ import app.album.CameraState as EventsListState
 import app.home.HomeState
 import app.home.HomeViewModel
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
-import androidx.navigation.NavHostController as AppNavigator
+import androidx.navigation.NavHostController
 
 /**
  * Scaffold content of the event screen: a [PullToRefreshBox] hosting
@@ -34,7 +34,7 @@ val EventScreenContent: @Composable (
     padding: PaddingValues,
     viewModel: HomeViewModel,
     isRefreshing: MutableState<Boolean>,
-    navigator: AppNavigator,
+    navigator: NavHostController,
     albumViewModel: app.album.CameraViewModel,
     onEvent: (Any) -> Unit,
     onEventClick: (Any) -> Unit,
@@ -77,7 +77,7 @@ val EventScreenContent: @Composable (
 val EventPagerContent: @Composable (
     padding: PaddingValues,
     pagerState: PagerState,
-    navigator: AppNavigator,
+    navigator: NavHostController,
     viewModel: HomeViewModel,
     albumViewModel: app.album.CameraViewModel,
     onEvent: (Any?) -> Unit,

@@ -3,10 +3,10 @@
 package app.album
 
 import app.imagepicker.CreateScheduleArg
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.delay
 import transport.EventTransport
-import androidx.navigation.NavHostController as AppNavigator
+import androidx.navigation.NavHostController
 import screens.Screen
 import json.JsonUtils as JsonProvider
 
@@ -15,8 +15,8 @@ import json.JsonUtils as JsonProvider
  * [Screen.CREATE_SCHEDULE] with a serialized [CreateScheduleArg].
  */
 class ExportEventJob(
-    private val repository: EventController,
-    private val navigator: AppNavigator,
+    private val repository: SheetState,
+    private val navigator: NavHostController,
 ) {
     /**
      * The sheet is hidden before navigating.

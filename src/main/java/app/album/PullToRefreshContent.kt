@@ -12,7 +12,7 @@ import app.home.HomeState
 import app.album.CameraState as EventsListState
 import components.RetryButton
 import eventlist.EventsListContent
-import androidx.navigation.NavHostController as AppNavigator
+import androidx.navigation.NavHostController
 
 /**
  * Content of the pull‑to‑refresh box. Shows [EventsListContent] when either event list
@@ -20,7 +20,7 @@ import androidx.navigation.NavHostController as AppNavigator
  * loading or there are pending events.
  */
 val PullToRefreshContent: @Composable BoxScope.(
-    navigator: AppNavigator,
+    navigator: NavHostController,
     albumViewModel: CameraViewModel,
     onEvent: (Any) -> Unit,
     onEventClick: (Any) -> Unit,

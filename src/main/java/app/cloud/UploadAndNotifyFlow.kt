@@ -3,7 +3,7 @@ package app.cloud
 import android.net.Uri
 import app.cloud.CloudRepository
 import app.home.StateCallbackFunction
-import timber.log.Timber as logger
+import timber.log.Timber
 import photography.event.photo.sharing.data.SourceType
 
 /**
@@ -28,7 +28,7 @@ class UploadAndNotifyFlow(
      */
     suspend fun run() {
 
-        logger.d("Uploaded successfully. Download URL: $uri")
+        Timber.d("Uploaded successfully. Download URL: $uri")
 
         val downloadUrl = uri.toString()
 

@@ -1,12 +1,12 @@
 package app.cloud
 
 import android.net.Uri
-import com.google.firebase.storage.StorageReference as h_2
-import kotlin.Function1 as k
-import kotlin.jvm.internal.Ref.IntRef as u_2
+import com.google.firebase.storage.StorageReference
+import kotlin.Function1
+import kotlin.jvm.internal.Ref.IntRef
 import photography.event.photo.sharing.data.SourceType
-import kotlinx.coroutines.CoroutineScope as D_2
-import kotlinx.coroutines.Deferred as H_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
@@ -17,22 +17,22 @@ class UploadPhotosContinuation(
     private val uploader: CloudRepository,
     private val uris: List<Uri>,
     private val results: MutableList<Any?>,
-    private val onComplete: k<Any?, Any?>,
-    private val storageRef: h_2,
+    private val onComplete: Function1<Any?, Any?>,
+    private val storageRef: StorageReference,
     private val ownerId: String,
     private val folderName: String,
     private val title: String,
     private val sourceType: SourceType,
-    private val resultRef: u_2,
-    private val onProgress: k<Any?, Any?>,
-    private val onFailure: k<Any?, Any?>,
+    private val resultRef: IntRef,
+    private val onProgress: Function1<Any?, Any?>,
+    private val onFailure: Function1<Any?, Any?>,
 ) {
     suspend fun run(
-        scope: D_2,
+        scope: CoroutineScope,
     ) {
         val firebase = uploader.firebase.auth.currentUser?.displayName
         // Start one upload per URI, then wait for all of them to finish.
-        val rawTasks = ArrayList<H_2<Any?>>(uris.size)
+        val rawTasks = ArrayList<Deferred<Any?>>(uris.size)
         for (uri in uris) {
             // Each task gets the full uris list along with its own uri, and shares the same
             // progress and failure callbacks.

@@ -2,12 +2,12 @@
 
 package app.event
 
-import androidx.compose.material3.SheetState as EventController
-import androidx.compose.runtime.State as StateHolder
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.State
 
 class ConditionWaiter(
-    private val source: EventController,
-    private val condition: StateHolder<Boolean>) {
+    private val source: SheetState,
+    private val condition: State<Boolean>) {
 
     suspend fun run() {
         // Shows the sheet only if the condition holds now; a false value does nothing.

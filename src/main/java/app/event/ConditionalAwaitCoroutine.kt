@@ -4,10 +4,10 @@ package app.event
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 suspend fun CoroutineScope.ConditionalAwaitCoroutine(
-    waiter: EventController,
+    waiter: SheetState,
     enabledFlow: MutableState<Boolean>,
 ) {
     // When the flag is false, returns at once.

@@ -48,7 +48,7 @@ import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import layout.ColumnLayouts
 import layout.RowLayouts
-import androidx.compose.foundation.pager.PagerState as ItemRef
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import app.event.model.EventModel
@@ -70,7 +70,7 @@ import header.BackButtonContent
 import pager.PagerItemContent
 import photography.event.photo.sharing.data.EventType
 import app.album.RequestMediaPermissionAction as LaunchPickerAction
-import kotlinx.coroutines.CoroutineScope as SessionController
+import kotlinx.coroutines.CoroutineScope
 import toggles.ToggleStateAction
 import material.TextComposables as p3
 
@@ -83,13 +83,13 @@ class EventScreenContent(
     titleText: MutableState<*>,
     val secondaryState: MutableState<*>,
     val subtitleState: MutableState<*>,
-    val thumbnailContent: ItemRef,
-    val gridContent: ItemRef,
+    val thumbnailContent: PagerState,
+    val gridContent: PagerState,
     val itemsState: MutableState<*>,
     val pickerLauncher: ActivityResultLauncher<*>,
     val iconResId: Int,
     val progressState: MutableIntState,
-    val navigator: SessionController,
+    val navigator: CoroutineScope,
     val thumbnailState: MutableState<*>,
     val previewState: MutableState<*>,
     val deleteState: MutableState<*>,
@@ -128,7 +128,7 @@ class EventScreenContent(
         val columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, horizontalCenter, composer, 48)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = composer.materializeModifier(alignedModifier)
+        val columnModifier = composer.materialize(alignedModifier)
         val nodeFactory = ComposeUiNode.Constructor
         val applier = composer.applier
         // Emitting a layout node needs the composer's applier to be of the expected type; any
@@ -166,7 +166,7 @@ class EventScreenContent(
         val headerPolicy = RowLayouts.rowMeasurePolicy(spaceBetween, verticalCenter, composer, 54)
         val headerHash = composer.compoundKeyHash
         val headerLocals = composer.currentCompositionLocalMap
-        val headerMaterialized = composer.materializeModifier(headerModifier)
+        val headerMaterialized = composer.materialize(headerModifier)
         if (applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -265,7 +265,7 @@ class EventScreenContent(
         val bottomBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val bottomBoxHash = composer.compoundKeyHash
         val bottomBoxLocals = composer.currentCompositionLocalMap
-        val bottomBoxModifier = composer.materializeModifier(bottomAligned)
+        val bottomBoxModifier = composer.materialize(bottomAligned)
         if (applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -285,7 +285,7 @@ class EventScreenContent(
         val bottomColumnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, horizontalCenter, composer, 48)
         val bottomColumnHash = composer.compoundKeyHash
         val bottomColumnLocals = composer.currentCompositionLocalMap
-        val bottomColumnModifier = composer.materializeModifier(baseModifier)
+        val bottomColumnModifier = composer.materialize(baseModifier)
         if (applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -323,7 +323,7 @@ class EventScreenContent(
         val actionsPolicy = RowLayouts.rowMeasurePolicy(spaceBetween, verticalCenter, composer, 54)
         val actionsHash = composer.compoundKeyHash
         val actionsLocals = composer.currentCompositionLocalMap
-        val actionsMaterialized = composer.materializeModifier(actionsModifier)
+        val actionsMaterialized = composer.materialize(actionsModifier)
         if (applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -364,7 +364,7 @@ class EventScreenContent(
             val uploadPolicy = maybeCachedBoxMeasurePolicy(center, false)
             val uploadHash = composer.compoundKeyHash
             val uploadLocals = composer.currentCompositionLocalMap
-            val uploadMaterialized = composer.materializeModifier(uploadModifier)
+            val uploadMaterialized = composer.materialize(uploadModifier)
             if (applier !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
@@ -428,7 +428,7 @@ class EventScreenContent(
         val togglePolicy = maybeCachedBoxMeasurePolicy(center, false)
         val toggleHash = composer.compoundKeyHash
         val toggleLocals = composer.currentCompositionLocalMap
-        val toggleMaterialized = composer.materializeModifier(toggleModifier)
+        val toggleMaterialized = composer.materialize(toggleModifier)
         if (applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -470,7 +470,7 @@ class EventScreenContent(
         val bottomBarPolicy = RowLayouts.rowMeasurePolicy(spaceBetween, verticalCenter, composer, 54)
         val bottomBarHash = composer.compoundKeyHash
         val bottomBarLocals = composer.currentCompositionLocalMap
-        val bottomBarMaterialized = composer.materializeModifier(bottomBarModifier)
+        val bottomBarMaterialized = composer.materialize(bottomBarModifier)
         if (applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -509,7 +509,7 @@ class EventScreenContent(
         val shareRowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.spacedBy(cornerRadius.dp, horizontalCenter), verticalCenter, composer, 54)
         val shareRowHash = composer.compoundKeyHash
         val shareRowLocals = composer.currentCompositionLocalMap
-        val shareRowModifier = composer.materializeModifier(baseModifier)
+        val shareRowModifier = composer.materialize(baseModifier)
         if (applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -540,7 +540,7 @@ class EventScreenContent(
         val shareBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val shareBoxHash = composer.compoundKeyHash
         val shareBoxLocals = composer.currentCompositionLocalMap
-        val shareBoxMaterialized = composer.materializeModifier(shareClickable)
+        val shareBoxMaterialized = composer.materialize(shareClickable)
         if (applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.foundation.pager.PagerState as ItemRef
-import androidx.compose.foundation.pager.PagerScope as WheelPickerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.PagerScope
 import theme.AppTypography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +24,9 @@ import photography.event.photo.sharing.data.FilterPhoto
 /**
  * Draws one filter label in the wheel; tapping it selects that filter and scrolls the pager to it.
  */
-class FilterWheelItem(private val filters: List<FilterPhoto>, private val scope: CoroutineScope, private val pager: ItemRef, private val selection: MutableIntState) {
+class FilterWheelItem(private val filters: List<FilterPhoto>, private val scope: CoroutineScope, private val pager: PagerState, private val selection: MutableIntState) {
     @Composable
-    operator fun WheelPickerScope.invoke(index: Int) {
+    operator fun PagerScope.invoke(index: Int) {
         val text = stringResource(filters[index].stringRes)
 
         // Keyed on index, scope and pager so the handler is rebuilt when any of them changes.

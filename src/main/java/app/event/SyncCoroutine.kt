@@ -3,11 +3,11 @@
 package app.event
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 /**
  * Hides the sheet; the receiver scope itself is not used here.
  */
-suspend fun CoroutineScope.SyncCoroutine(repository: EventController) {
+suspend fun CoroutineScope.SyncCoroutine(repository: SheetState) {
     repository.hide()
 }

@@ -2,13 +2,13 @@
 
 package app.gallery
 
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 /**
  * Holds no state of its own; run simply hides the sheet.
  */
 public class DeleteImageTask(
-    private val scope: EventController
+    private val scope: SheetState
 ) {
     public suspend fun run() {
         scope.hide()

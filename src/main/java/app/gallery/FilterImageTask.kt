@@ -2,13 +2,13 @@
 
 package app.gallery
 
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 /**
  * Stateless wrapper; every call to run hides the sheet once.
  */
 public class FilterImageTask(
-    private val scope: EventController
+    private val scope: SheetState
 ) {
     public suspend fun run() {
         scope.hide()

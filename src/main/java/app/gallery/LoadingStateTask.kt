@@ -3,11 +3,11 @@
 package app.gallery
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.SheetState as DrawerStateHolder
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.delay
 
 public class LoadingStateTask(
-    private val repository: DrawerStateHolder,
+    private val repository: SheetState,
     private val visibleState: MutableState<Boolean>
 ) {
     public suspend fun run() {

@@ -3,10 +3,10 @@
 package app.gallery
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 public class LoadingStateUpdateTask(
-    private val scope: EventController,
+    private val scope: SheetState,
     private val visibleState: MutableState<Boolean>
 ) {
     public suspend fun run() {

@@ -1,6 +1,6 @@
 package app.gallery
 
-import androidx.navigation.NavHostController as ApiService
+import androidx.navigation.NavHostController
 import app.mapper.toImageModel
 import json.JsonUtils as JsonProvider
 import transport.EventTransport
@@ -10,7 +10,7 @@ import photography.event.photo.sharing.data.ImageModel
 class PhotoSendTask(
     val kind: Int,
     val photo: ImageModelDisplay,
-    val scope: ApiService
+    val scope: NavHostController
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -2,12 +2,12 @@
 
 package app.gallery
 
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 /**
  * Stateless wrapper; every call to run hides the sheet once.
  */
-class ShareImageTask(private val scope: EventController) {
+class ShareImageTask(private val scope: SheetState) {
     suspend fun run() {
         scope.hide()
     }

@@ -2,15 +2,15 @@
 
 package app.gallery
 
-import androidx.compose.material3.SheetState as e2_2
-import androidx.compose.runtime.MutableState as V_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
 /**
  * Single read of the flag; a false value skips source.show() entirely.
  */
 internal suspend fun waitForFlagOnce(
-    source: e2_2,
-    flagFlow: V_2<Boolean>,
+    source: SheetState,
+    flagFlow: MutableState<Boolean>,
 ) {
     if (flagFlow.value) source.show()
 }

@@ -2,16 +2,16 @@
 
 package app.gallery
 
-import androidx.compose.material3.SheetState as e2_2
-import androidx.compose.runtime.MutableState as V_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
 /**
  * Calls source.show() only when the flow already holds a non-null value; otherwise returns without
  * calling it.
  */
 internal suspend fun waitForValue(
-    source: e2_2,
-    stateFlow: V_2<ImageModelDisplay?>,
+    source: SheetState,
+    stateFlow: MutableState<ImageModelDisplay?>,
 ) {
     if (stateFlow.value != null) {
         source.show()

@@ -11,7 +11,7 @@ import app.event.action.GuestLimitAction as GuestNumberClicked
 import app.event.action.PhotoLimitAction as PhotoLimitClicked
 import app.event.action.DisableAction as SecondOptionClicked
 import app.event.action.ConfirmAction as ThirdOptionClicked
-import androidx.navigation.NavHostController as ApiService
+import androidx.navigation.NavHostController
 import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel as EventNavigationData
 import app.routes.FilterSubscriptionRoute as FilterRoute
@@ -34,7 +34,7 @@ import photography.event.photo.sharing.data.FilterPhoto
  * for the guest number action, any other value takes the camera path.
  */
 class ActionHandler(
-    private val owner: ApiService,
+    private val owner: NavHostController,
     private val coroutineScope: CoroutineScope,
     private val actionOneState: MutableState<Boolean>,
     private val actionTwoState: MutableState<Boolean>,
@@ -53,7 +53,7 @@ class ActionHandler(
 
     private fun handleAction(
         action: EventSettingAction,
-        navigator: ApiService,
+        navigator: NavHostController,
         eventState: State<UpdateEventState>,
         limitState: MutableState<Boolean>,
         sheetState: SheetState,

@@ -2,14 +2,14 @@
 
 package app.home
 
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 /**
- * CheckResultTask - Shows the sheet ([EventController] is material3's SheetState) once a result is present.
+ * CheckResultTask - Shows the sheet once a result is present.
  */
 class CheckResultTask (
-    private val controller: EventController,
+    private val controller: SheetState,
     private val flow: MutableState<Pair<String?, Boolean>>
 ) {
     /**

@@ -4,10 +4,10 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 @Composable
-fun ConnectSourceEffect(sourceLoader: e2_2) = LaunchedEffect(Unit) {
+fun ConnectSourceEffect(sourceLoader: SheetState) = LaunchedEffect(Unit) {
     // Keyed on Unit, so show runs once per entry into composition.
     sourceLoader.show()
 }

@@ -5,12 +5,12 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.SheetState as DrawerStateHolder
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.delay
 
 @Composable
 fun DelayedResetEffect(
-    drawerViewModel: DrawerStateHolder,
+    drawerViewModel: SheetState,
     loading: MutableState<Boolean>
 ) = LaunchedEffect(Unit) {
     // Runs once per entry into composition; loading turns false 500 ms after the sheet has hidden.

@@ -2,12 +2,12 @@
 
 package app.home
 
-import androidx.compose.material3.SheetState as DrawerStateHolder
-import androidx.compose.material3.SheetValue as DrawerValue
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
 
 class ExpandSheetTask(
-    private val sheetState: DrawerStateHolder,
+    private val sheetState: SheetState,
     private val flow: MutableState<Boolean>
 ) {
     /**
@@ -18,7 +18,7 @@ class ExpandSheetTask(
         val show = flow.value
         // Only animates when the flag is true and the sheet is not already expanded; a false flag
         // never collapses it.
-        if (show && sheetState.currentValue != DrawerValue.Expanded) {
+        if (show && sheetState.currentValue != SheetValue.Expanded) {
             sheetState.expand()
         }
     }

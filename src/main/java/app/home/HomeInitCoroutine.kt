@@ -3,7 +3,7 @@ package app.home
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.storage.flow.PreferenceFlow as MappedFlow
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.storage.PreferenceEdit
 import app.tracing.LogHelper
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class HomeInitCoroutine(
         // the earlier value.
         storage.dataStoreOf(storage.context).edit(PreferenceEdit(2, null))
 
-        Logger.tag("HomeViewModel")
+        Timber.tag("HomeViewModel")
         LogHelper.logInit()
 
         // These loaders run concurrently after the initial state is set; their order of completion

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.navigation.NavHostController as F_2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -17,7 +17,7 @@ import app.event.InitEvent
 
 @Composable
 fun HorizontalEventPagerContent(
-    controller: F_2,
+    controller: NavHostController,
     screenModel: EventsScreenModel,
     contentModel: ContentModel,
     onAction: (Any?) -> Unit,

@@ -4,11 +4,11 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 @Composable
 fun RefreshDataEffect(
-    sourceLoader: e2_2
+    sourceLoader: SheetState
 ) = LaunchedEffect(Unit) {
     // Keyed on Unit, so hide runs once per entry into composition.
     sourceLoader.hide()

@@ -3,10 +3,10 @@
 package app.home
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 fun ReloadDataEffect(
-    sourceLoader: e2_2, completion: Any?
+    sourceLoader: SheetState, completion: Any?
 ): suspend CoroutineScope.() -> Unit = {
     sourceLoader.hide()
 }

@@ -3,8 +3,8 @@
 package app.home
 
 import androidx.compose.material3.SheetValue
-import androidx.compose.material3.SwipeToDismissBoxValue as ListItem
-import timber.log.Timber as Logger
+import androidx.compose.material3.SwipeToDismissBoxValue
+import timber.log.Timber
 import app.text.TextConstants
 
 /**
@@ -16,13 +16,13 @@ class StateCallbackFunction(private val kind  : Int) : (Any?) -> Any {
         when (kind) {
             7 -> {
                 // Each cast throws ClassCastException if the value has another type.
-                value as ListItem
+                value as SwipeToDismissBoxValue
                 return false
             }
             12 -> {
                 val text = value as String
-                Logger.tag("InstantCameraViewModel")
-                Logger.e(text)
+                Timber.tag("InstantCameraViewModel")
+                Timber.e(text)
                 return Unit
             }
             13 -> {
@@ -38,8 +38,8 @@ class StateCallbackFunction(private val kind  : Int) : (Any?) -> Any {
         }
         // Any kind outside 0 to 13 falls through to here and expects a String.
         val text = value as String
-        Logger.tag("UpdateEventViewModel")
-        Logger.e(text)
+        Timber.tag("UpdateEventViewModel")
+        Timber.e(text)
         return Unit
     }
 }

@@ -4,10 +4,10 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 @Composable
-fun SyncDataEffect(chatSourceLoader: e2_2) =
+fun SyncDataEffect(chatSourceLoader: SheetState) =
     LaunchedEffect(Unit) {
         // Keyed on Unit, so hide runs once per entry into composition.
         chatSourceLoader.hide()

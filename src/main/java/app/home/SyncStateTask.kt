@@ -2,14 +2,14 @@
 
 package app.home
 
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 /**
- * SyncStateTask - Shows or hides the sheet ([EventController] is material3's SheetState) to match the flag.
+ * SyncStateTask - Shows or hides the sheet to match the flag.
  */
 class SyncStateTask (
-    private val controller: EventController,
+    private val controller: SheetState,
     private val flow: MutableState<Boolean>
 ) {
     /**

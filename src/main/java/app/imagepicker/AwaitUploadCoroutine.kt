@@ -3,13 +3,13 @@
 package app.imagepicker
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 /**
  * Shows the sheet only while an upload is marked in progress.
  */
 internal suspend fun awaitUploadCoroutine(
-    repository: EventController,
+    repository: SheetState,
     uploadingState: MutableState<Boolean>
 ) {
     if (uploadingState.value) {

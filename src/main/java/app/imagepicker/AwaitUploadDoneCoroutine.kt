@@ -3,13 +3,13 @@
 package app.imagepicker
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 /**
  * Completion path; shows the sheet only while uploading.
  */
 internal suspend fun awaitUploadDoneCoroutine(
-    repository: EventController,
+    repository: SheetState,
     uploadingState: MutableState<Boolean>
 ) {
     if (uploadingState.value) {

@@ -3,13 +3,13 @@
 package app.imagepicker
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.material3.SheetState
 
 /**
  * Retry path; does nothing when no upload is in progress.
  */
 internal suspend fun awaitUploadRetryCoroutine(
-    repository: EventController,
+    repository: SheetState,
     uploadingState: MutableState<Boolean>
 ) {
     if (uploadingState.value) {

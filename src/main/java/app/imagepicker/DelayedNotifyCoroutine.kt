@@ -3,9 +3,9 @@ package app.imagepicker
 import app.event.EventViewModel
 import app.event.UpdateLoading2
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.MutableState as V_2
+import androidx.compose.runtime.MutableState
 
-suspend fun delayedNotifyCoroutine(sink: EventViewModel, visibleState: V_2<Boolean>) {
+suspend fun delayedNotifyCoroutine(sink: EventViewModel, visibleState: MutableState<Boolean>) {
 
     // Waits 30 seconds, then reads the flag again so a hidden screen gets nothing.
     delay(30_000L)

@@ -4,10 +4,10 @@ import app.event.EventViewModel
 import app.event.InitEvent
 import app.event.UpdateEventState
 import app.event.UpdateNumberOfGuest
-import androidx.compose.runtime.State as P0_2
+import androidx.compose.runtime.State
 
 fun eventChangeHandler(
-    state: P0_2<UpdateEventState>,
+    state: State<UpdateEventState>,
     viewModel: CreateScheduleViewModel,
     sink: EventViewModel,
 ) {

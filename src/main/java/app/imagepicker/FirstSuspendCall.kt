@@ -2,12 +2,12 @@
 
 package app.imagepicker
 
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Suspends until the call on the given upstream returns; adds no other work.
  */
-suspend fun firstSuspendCall(upstream: e2_2) {
+suspend fun firstSuspendCall(upstream: SheetState) {
 
     upstream.hide()
 }

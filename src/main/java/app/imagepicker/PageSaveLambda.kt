@@ -2,7 +2,7 @@
 
 package app.imagepicker
 
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * suspension, in its launched form); the completion is the lowered constructor's and unused.
  */
 @Suppress("UNUSED_PARAMETER")
-class PageSaveLambda(@JvmField val flow: e2_2, completion: Any?) : suspend (CoroutineScope) -> Unit {
+class PageSaveLambda(@JvmField val flow: SheetState, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         flow.hide()
     }

@@ -1,6 +1,6 @@
 package app.imagepicker
 
-import androidx.navigation.NavHostController as ApiService
+import androidx.navigation.NavHostController
 import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel
 import json.JsonUtils as JsonProvider
@@ -11,7 +11,7 @@ import weldevex.BundleTarget
  * originId 0 opens the guest-number screen; any other value only goes back.
  */
 class ScheduleConfigCallback(
-    private val owner: ApiService,
+    private val owner: NavHostController,
     private val originId: Int
 ) : (EventModel) -> Unit {
     override fun invoke(it: EventModel) {

@@ -2,12 +2,12 @@
 
 package app.imagepicker
 
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Same shape as firstSuspendCall: awaits upstream.hide() and nothing else.
  */
-suspend fun secondSuspendCall(upstream: e2_2) {
+suspend fun secondSuspendCall(upstream: SheetState) {
 
     upstream.hide()
 }

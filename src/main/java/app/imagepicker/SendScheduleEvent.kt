@@ -5,15 +5,15 @@ import app.event.ScheduleSent
 import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel
 import weldevex.BundleTarget
-import androidx.navigation.NavHostController as F_2
+import androidx.navigation.NavHostController
 import transport.EventTransport
 import json.JsonUtils as JsonProvider
 import java.nio.charset.StandardCharsets
-import androidx.compose.runtime.State as P0_2
+import androidx.compose.runtime.State
 
 suspend fun sendScheduleEvent(
-    visibleState: P0_2<EventModel?>,
-    requestSender: F_2,
+    visibleState: State<EventModel?>,
+    requestSender: NavHostController,
     sink: EventViewModel,
 ) {
 

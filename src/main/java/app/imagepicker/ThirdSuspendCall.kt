@@ -2,12 +2,12 @@
 
 package app.imagepicker
 
-import androidx.compose.material3.SheetState as e2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Same shape as the other two: awaits upstream.hide() and returns.
  */
-suspend fun thirdSuspendCall(upstream: e2_2) {
+suspend fun thirdSuspendCall(upstream: SheetState) {
 
     upstream.hide()
 }

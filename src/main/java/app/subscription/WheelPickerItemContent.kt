@@ -14,16 +14,16 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Applier as NodeApplier
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as ComposeContext
-import androidx.compose.runtime.MutableState as MutableValueState
-import androidx.compose.runtime.State as ObservableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -42,14 +42,14 @@ import wheelpicker.WheelPickerContentScope as WheelPickerScope
 // Item content of the VerticalWheelPicker: a card with the guest count, its label and a hint for the selected item
 class WheelPickerItemContent(
     val itemRef: ItemRef,
-    itemsState: MutableValueState<List<SubscriptionItem>>,
-    selectedIndexState: MutableValueState<Int>
-) : (WheelPickerScope, Int, ComposeContext, Int) -> Unit {
-    val itemsState: ObservableState<List<SubscriptionItem>> = itemsState
-    val selectedIndexState: ObservableState<Int> = selectedIndexState
+    itemsState: MutableState<List<SubscriptionItem>>,
+    selectedIndexState: MutableState<Int>
+) : (WheelPickerScope, Int, Composer, Int) -> Unit {
+    val itemsState: State<List<SubscriptionItem>> = itemsState
+    val selectedIndexState: State<Int> = selectedIndexState
 
-    override fun invoke(scope: WheelPickerScope, index: Int, composer: ComposeContext, changed: Int) {
-        val modifier = EmptyModifier
+    override fun invoke(scope: WheelPickerScope, index: Int, composer: Composer, changed: Int) {
+        val modifier = Modifier
         val fillModifier = modifier.padding(horizontal = 32.dp).fillMaxWidth()
         val itemRef = this.itemRef
         // The card colour changes only for the index equal to itemRef's selected index.
@@ -63,11 +63,11 @@ class WheelPickerItemContent(
         val outerPolicy = RowMeasurePolicy(Arrangement.Start, rowAlignment)
         val outerKeyHash = composer.compoundKeyHash
         val outerLocals = composer.currentCompositionLocalMap
-        val outerModifier = composer.materializeModifier(cardModifier)
+        val outerModifier = composer.materialize(cardModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        val hasNodeApplier = composer.applier is NodeApplier<*>
+        val hasNodeApplier = composer.applier is Applier<*>
         if (!hasNodeApplier) {
-            // Every node below needs a NodeApplier; without one this reports an invalid applier
+            // Every node below needs an Applier; without one this reports an invalid applier
             // before any node is created.
             error("Invalid applier")
         }
@@ -91,7 +91,7 @@ class WheelPickerItemContent(
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
         val spacerSize = 1f
-        (@Composable { Spacer(modifier.size(spacerSize.dp)) } as (ComposeContext, Int) -> Unit)(composer, 6)
+        (@Composable { Spacer(modifier.size(spacerSize.dp)) } as (Composer, Int) -> Unit)(composer, 6)
 
         // Inner row with the count and the label
         val innerPolicy = RowMeasurePolicy(
@@ -99,7 +99,7 @@ class WheelPickerItemContent(
         )
         val innerKeyHash = composer.compoundKeyHash
         val innerLocals = composer.currentCompositionLocalMap
-        val innerModifier = composer.materializeModifier(modifier)
+        val innerModifier = composer.materialize(modifier)
         if (!hasNodeApplier) {
             error("Invalid applier")
         }
@@ -122,7 +122,7 @@ class WheelPickerItemContent(
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val boxKeyHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
-        val materializedBoxModifier = composer.materializeModifier(boxModifier)
+        val materializedBoxModifier = composer.materialize(boxModifier)
         if (!hasNodeApplier) {
             error("Invalid applier")
         }
@@ -153,7 +153,7 @@ class WheelPickerItemContent(
         val letterSpacing = (-0.41).sp
         val countColor = AppColors.countText
         val countStyle = TextStyle(countColor, fontSize, countWeight, fontFamily = countFont, letterSpacing = letterSpacing, textAlign = TextAlign.Center, lineHeight = lineHeight)
-        (@Composable { Text(subscriber, modifier.wrapContentSize(), maxLines = 1, style = countStyle) } as (ComposeContext, Int) -> Unit)(composer, 48)
+        (@Composable { Text(subscriber, modifier.wrapContentSize(), maxLines = 1, style = countStyle) } as (Composer, Int) -> Unit)(composer, 48)
         // Closes the count box node.
         composer.endNode()
 
@@ -178,7 +178,7 @@ class WheelPickerItemContent(
                 ).padding(corner.dp),
                 maxLines = 1, style = labelStyle
             )
-        } as (ComposeContext, Int) -> Unit)(composer, 0)
+        } as (Composer, Int) -> Unit)(composer, 0)
         // Closes the inner row; the outer row stays open for the hint or spacer.
         composer.endNode()
 
@@ -189,11 +189,11 @@ class WheelPickerItemContent(
             // group instead of mixing their slots.
             composer.startReplaceGroup(1163501070)
             val hintStyle = AppTheme.textStyle(AppTheme.typography().hintFont).copy(AppColors.hintText)
-            (@Composable { Text(stringResource(2131886320), textAlign = TextAlign.End, maxLines = 1, style = hintStyle) } as (ComposeContext, Int) -> Unit)(composer, 0)
+            (@Composable { Text(stringResource(2131886320), textAlign = TextAlign.End, maxLines = 1, style = hintStyle) } as (Composer, Int) -> Unit)(composer, 0)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1163978811)
-            (@Composable { Spacer(modifier.size(spacerSize.dp)) } as (ComposeContext, Int) -> Unit)(composer, 6)
+            (@Composable { Spacer(modifier.size(spacerSize.dp)) } as (Composer, Int) -> Unit)(composer, 6)
             composer.endReplaceGroup()
         }
         // Closes the outer row opened at startReusableNode near the top; each start above must be

@@ -2,7 +2,7 @@ package app.tabs
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.TweenSpec as A0_2
+import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.graphics.Color
@@ -48,7 +48,7 @@ class AnimatedTabState(
   val colorAnimation =
     derivedStateOf(DerivedValue(this, 1))
   val tabCount = tabs.size
-  val durationSpec: A0_2<Float> = tween(500, 0, FastOutSlowInEasing)
+  val durationSpec: TweenSpec<Float> = tween(500, 0, FastOutSlowInEasing)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

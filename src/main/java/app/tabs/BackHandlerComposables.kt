@@ -9,7 +9,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.staticCompositionLocalOf as Q0_2
+import androidx.compose.runtime.staticCompositionLocalOf
 import lambdas.BackEffect
 
 object BackHandlerComposables {
@@ -77,7 +77,7 @@ object BackHandlerComposables {
   }
 
   val LocalBackPressedHandler =
-    Q0_2(
+    staticCompositionLocalOf(
       LocalDefaultFactory(0),
     )
 }

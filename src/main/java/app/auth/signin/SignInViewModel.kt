@@ -11,8 +11,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.GoogleAuthProvider
 import config.FirebaseConfig
-import androidx.credentials.CredentialManager as LoginHelper
-import androidx.credentials.GetCredentialRequest as ProviderList
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
 import app.auth.ui.UiEventHandler
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import json.JsonUtils as JsonProvider
@@ -40,7 +40,7 @@ import app.utils.findActivity
  */
 class SignInViewModel(
     val firebaseConfigHandler: FirebaseConfig,
-    private val loginHelper: LoginHelper?,
+    private val loginHelper: CredentialManager?,
     val localStorage: LocalStorage,
     private val firestoreUsecase: FirestoreUseCase,
 ) : BaseViewModel<UpdateEvent, SignInState, ScreenEvent>() {
@@ -190,7 +190,7 @@ class SignInViewModel(
 
                         val googleOption = GetGoogleIdOption.Builder().setServerClientId(filterByNW).build()
                         val listOf = listOf(googleOption)
-                        val providerList = ProviderList(listOf)
+                        val providerList = GetCredentialRequest(listOf)
 
                         // Throws ClassCastException if the context is not itself an Activity, such
                         // as a wrapped context.

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ads.UploadAction
 import app.event.model.EventModel
-import androidx.navigation.NavHostController as ApiService
+import androidx.navigation.NavHostController
 import photography.event.photo.sharing.R
 import playback.fling.ItemRef
 import theme.AppColors
@@ -35,7 +35,7 @@ fun EventSendButton(
     eventState: MutableState<PhotoPerPersonState>,
     item: ItemRef,
     event: EventModel,
-    onDone: ApiService,
+    onDone: NavHostController,
     callbackState: MutableState<Boolean>
 ) {
     // The action is remembered per key set; callbackState is not a key, so changing only it keeps

@@ -1,7 +1,7 @@
 package app.event.sync
 
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavHostController as ApiService
+import androidx.navigation.NavHostController
 import json.JsonUtils
 import playback.fling.ItemRef
 import transport.EventTransport
@@ -19,7 +19,7 @@ class SendEventAction private constructor(
     private val mode: Int,
     private val item: ItemRef,
     private val local: Boolean,
-    private val onDone: ApiService,
+    private val onDone: NavHostController,
     private val eventState: State<Boolean>,
     private val flagState: MutableState<Boolean>,
     private val stateHolder: MutableState<PhotoPerPersonState>,
@@ -32,7 +32,7 @@ class SendEventAction private constructor(
     constructor(
         item: ItemRef,
         local: Boolean,
-        onDone: ApiService,
+        onDone: NavHostController,
         eventState: MutableState<Boolean>,
         flagState: MutableState<Boolean>,
         stateHolder: MutableState<PhotoPerPersonState>,
@@ -44,7 +44,7 @@ class SendEventAction private constructor(
      */
     constructor(
         local: Boolean,
-        onDone: ApiService,
+        onDone: NavHostController,
         eventState: MutableState<Boolean>,
         item: ItemRef,
         flagState: MutableState<Boolean>,

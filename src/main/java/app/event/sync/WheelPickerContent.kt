@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTypography as AppTheme
-import androidx.compose.material3.Text as StyledText
 import wheelpicker.WheelPickerContentScope
 import playback.fling.ItemRef as WheelPickerState
 
@@ -109,7 +108,7 @@ fun WheelPickerContentScope.WheelPickerContent(
                 val value = valuesState.value[index].toFloat()
                 // Whole numbers are shown without a fraction, e.g. "2x" instead of "2.0x"
                 val label = if (value % 1.0 == 0.0) "${value.toInt()}x" else "${value}x"
-                StyledText(
+                Text(
                     text = label,
                     style = TextStyle(
                         color = if (index != selectedIndex) Color.White else Color(0xFFFFD50B),

@@ -4,7 +4,7 @@ import actions.DoubleAction
 import actions.SingleAction
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
-import androidx.compose.animation.AnimatedContentScope as AnimatedScope
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import content.ContentComposables
 import encoding.Encoder
@@ -18,13 +18,12 @@ import gallery.GalleryComposables
 import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlinx.serialization.json.Json
 import json.JsonUtils as JsonProvider
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavHostController as ApiService
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.readconsistency.NullableStringSerializer
 import regex.RegexUtils
 import resources.PainterResources
 import runtime.ComposerUtils
-import androidx.compose.runtime.Composer as SlotComposer
 import app.imagepicker.CreateScheduleArg
 import schedulescreen.CreateScheduleComposables
 import screens.UriUtils
@@ -36,7 +35,7 @@ import app.subscription.SubscriptionArg
  * with a ClassCastException.
  */
 class DestinationContent(
-    val navController: ApiService,
+    val navController: NavHostController,
     val destination: Int,
 ) : ComposableSlot {
 
@@ -46,9 +45,9 @@ class DestinationContent(
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
         when (destination) {
             0 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
 
                 // Nothing is composed once the entry's lifecycle is DESTROYED, so a screen leaving
                 // the back stack stops emitting content and starts no new effects.
@@ -93,9 +92,9 @@ class DestinationContent(
             }
 
             1 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
 
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889527353)
@@ -139,9 +138,9 @@ class DestinationContent(
             }
 
             2 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
 
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889566263)
@@ -182,9 +181,9 @@ class DestinationContent(
             }
 
             3 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     // No effect or argument parsing happens here; only the lifecycle check guards
                     // the screen.
@@ -193,9 +192,9 @@ class DestinationContent(
             }
 
             4 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
 
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889273303)
@@ -257,9 +256,9 @@ class DestinationContent(
             }
 
             5 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     // Both null arguments and the 0 mask are passed unchanged on every
                     // composition.
@@ -268,9 +267,9 @@ class DestinationContent(
             }
 
             6 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
 
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889329987)
@@ -312,9 +311,9 @@ class DestinationContent(
             }
 
             7 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
 
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889359399)
@@ -349,9 +348,9 @@ class DestinationContent(
             }
 
             else -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
 
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     composer.startReplaceGroup(1889390245)

@@ -3,13 +3,12 @@ package app.navigation.destinations
 import actions.SingleAction
 import album.AlbumComposables
 import androidx.lifecycle.Lifecycle
-import androidx.compose.animation.AnimatedContentScope as AnimatedScope
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import functions.Callback
 import functions.ComposableSlot
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavHostController as ApiService
-import androidx.compose.runtime.Composer as SlotComposer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import screens.ScreenComposables
 
 /**
@@ -17,7 +16,7 @@ import screens.ScreenComposables
  */
 class IdDestinationContent(
     val routeId: String?,
-    val navController: ApiService,
+    val navController: NavHostController,
     val destination: Int,
 ): ComposableSlot {
     override fun invoke(
@@ -28,9 +27,9 @@ class IdDestinationContent(
     ): Any? {
         when(destination){
             0 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
 
                 // Unlike the other branch, this route skips the DESTROYED check and is composed in
                 // every lifecycle state.
@@ -38,9 +37,9 @@ class IdDestinationContent(
                 ScreenComposables.Screen(navController, route, null, composer, 0)
             }
             else -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
                 val effect = backStackEntry.lifecycle.currentState
 
                 if (effect != Lifecycle.State.DESTROYED) {

@@ -3,10 +3,10 @@ package app.navigation.destinations
 import actions.SingleAction
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
-import androidx.compose.animation.AnimatedContentScope as AnimatedScope
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.animation.ExperimentalSharedTransitionApi
-import androidx.compose.animation.SharedTransitionScope as SearchUiState
+import androidx.compose.animation.SharedTransitionScope
 import encoding.Encoder
 import app.event.model.EventAlbumModel
 import functions.Callback
@@ -16,11 +16,10 @@ import image.ImageComposables
 import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlinx.serialization.json.Json
 import json.JsonUtils as JsonProvider
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavHostController as ApiService
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import photography.event.photo.sharing.data.ImageModel
 import runtime.ComposerUtils
-import androidx.compose.runtime.Composer as SlotComposer
 
 /**
  * transitionSpec is passed through to both screens along with the animated scope, linking their
@@ -28,8 +27,8 @@ import androidx.compose.runtime.Composer as SlotComposer
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 class ParameterizedDestinationContent(
-    val navController: ApiService,
-    val transitionSpec: SearchUiState,
+    val navController: NavHostController,
+    val transitionSpec: SharedTransitionScope,
     val destination: Int
 ): ComposableSlot {
     override fun invoke(
@@ -40,9 +39,9 @@ class ParameterizedDestinationContent(
     ): Any? {
         when(destination){
             0 -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
                 // arg4 holds the caller's bit mask; the bits are shifted into the positions the
                 // target screen expects.
                 val modifier = (arg4 as Number).toInt()
@@ -111,9 +110,9 @@ class ParameterizedDestinationContent(
                 }
             }
             else -> {
-                val animatedContentScope = arg1 as AnimatedScope
-                val backStackEntry = arg2 as BackStackEntry
-                val composer = arg3 as SlotComposer
+                val animatedContentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composer = arg3 as Composer
                 val modifier = (arg4 as Number).toInt()
 
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {

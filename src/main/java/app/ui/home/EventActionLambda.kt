@@ -8,9 +8,9 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.navigation.NavHostController as ApiService
+import androidx.navigation.NavHostController
 import app.home.ReloadDataEffect
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import base.SendEvent
 import weldevex.FileDestination
 import app.event.CapturePhotoJob
@@ -24,7 +24,7 @@ import app.gallery.FilterImageAction
 import app.gallery.GalleryViewModel
 import app.gallery.LoadEventsAction
 import transport.EventTransport
-import androidx.camera.core.ImageCapture as StateMutator
+import androidx.camera.core.ImageCapture
 import json.JsonUtils as JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +34,8 @@ import app.event.model.EventModel
 import app.auth.signin.OnboardingActions
 import photography.event.photo.sharing.data.RevealPhoto
 import photo.PhotoRef
-import androidx.compose.foundation.pager.PagerState as ScrollScopeImpl
-import androidx.compose.material3.SheetState as EventController
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.SheetState
 
 // kind selects which of the captured actions runs; the captured values depend on it.
 @Suppress("UNCHECKED_CAST")
@@ -52,7 +52,7 @@ class EventActionLambda : () -> Any {
     val _onEventCreated: Any?
 
     constructor(
-        navController: ApiService,
+        navController: NavHostController,
         eventState: MutableState<EventModel>,
         cameraState: MutableState<InstantCameraState>,
         updateState: MutableState<UpdateEventState>,
@@ -73,11 +73,11 @@ class EventActionLambda : () -> Any {
      * into the fields their names suggest.
      */
     constructor(
-        viewModel: BaseViewModel,
+        viewModel: ViewModel,
         scope: CoroutineScope,
         state: Any?,
         onEventCreated: Any?,
-        controller: EventController,
+        controller: SheetState,
         kind: Int
     ) {
         this.kind = kind
@@ -104,18 +104,18 @@ class EventActionLambda : () -> Any {
         (_camera as GalleryViewModel).dispatchAction(
                 FilterImageAction(0, null)
         )
-        val controller = _guestDataSource as EventController
+        val controller = _guestDataSource as SheetState
         (_scope as CoroutineScope).launch(block = LoadEventsAction(controller, null))
 
         return Unit
     }
 
     private fun deleteEvent(): Unit {
-        val controller = _guestDataSource as EventController
+        val controller = _guestDataSource as SheetState
         val scope = _scope as CoroutineScope
         // For delete, _state holds a Context, not a state.
         val context = _state as Context
-        val reloadController = _onEventCreated as EventController
+        val reloadController = _onEventCreated as SheetState
 
         val actions = OnboardingActions(scope, context, reloadController, controller, 3)
 
@@ -157,7 +157,7 @@ class EventActionLambda : () -> Any {
             if (lockState.value != LockState.LOCKED) {
                 lockState.value = LockState.PRESSED
 
-                val stateHolder = _onEventCreated as StateMutator
+                val stateHolder = _onEventCreated as ImageCapture
                 val photo = _guestDataSource as PhotoRef
 
                 val job = CapturePhotoJob(stateHolder, photo, lockState, counter)
@@ -171,8 +171,8 @@ class EventActionLambda : () -> Any {
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val navController = _guestDataSource as ApiService
-                val scrollScope = _camera as ScrollScopeImpl
+                val navController = _guestDataSource as NavHostController
+                val scrollScope = _camera as PagerState
                 val items = _state as List<IntroItem>
                 val introViewModel = _onEventCreated as IntroViewModel
                 (_scope as CoroutineScope).launch { IntroAdvanceCoroutine(scrollScope, items, introViewModel, navController) }
@@ -234,7 +234,7 @@ class EventActionLambda : () -> Any {
                         eventAlbumModel
                     ).toByteArray(Charsets.UTF_8)
 
-                    EventTransport.send(_guestDataSource as ApiService, FileDestination.eventAlbum, data, false)
+                    EventTransport.send(_guestDataSource as NavHostController, FileDestination.eventAlbum, data, false)
                 }
             }
         }

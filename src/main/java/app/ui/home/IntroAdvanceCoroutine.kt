@@ -2,15 +2,15 @@ package app.ui.home
 
 import app.analytics.AnalyticsDispatcher
 import app.analytics.event.AnalyticsEvent
-import androidx.navigation.NavHostController as ApiService
-import androidx.compose.foundation.pager.PagerState as ScrollScopeImpl
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.pager.PagerState
 
 // Advances the intro pager to the next page, or finishes the intro and opens the sign-in screen
 suspend fun IntroAdvanceCoroutine(
-    pagerState: ScrollScopeImpl,
+    pagerState: PagerState,
     introPages: List<*>,
     introViewModel: IntroViewModel,
-    navigation: ApiService
+    navigation: NavHostController
 ) {
     val currentPage = pagerState.currentPage
     // Every page except the last only advances the pager. The last page ends the intro, and with

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -34,10 +34,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.readconsistency.NullableStringSerializer
 import material.TextComposables
-import androidx.compose.foundation.pager.PagerScope as ScrollScope
+import androidx.compose.foundation.pager.PagerScope
 import player.ContentComposables
 import theme.AppColors
-import androidx.compose.foundation.lazy.LazyItemScope as WheelPickerScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Composable content selected by branch: 0 renders one intro pager page,
 // 1 renders a number item and any other value a string item of a wheel picker.
@@ -71,13 +71,13 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
     }
 
     /**
-     * Arguments arrive untyped and are cast per branch, so scope must be a ScrollScope for branch
-     * 0 and a WheelPickerScope otherwise. The return value is always Unit.
+     * Arguments arrive untyped and are cast per branch, so scope must be a PagerScope for branch
+     * 0 and a LazyItemScope otherwise. The return value is always Unit.
      */
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (branch) {
             0 -> {
-                scope as ScrollScope
+                scope as PagerScope
                 val pageIndex = ((index as Number).toInt())
                 val composer = composerArg as Composer
                 (changedArg as Number).toInt()
@@ -92,7 +92,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(fillMaxSize)
+                val materialized = composer.materialize(fillMaxSize)
                 val factory = ComposeUiNode.Constructor
                 // The node can only be emitted into a composition whose applier builds UI nodes;
                 // otherwise this fails early.
@@ -160,7 +160,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
             }
 
             1 -> {
-                scope as WheelPickerScope
+                scope as LazyItemScope
                 val gradientIndex = ((index as Number).toInt())
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
@@ -182,7 +182,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(itemModifier)
+                    val materialized = composer.materialize(itemModifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier !is Applier<*>) {
                         invalidApplier()
@@ -253,7 +253,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
             }
 
             else -> {
-                scope as WheelPickerScope
+                scope as LazyItemScope
                 val textIndex = ((index as Number).toInt())
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
@@ -270,7 +270,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(itemModifier)
+                    val materialized = composer.materialize(itemModifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier !is Applier<*>) {
                         invalidApplier()

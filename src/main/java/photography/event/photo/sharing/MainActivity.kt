@@ -4,17 +4,17 @@ import app.ads2.AdLifecycleObserver
 import analytics.FacebookEventsLogger
 import colors.ColorConstants
 import common.UriHolder
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.internal.GeneratedComponentManagerHolder as ComponentOwner
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
-import androidx.compose.ui.platform.ComposeView as ComposeHost
+import androidx.compose.ui.platform.ComposeView
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint as ComponentEntryPoint
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelFactory
 import events.EventModel
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewModelHolder
 import injection.ContextListener
 import injection.InjectionHolder
-import androidx.lifecycle.ViewModelLazy as AdConfig
+import androidx.lifecycle.ViewModelLazy
 import app.tabs.ScreenComposer
 import session.LifecycleEvent
 import session.LifecycleSource
@@ -44,12 +44,12 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import java.lang.ref.WeakReference
 import java.util.Objects
 
-class MainActivity : CompatActivity(), ComponentOwner {
+class MainActivity : AppCompatActivity(), ComponentOwner {
     val lock = Any()
     @JvmField
     @Volatile
     var componentManager: ComponentManager? = null
-    val viewModelLazy: AdConfig<LifecycleSource>
+    val viewModelLazy: ViewModelLazy<LifecycleSource>
     val viewModel get() = viewModelLazy.value
     var viewModelHolder: ViewModelHolder? = null
     var injected = false
@@ -71,7 +71,7 @@ class MainActivity : CompatActivity(), ComponentOwner {
         val extrasProducer = { defaultViewModelCreationExtras }
         // The view model is resolved on first access to value, not here, so the producers can
         // safely read activity state later.
-        viewModelLazy = AdConfig(LifecycleSource::class, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(LifecycleSource::class, storeProducer, factoryProducer, extrasProducer)
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
@@ -168,12 +168,12 @@ class MainActivity : CompatActivity(), ComponentOwner {
         }
         val content = composableLambdaInstance(-232993987, true, ScreenComposer(this, 2)) as @Composable () -> Unit
         // On recreation the existing compose host is reused and only its content is replaced.
-        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeHost
+        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
             existingView.setContent(content)
         } else {
-            val composeHost = ComposeHost(this)
+            val composeHost = ComposeView(this)
             composeHost.setParentCompositionContext(null)
             composeHost.setContent(content)
             val decorView = window.decorView
