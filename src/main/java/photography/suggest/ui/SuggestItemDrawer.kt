@@ -3,24 +3,19 @@ package photography.suggest.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Brush as S_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Paint as J_2
+import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.PaintingStyle
-import androidx.compose.ui.graphics.ShaderBrush as N_2
-import androidx.compose.ui.graphics.ShaderBrush as GalleryStrokeBrush
-import androidx.compose.ui.graphics.ShaderBrush as SuggestStrokeBrush
+import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextMeasurer as H_2
+import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import theme.AppTypography
-
-private typealias V_2 = MutableState<*>
-private typealias P0_2 = State<*>
 
 /**
  * One class draws two variants of a progress bar with a label; kind is fixed by the constructor
@@ -30,10 +25,10 @@ class SuggestItemDrawer private constructor(
     @JvmField val kind: Int,
     @JvmField val strokeWidth: Float,
     val strokeColor: StrokeCap,
-    @JvmField val brush: N_2,
-    @JvmField val labelState: V_2,
-    @JvmField val progressState: P0_2,
-    @JvmField val textMeasurer: H_2,
+    @JvmField val brush: ShaderBrush,
+    @JvmField val labelState: MutableState<*>,
+    @JvmField val progressState: State<*>,
+    @JvmField val textMeasurer: TextMeasurer,
     @JvmField val text: String,
     @JvmField val textColor: Long,
 ) : (Any?) -> Any? {
@@ -41,10 +36,10 @@ class SuggestItemDrawer private constructor(
     constructor(
         strokeWidth: Float,
         strokeColor: StrokeCap,
-        brush: SuggestStrokeBrush,
-        labelState: V_2,
-        progressState: P0_2,
-        textMeasurer: H_2,
+        brush: ShaderBrush,
+        labelState: MutableState<*>,
+        progressState: State<*>,
+        textMeasurer: TextMeasurer,
         text: String,
         textColor: Long,
     ) : this(0, strokeWidth, strokeColor, brush, labelState, progressState, textMeasurer, text, textColor)
@@ -52,12 +47,12 @@ class SuggestItemDrawer private constructor(
     constructor(
         strokeWidth: Float,
         strokeColor: StrokeCap,
-        brush: GalleryStrokeBrush,
-        labelState: V_2,
-        textMeasurer: H_2,
+        brush: ShaderBrush,
+        labelState: MutableState<*>,
+        textMeasurer: TextMeasurer,
         text: String,
         textColor: Long,
-        progressState: P0_2,
+        progressState: State<*>,
     ) : this(1, strokeWidth, strokeColor, brush, labelState, progressState, textMeasurer, text, textColor)
 
     /**
@@ -69,7 +64,7 @@ class SuggestItemDrawer private constructor(
                 val scope = arg as DrawScope
                 val width = scope.size.width
                 val height = scope.size.height
-                val paint = J_2()
+                val paint = Paint()
                 paint.asFrameworkPaint().setAntiAlias(true)
                 paint.style = PaintingStyle.Stroke
                 // The stroke width is given in dp and converted to pixels by the scope, so the bar
@@ -78,7 +73,7 @@ class SuggestItemDrawer private constructor(
                 paint.strokeCap = StrokeCap.Square
                 val size = scope.size
                 paint.shader = brush.createShader(size)
-                val lineBrush = labelState.value as S_2
+                val lineBrush = labelState.value as Brush
                 val centerY = height / 2.0f
                 // Full-width track line, then the progress line over it
                 scope.drawLine(
@@ -122,14 +117,14 @@ class SuggestItemDrawer private constructor(
                 val scope = arg as DrawScope
                 val width = scope.size.width
                 val height = scope.size.height
-                val paint = J_2()
+                val paint = Paint()
                 paint.asFrameworkPaint().setAntiAlias(true)
                 paint.style = PaintingStyle.Stroke
                 paint.strokeWidth = with(scope) { strokeWidth.dp.toPx() }
                 paint.strokeCap = StrokeCap.Square
                 val size = scope.size
                 paint.shader = brush.createShader(size)
-                val lineBrush = labelState.value as S_2
+                val lineBrush = labelState.value as Brush
                 val centerY = height / 2.0f
                 // Full-width track line, then the progress line over it
                 scope.drawLine(
