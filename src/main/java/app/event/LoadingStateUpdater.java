@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Sets the loading flag in the event form state.
+ * Sets whether guests can view the gallery in the event form state.
  */
 public final class LoadingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $isLoading;
+    public final boolean $guestCanViewGallery;
     public final EventViewModel $viewModel;
 
     public LoadingStateUpdater(EventViewModel eventViewModel, boolean z, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = eventViewModel;
-        this.$isLoading = z;
+        this.$guestCanViewGallery = z;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new LoadingStateUpdater(this.$viewModel, this.$isLoading, continuation);
+        return new LoadingStateUpdater(this.$viewModel, this.$guestCanViewGallery, continuation);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LoadingStateUpdater extends SuspendLambda implements Function
         EventViewModel eventViewModel = this.$viewModel;
         // The mask 98303 clears only bit 15, value 32768, so the sixteenth argument,
         // guestCanViewGallery, is applied. All other fields are kept.
-        eventViewModel.processEvent(UpdateEventState.copy((UpdateEventState) eventViewModel.contentFlow.getValue(), null, null, null, null, null, null, null, null, null, null, false, null, null, null, this.$isLoading, null, 98303));
+        eventViewModel.processEvent(UpdateEventState.copy((UpdateEventState) eventViewModel.contentFlow.getValue(), null, null, null, null, null, null, null, null, null, null, false, null, null, null, this.$guestCanViewGallery, null, 98303));
         return Unit.INSTANCE;
     }
 }
