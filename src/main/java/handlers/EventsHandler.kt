@@ -1,21 +1,21 @@
 package handlers
 
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.album.ProfileState
 import app.ads.ShareAction
 import app.event.model.EventModel
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 
 /**
  * What home's row of event cards (app.album.EventListItem, EventRowContent) hands each card
  * (app.album.EventItemContent) beside its event: missing from the tree, written from those callers.
  */
 class EventsHandler(
-    val launcher: ResultLauncher,
+    val launcher: ActivityResultLauncher<String>,
     val selectedEvent: MutableState<EventModel?>,
-    val navController: AppNavController,
+    val navController: NavHostController,
     val onQrClick: (EventModel) -> Unit,
     val onEditClick: (EventModel) -> Unit,
     val profileState: State<ProfileState>,

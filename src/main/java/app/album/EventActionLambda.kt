@@ -12,7 +12,7 @@ import declarations.ClassifierDeclaration
 import declarations.MemberScopeOwner
 import destinations.Destination
 import jsonconfig.AppJson
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 import providers.ScopeProvider
 import routing.navigateWithPayload
 import scopes.DeferredScope
@@ -68,7 +68,7 @@ class EventActionLambda(
                 val route = EventRoute(event, null)
                 val json = AppJson
                 val bytes = json.encodeToString(EventRoute.serializer(), route).toByteArray(Charsets.UTF_8)
-                (second as AppNavController).navigateWithPayload(Destination.EVENT, bytes)
+                (second as NavHostController).navigateWithPayload(Destination.EVENT, bytes)
                 Unit
             }
             2 -> {

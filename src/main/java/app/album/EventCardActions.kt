@@ -1,6 +1,6 @@
 package app.album
 
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import android.Manifest
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
@@ -14,7 +14,7 @@ import app.event.model.EventModel
 import app.ui.home.EventActionLambda as GalleryGate
 import com.google.firebase.auth.FirebaseAuth
 import handlers.EventsHandler
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 import search.ui.ApiService
 
 // The event card's (EventItemContent) and its row's (EventListItem) missing pieces, written from those callers.
@@ -37,10 +37,10 @@ val EventModel.ownerId get() = adminId
 class EventCardAction private constructor(
     private val event: EventModel,
     private val selectedEvent: MutableState<EventModel?>,
-    private val launcher: ResultLauncher?,
+    private val launcher: ActivityResultLauncher<String>?,
     private val deleteDialogState: MutableState<Boolean>?,
 ) : () -> Unit {
-    constructor(event: EventModel, launcher: ResultLauncher, selectedEvent: MutableState<EventModel?>) : this(event, selectedEvent, launcher, null)
+    constructor(event: EventModel, launcher: ActivityResultLauncher<String>, selectedEvent: MutableState<EventModel?>) : this(event, selectedEvent, launcher, null)
     constructor(event: EventModel, selectedEvent: MutableState<EventModel?>, deleteDialogState: MutableState<Boolean>) : this(event, selectedEvent, null, deleteDialogState)
 
     override fun invoke() {
@@ -57,8 +57,8 @@ class EventCardAction private constructor(
  */
 class EventNavigationAction(
     private val event: EventModel,
-    private val navController: AppNavController,
-    private val launcher: ResultLauncher,
+    private val navController: NavHostController,
+    private val launcher: ActivityResultLauncher<String>,
     private val selectedEvent: MutableState<EventModel?>,
 ) : () -> Unit {
     override fun invoke() {

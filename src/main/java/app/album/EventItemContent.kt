@@ -1,6 +1,6 @@
 package app.album
 
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -44,7 +44,7 @@ import handlers.EventActionLambda
 import app.album.CallbackAction as EventCallbackAction
 import images.EventCoverImage
 import modifiers.noRippleClickable
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 import photography.event.photo.sharing.data.EventType
 import theme.ActionBarColor
 import theme.CardBorderColor
@@ -64,9 +64,9 @@ class EventItemContent(
     val photoCounts: List<Pair<String, Int>>,
     val cardWidth: Double,
     val eventsState: State<List<EventModel>>,
-    val launcher: ResultLauncher,
+    val launcher: ActivityResultLauncher<String>,
     val selectedEvent: MutableState<EventModel?>,
-    val navController: AppNavController,
+    val navController: NavHostController,
     val onQrClick: (EventModel) -> Unit,
     val context: Context,
     val onEditClick: (EventModel) -> Unit,
