@@ -18,7 +18,6 @@ import app.navigation.destinations.ParameterizedDestinationContent
 import app.subscription.SubscriptionArg
 import gallery.GalleryComposables
 import kotlinx.serialization.json.Json
-import functions.ComposableSlot
 
 /**
  * The app's destinations. label, the id of the event that a link opened, takes precedence over a
@@ -54,7 +53,7 @@ fun NavGraphBuilder.mainGraph(label: String?, navController: NavHostController, 
 private val optional = listOf(navArgument("parametersArg") { type = NavType.StringType; nullable = true })
 
 /** A lowered destination body as the content that composable() takes. */
-private fun destination(key: Int, body: ComposableSlot): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+private fun destination(key: Int, body: Function4<Any?, Any?, Any?, Any?, Any?>): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     lowered(composableLambdaInstance(key, true, body))
 
 // A generic cast checks only the class; a cast to a function type would also check the arity, and

@@ -13,7 +13,7 @@ import runtime.Composer;
 import theme.AppColors;
 import theme.AppTheme;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that shows one error string in the error color with the body text style.

@@ -12,7 +12,7 @@ import focus.FocusRequesterModifierNode;
 import focus.FocusStatus;
 import focus.FocusTargetNode;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import helpers.ColorFactory;
 

@@ -2,7 +2,7 @@ package app.home;
 
 import continuations.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import coroutines.Continuation;
 

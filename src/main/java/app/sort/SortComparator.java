@@ -18,7 +18,7 @@ import app.multiplex.Multiplexer;
 
 import app.priority.PriorityFunction;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.compare.Comparables;
 

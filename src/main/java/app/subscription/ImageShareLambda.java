@@ -2,8 +2,8 @@ package app.subscription;
 
 import app.navigation.ApiService;
 
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.image.ImageComposables;
 
@@ -27,7 +27,7 @@ import ui.runtime.ComposerUtils;
  * One class serves two composables. The shared fields hold different types depending on kind, so a
  * field must only be cast as its own branch expects.
  */
-public final class ImageShareLambda implements SuspendFunction2 {
+public final class ImageShareLambda implements Function2 {
     // 0: subscription screen content, otherwise: image share content
     public final int kind;
     public final ApiService $navigator;

@@ -6,14 +6,14 @@ import coroutine.core.Continuation2;
 
 import coroutine.impl.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import coroutines.CoroutineScope;
 
 /**
  * Sets the boolean field of the current SubscriptionState through processEvent.
  */
-public final class UpdateFlagLambda extends SuspendLambda implements SuspendFunction2 {
+public final class UpdateFlagLambda extends SuspendLambda implements Function2 {
     public final SubscriptionViewModel viewModel;
     public final boolean enabled;
 

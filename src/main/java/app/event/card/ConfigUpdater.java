@@ -2,7 +2,7 @@ package app.event.card;
 
 import app.event.model.EventModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import navigation.NavigationController;
 

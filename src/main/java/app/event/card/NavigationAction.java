@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import weldevex.ScreenRoute;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import json.Json;
 

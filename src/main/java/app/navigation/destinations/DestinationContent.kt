@@ -11,9 +11,6 @@ import encoding.Encoder
 import app.event.model.EventModel
 import app.event.model.SubscriptionEventNavModel
 import eventscreens.EventComposables
-import functions.Callback
-import functions.ComposableSlot
-import functions.SuspendFunction2
 import gallery.GalleryComposables
 import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlinx.serialization.json.Json
@@ -37,7 +34,7 @@ import app.subscription.SubscriptionArg
 class DestinationContent(
     val navController: NavHostController,
     val destination: Int,
-) : ComposableSlot {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * arg4 is never read here, and the return value is always Unit.
@@ -66,7 +63,7 @@ class DestinationContent(
                     composer.endReplaceGroup()
                     // Keyed on Unit, so the effect is launched once per entry into composition and
                     // not restarted on recomposition.
-                    ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
+                    ComposerUtils.launchedEffect(effectBlock as Function2<Any?, Any?, Any?>, Unit, composer)
 
                     // Each cached value uses its own replace group with a distinct key, which
                     // keeps the remembered slots for the effect and the action from overwriting
@@ -84,7 +81,7 @@ class DestinationContent(
                         navController,
                         null,
                         null,
-                        onAction as SuspendFunction2,
+                        onAction as Function2<Any?, Any?, Any?>,
                         composer,
                         0x6180,
                     )
@@ -105,7 +102,7 @@ class DestinationContent(
                         composer.updateRememberedValue(effectBlock)
                     }
                     composer.endReplaceGroup()
-                    ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
+                    ComposerUtils.launchedEffect(effectBlock as Function2<Any?, Any?, Any?>, Unit, composer)
 
                     // The navigation argument is a URL-encoded, serialized byte array holding JSON
                     val bytes = backStackEntry.arguments
@@ -151,7 +148,7 @@ class DestinationContent(
                         composer.updateRememberedValue(effectBlock)
                     }
                     composer.endReplaceGroup()
-                    ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
+                    ComposerUtils.launchedEffect(effectBlock as Function2<Any?, Any?, Any?>, Unit, composer)
 
                     // This decode runs on every recomposition because its result is not
                     // remembered.
@@ -205,7 +202,7 @@ class DestinationContent(
                         composer.updateRememberedValue(effectBlock)
                     }
                     composer.endReplaceGroup()
-                    ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
+                    ComposerUtils.launchedEffect(effectBlock as Function2<Any?, Any?, Any?>, Unit, composer)
 
                     val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
@@ -247,7 +244,7 @@ class DestinationContent(
                             subscriptionEventNavModel.isUpdate,
                             subscriptionArg,
                             subscriptionEventNavModel.eventModel,
-                            onAction as Callback,
+                            onAction as Function1<Any?, Any?>,
                             composer,
                             196608,
                         )
@@ -280,7 +277,7 @@ class DestinationContent(
                         composer.updateRememberedValue(effectBlock)
                     }
                     composer.endReplaceGroup()
-                    ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
+                    ComposerUtils.launchedEffect(effectBlock as Function2<Any?, Any?, Any?>, Unit, composer)
 
                     val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
@@ -324,7 +321,7 @@ class DestinationContent(
                         composer.updateRememberedValue(effectBlock)
                     }
                     composer.endReplaceGroup()
-                    ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
+                    ComposerUtils.launchedEffect(effectBlock as Function2<Any?, Any?, Any?>, Unit, composer)
 
                     val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
@@ -361,7 +358,7 @@ class DestinationContent(
                         composer.updateRememberedValue(effectBlock)
                     }
                     composer.endReplaceGroup()
-                    ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
+                    ComposerUtils.launchedEffect(effectBlock as Function2<Any?, Any?, Any?>, Unit, composer)
 
                     val bytes = backStackEntry.arguments
                         ?.getString("parametersArg")
@@ -392,7 +389,7 @@ class DestinationContent(
                             null,
                             null,
                             eventModel,
-                            onAction as Callback,
+                            onAction as Function1<Any?, Any?>,
                             composer,
                             199680,
                         )

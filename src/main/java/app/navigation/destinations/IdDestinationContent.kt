@@ -5,8 +5,6 @@ import album.AlbumComposables
 import androidx.lifecycle.Lifecycle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import functions.Callback
-import functions.ComposableSlot
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import screens.ScreenComposables
@@ -18,7 +16,7 @@ class IdDestinationContent(
     val routeId: String?,
     val navController: NavHostController,
     val destination: Int,
-): ComposableSlot {
+): Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(
         arg1: Any?,
         arg2: Any?,
@@ -66,7 +64,7 @@ class IdDestinationContent(
                         null,
                         null,
                         null,
-                        onAction as Callback,
+                        onAction as Function1<Any?, Any?>,
                         composer,
                         12582912
                     )

@@ -9,9 +9,6 @@ import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import encoding.Encoder
 import app.event.model.EventAlbumModel
-import functions.Callback
-import functions.ComposableSlot
-import functions.SuspendFunction2
 import image.ImageComposables
 import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlinx.serialization.json.Json
@@ -30,7 +27,7 @@ class ParameterizedDestinationContent(
     val navController: NavHostController,
     val transitionSpec: SharedTransitionScope,
     val destination: Int
-): ComposableSlot {
+): Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(
         arg1: Any?,
         arg2: Any?,
@@ -57,7 +54,7 @@ class ParameterizedDestinationContent(
                         composer.updateRememberedValue(effectBlock)
                     }
                     composer.endReplaceGroup()
-                    ComposerUtils.launchedEffect(effectBlock as SuspendFunction2, Unit, composer)
+                    ComposerUtils.launchedEffect(effectBlock as Function2<Any?, Any?, Any?>, Unit, composer)
 
                     // Decoding steps: URL-decode the string, decode it to bytes, read the bytes as
                     // UTF-8, then parse the model; any null along the way makes the result null.
@@ -102,7 +99,7 @@ class ParameterizedDestinationContent(
                             null,
                             null,
                             null,
-                            onAction as Callback,
+                            onAction as Function1<Any?, Any?>,
                             composer,
                             ((modifier shl 12) and 0xe000) or 0x6000180
                         )
@@ -125,7 +122,7 @@ class ParameterizedDestinationContent(
                     composer.endReplaceGroup()
                     // A disposable effect keyed on Unit, so the cached callback is registered once
                     // and disposed when the screen leaves composition.
-                    ComposerUtils.disposableEffect(Unit, disposeEffect as Callback, composer)
+                    ComposerUtils.disposableEffect(Unit, disposeEffect as Function1<Any?, Any?>, composer)
 
                     // A missing argument yields a null model, which the screen still receives
                     val parameter = backStackEntry.arguments

@@ -8,8 +8,8 @@ import ui.modifier.Modifier2;
 
 import core.Unit;
 
-import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.runtime.Composer;
 import ui.runtime.ComposerUtils;
@@ -17,10 +17,10 @@ import ui.runtime.ComposerUtils;
 /**
  * Restart lambda that calls clickableContainer again with the captured arguments.
  */
-public final class BorderLambda implements SuspendFunction2 {
+public final class BorderLambda implements Function2 {
     public final Modifier2 $modifier;
     public final Function0 $shape;
-    public final SuspendFunction2 $content;
+    public final Function2 $content;
     public final int $$changed;
     /**
      * The second changed mask is passed through unchanged, with no low bit added.
@@ -41,7 +41,7 @@ public final class BorderLambda implements SuspendFunction2 {
         ((Integer) obj2).getClass();
         int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
         int changed2 = this.$$changed2;
-        // Held as a SuspendFunction2, but the constructor only accepts a ComposableLambda, so this
+        // Held as a Function2, but the constructor only accepts a ComposableLambda, so this
         // cast holds.
         ComposableLambda content = (ComposableLambda) this.$content;
         EventTransport.clickableContainer(this.$modifier, this.$shape, content, composer, changedFlags, changed2);

@@ -4,7 +4,7 @@ import ui.content.ContentComposables;
 
 import core.Unit;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import ui.runtime.Composer;
 import ui.runtime.ComposerUtils;
@@ -12,7 +12,7 @@ import ui.runtime.ComposerUtils;
 /**
  * Restart lambda that calls icon again with the captured size and masks.
  */
-public final class IconLambda implements SuspendFunction2 {
+public final class IconLambda implements Function2 {
     public final float $size;
     public final int $$changed;
     public final int $$default;

@@ -6,8 +6,8 @@ import ui.modifier.Modifier2;
 
 import core.Unit;
 
-import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.runtime.Composer;
 import ui.runtime.ComposerUtils;
@@ -15,7 +15,7 @@ import ui.runtime.ComposerUtils;
 /**
  * Restart lambda that calls actionButton again with the arguments captured at first composition.
  */
-public final class ModifierLambda implements SuspendFunction2 {
+public final class ModifierLambda implements Function2 {
     public final Modifier2 $modifier;
     public final boolean $enabled;
     public final Integer $lowerBound;

@@ -4,7 +4,7 @@ import ui.content.ContentComposables;
 
 import core.Unit;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import ui.runtime.Composer;
 import ui.runtime.ComposerUtils;
@@ -12,7 +12,7 @@ import ui.runtime.ComposerUtils;
 /**
  * Restart lambda that calls spacer again with the captured height.
  */
-public final class SpacerLambda implements SuspendFunction2 {
+public final class SpacerLambda implements Function2 {
     public final float $h;
     public final int $$changed;
 
