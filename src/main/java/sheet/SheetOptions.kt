@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import theme.AppColors
 import theme.AppTypography as AppTheme
 import androidx.compose.material3.SheetState
+import photography.event.photo.sharing.R
 
 /**
  * Action sheet: a fixed first row, two optional rows and a primary bottom button, all sharing one
@@ -67,7 +68,7 @@ class SheetOptions(
                 // Text comes from a fixed numeric resource id, so it follows the app's resource
                 // table at build time.
                 Text(
-                    text = stringResource(2131886585),
+                    text = stringResource(R.string.save),
                     modifier = Modifier.padding(vertical = 16.dp),
                     style = AppTheme.textStyle(AppTheme.current().body).copy(color = AppColors.onSurface),
                 )
@@ -88,7 +89,7 @@ class SheetOptions(
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
-                        text = stringResource(2131886598),
+                        text = stringResource(R.string.share),
                         modifier = Modifier.padding(vertical = 16.dp),
                         style = AppTheme.textStyle(AppTheme.current().body).copy(color = AppColors.onSurface),
                     )
@@ -111,7 +112,7 @@ class SheetOptions(
                 ) {
                     // Label uses AppColors.error to set this action apart from the neutral rows.
                     Text(
-                        text = stringResource(2131886570),
+                        text = stringResource(R.string.report),
                         modifier = Modifier.padding(vertical = 16.dp),
                         style = AppTheme.textStyle(AppTheme.current().body).copy(color = AppColors.error),
                     )
@@ -130,7 +131,7 @@ class SheetOptions(
                 // Held to one line with an ellipsis, so a long label cannot grow the button's
                 // height.
                 Text(
-                    text = stringResource(2131886149),
+                    text = stringResource(R.string.cancel),
                     modifier = Modifier
                         .padding(vertical = 16.dp)
                         .align(Alignment.Center),

@@ -40,6 +40,7 @@ import theme.IconColor
 import theme.TextColor
 import theme.appTextStyle
 import theme.appTypography
+import photography.event.photo.sharing.R
 
 /**
  * Header row with a round button that closes the sheet through closeSheet, a centered one-line
@@ -72,7 +73,7 @@ internal fun ScheduleSheetContent(
             ) {
                 // The tint sets the icon color, so the drawable's own colors do not show.
                 Image(
-                    painter = painterResource(2131231004),
+                    painter = painterResource(R.drawable.ic_close),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp).align(Alignment.Center),
                     alignment = Alignment.Center,
@@ -83,7 +84,7 @@ internal fun ScheduleSheetContent(
 
             // Capped at one line with an ellipsis so a long title never pushes the row taller.
             Text(
-                text = stringResource(2131886115),
+                text = stringResource(R.string.add_comment),
                 modifier = Modifier.align(Alignment.Center),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

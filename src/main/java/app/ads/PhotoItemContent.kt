@@ -29,6 +29,7 @@ import app.event.EventViewModel
 import theme.AppColors
 import theme.AppTypography as AppTheme
 import photography.event.photo.sharing.data.RevealPhoto
+import photography.event.photo.sharing.R
 
 /**
  * Lazy list item for one selectable photo option; [kind] picks the click action variant.
@@ -121,7 +122,7 @@ class PhotoItemContent(
             // colour and the zero-width border used for selection.
             if (photo == selectedPhoto.value) {
                 Image(
-                    painter = painterResource(2131231023),
+                    painter = painterResource(R.drawable.ic_check),
                     contentDescription = null,
                     modifier =
                         Modifier.padding(end = 16.dp).size(

@@ -54,6 +54,7 @@ import theme.appTextStyle
 import theme.appTypography
 import widgets.CardActionIcon
 import widgets.InstantPhotoCounter
+import photography.event.photo.sharing.R
 
 /**
  * One horizontal event card per lazy-list index: cover or instant counter, a top action bar, and
@@ -131,21 +132,21 @@ class EventItemContent(
                     // compared in seconds.
                     CardActionIcon(
                         iconModifier,
-                        if (System.currentTimeMillis() / 1000 >= event.endsAt) 2131231064 else 2131231020,
+                        if (System.currentTimeMillis() / 1000 >= event.endsAt) R.drawable.ic_gallery else R.drawable.ic_camera,
                         remember(event, navController, launcher) {
                             EventNavigationAction(event, navController, launcher, selectedEvent)
                         }
                     )
                     CardActionIcon(
                         iconModifier,
-                        2131231072,
+                        R.drawable.ic_qr_code,
                         remember(onQrClick, event) { EventCallbackAction(onQrClick, event, 0) }
                     )
                     // Kind 0 of EventActionLambda sends a share intent holding the event's QR
                     // link, with the context as first and the event as second.
                     CardActionIcon(
                         iconModifier,
-                        2131231080,
+                        R.drawable.ic_share,
                         remember(context, event) { EventActionLambda(0, context, event) as () -> Unit }
                     )
                     val userId = profileState.value.userId
@@ -154,7 +155,7 @@ class EventItemContent(
                     if (userId == ownerId && System.currentTimeMillis() / 1000 < event.endsAt) {
                         CardActionIcon(
                             iconModifier,
-                            2131231032,
+                            R.drawable.ic_edit,
                             remember(onEditClick, event) { EventCallbackAction(onEditClick, event, 1) }
                         )
                     }
@@ -162,7 +163,7 @@ class EventItemContent(
                     if (profileState.value.userId == ownerId) {
                         CardActionIcon(
                             iconModifier,
-                            2131231058,
+                            R.drawable.ic_delete,
                             remember(event) { EventCardAction(event, selectedEvent, deleteDialogState) }
                         )
                     }
@@ -198,7 +199,7 @@ class EventItemContent(
                                 color = Color.White,
                                 fontSize = 32.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = FontFamily(Font(2131296258)),
+                                fontFamily = FontFamily(Font(R.font.poppins_extra_bold)),
                                 lineHeight = 38.19.sp
                             )
                         )
@@ -215,11 +216,11 @@ class EventItemContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = stringResource(2131886623),
+                            text = stringResource(R.string.view_event),
                             style = appTextStyle(appTypography.label).copy(color = LabelTextColor)
                         )
                         Image(
-                            painter = painterResource(2131231006),
+                            painter = painterResource(R.drawable.ic_chevron_right),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp).padding(2.dp),
                             alignment = Alignment.Center,

@@ -37,6 +37,7 @@ import app.album.CameraViewModel as EventItemViewModel
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.AppTypography as AppTheme
+import photography.event.photo.sharing.R
 
 class EventRowContent2(
     private val rows: List<CompleteEventModel>,
@@ -129,12 +130,12 @@ class EventRowContent2(
                     modifier = Modifier.padding(start = 12.dp),
                     horizontalArrangement = Arrangement.spacedBy(4.dp)
                 ) {
-                    CountBadge(2131231003, initialCountState.intValue, false)
+                    CountBadge(R.drawable.ic_photos, initialCountState.intValue, false)
                     // Loads the count while it is still missing
                     LaunchedEffect(cachedCountState.value == null) {
                         (ShowRequestCoroutine(onEventClick, eventRow, cachedCountState, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
-                    CountBadge(2131231085, cachedCountState.value, false)
+                    CountBadge(R.drawable.ic_guests, cachedCountState.value, false)
                 }
             }
         }

@@ -73,6 +73,7 @@ import app.album.RequestMediaPermissionAction as LaunchPickerAction
 import kotlinx.coroutines.CoroutineScope
 import toggles.ToggleStateAction
 import material.TextComposables as p3
+import photography.event.photo.sharing.R
 
 class EventScreenContent(
     val height: Int,
@@ -226,7 +227,7 @@ class EventScreenContent(
         // under space-between.
         if (isOwner && !disabled) {
             composer.startReplaceGroup(-1312314699)
-            val editIcon = (@Composable { painterResource(2131231079) } as (Composer, Int) -> Painter)(composer, 0)
+            val editIcon = (@Composable { painterResource(R.drawable.ic_edit_event) } as (Composer, Int) -> Painter)(composer, 0)
             val editModifier = baseModifier.size(24f.dp).clip(CircleShape)
             composer.startReplaceGroup(1343151520)
             // The cached edit action is rebuilt when the event state, the selected state or the
@@ -252,7 +253,7 @@ class EventScreenContent(
         composer.startReplaceGroup(40588789)
         val subtitle = subtitleState.value as String
         // An empty subtitle falls back to a string resource.
-        val subtitleText = if (subtitle.length == 0) (@Composable { stringResource(2131886147) } as (Composer, Int) -> String)(composer, 0) else subtitle
+        val subtitleText = if (subtitle.length == 0) (@Composable { stringResource(R.string.camera_default_subtitle) } as (Composer, Int) -> String)(composer, 0) else subtitle
         composer.endReplaceGroup()
         val subtitleStyle = AppTheme.secondaryStyle(AppTheme.typography().bodySmall).copy(color = AppColors.SubtitleText)
         p3.Text(
@@ -381,7 +382,7 @@ class EventScreenContent(
                 composer.updateRememberedValue(uploadHash); composer.apply(uploadHash, setCompositeHash)
             }
             Updater<ComposeUiNode>(composer).set(uploadMaterialized, setModifier)
-            (@Composable { Image((@Composable { painterResource(2131231066) } as (Composer, Int) -> Painter)(composer, 0), null, baseModifier.size(24f.dp), alignment = center, contentScale = fit) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Image((@Composable { painterResource(R.drawable.ic_upload) } as (Composer, Int) -> Painter)(composer, 0), null, baseModifier.size(24f.dp), alignment = center, contentScale = fit) } as (Composer, Int) -> Unit)(composer, 0)
             composer.startReplaceGroup(-1369148693)
             // The thumbnail value is read inside its own group but not drawn.
             thumbnailState.value as Bitmap?
@@ -445,7 +446,7 @@ class EventScreenContent(
             composer.updateRememberedValue(toggleHash); composer.apply(toggleHash, setCompositeHash)
         }
         Updater<ComposeUiNode>(composer).set(toggleMaterialized, setModifier)
-        val toggleIcon = (@Composable { painterResource(2131231076) } as (Composer, Int) -> Painter)(composer, 0)
+        val toggleIcon = (@Composable { painterResource(R.drawable.ic_delete_toggle) } as (Composer, Int) -> Painter)(composer, 0)
         val iconSize = 24f
         val toggleIconSize = baseModifier.size(iconSize.dp)
         val tint = Color.White
@@ -491,7 +492,7 @@ class EventScreenContent(
         // value shows the indicator driven by progressState, not countState.
         if (countState.intValue == 999999) {
             composer.startReplaceGroup(-38804933)
-            val hint = (@Composable { stringResource(2131886639) } as (Composer, Int) -> String)(composer, 0)
+            val hint = (@Composable { stringResource(R.string.unlimited_shots) } as (Composer, Int) -> String)(composer, 0)
             val hintTypography = AppTheme.typography()
             val hintColor = AppColors.HintText
             val hintStyle = hintTypography.bodyMedium.copy(color = hintColor)
@@ -557,7 +558,7 @@ class EventScreenContent(
             composer.updateRememberedValue(shareBoxHash); composer.apply(shareBoxHash, setCompositeHash)
         }
         Updater<ComposeUiNode>(composer).set(shareBoxMaterialized, setModifier)
-        (@Composable { Image((@Composable { painterResource(2131231073) } as (Composer, Int) -> Painter)(composer, 0), null, with(boxScope) { baseModifier.padding(horizontal = 10f.dp).size(iconSize.dp).align(center) }, alignment = center, contentScale = fit) } as (Composer, Int) -> Unit)(composer, 0)
+        (@Composable { Image((@Composable { painterResource(R.drawable.ic_share_toggle) } as (Composer, Int) -> Painter)(composer, 0), null, with(boxScope) { baseModifier.padding(horizontal = 10f.dp).size(iconSize.dp).align(center) }, alignment = center, contentScale = fit) } as (Composer, Int) -> Unit)(composer, 0)
         composer.endNode()
         composer.startReplaceGroup(-1368957880)
         // The save action depends on the event, flag, selected state, callbacks and context, and
@@ -577,7 +578,7 @@ class EventScreenContent(
         val onSave = saveAction as () -> Unit
         composer.endReplaceGroup()
         // This dialog is given only a string resource and the save action.
-        OverlayParts.Chip(null, 2131886118, onSave, composer, 0)
+        OverlayParts.Chip(null, R.string.alert_save_changes, onSave, composer, 0)
         val error = errorState.value as String
         composer.startReplaceGroup(-1368886637)
         var dismissAction: Any? = composer.rememberedValue()

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import photography.event.photo.sharing.data.FilterPhoto
+import photography.event.photo.sharing.R
 
 /**
  * Draws one filter label in the wheel; tapping it selects that filter and scrolls the pager to it.
@@ -50,7 +51,7 @@ class FilterWheelItem(private val filters: List<FilterPhoto>, private val scope:
                 color = if (selection.intValue == index) Color(0xFFFFCD1A)
                 else Color.White,
                 fontWeight = FontWeight.Normal,
-                fontFamily = FontFamily(Font(2131296261))
+                fontFamily = FontFamily(Font(R.font.poppins_regular))
             )
         )
     }

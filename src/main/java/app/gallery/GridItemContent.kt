@@ -33,6 +33,7 @@ import androidx.navigation.NavHostController
 import image.RemoteImage
 import theme.AppColors
 import theme.AppTypography as AppTheme
+import photography.event.photo.sharing.R
 
 /**
  * Renders one gallery grid cell: a shared-element image that opens the item, plus a bottom name
@@ -108,7 +109,7 @@ class GridItemContent(
                         // The circle clip on the outer Box bounds the ripple, and the padding
                         // enlarges the touch area beyond the 16 dp icon.
                         Image(
-                            painter = painterResource(2131231033),
+                            painter = painterResource(R.drawable.ic_more),
                             contentDescription = null,
                             modifier = Modifier.padding(8.dp).size(16.dp).clip(CircleShape),
                             contentScale = ContentScale.Fit,
@@ -116,7 +117,7 @@ class GridItemContent(
                         )
                     }
                 } else {
-                    val painter = painterResource(2131231033)
+                    val painter = painterResource(R.drawable.ic_more)
                     val selectClick = remember(item) { SetValueAction(item, imageClick, actionKind) }
                     // Here the padding sits before the clickable, so only the 16 dp icon itself
                     // responds to taps.

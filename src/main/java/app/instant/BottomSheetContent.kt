@@ -51,6 +51,7 @@ import theme.AppColors as AppPalette
 import theme.AppTypography as AppTextStyles
 import app.instant.InstantEventViewModel as ScheduleViewModel
 import app.instant.InstantEventState as ScheduleUiState
+import photography.event.photo.sharing.R
 
 /**
  * This class is a plain holder for sheet state; invoke draws the rounded sheet with its header,
@@ -111,7 +112,7 @@ class BottomSheetContent(
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
-                        painter = painterResource(2131231004),
+                        painter = painterResource(R.drawable.ic_close),
                         contentDescription = null,
                         modifier = Modifier
                             .size(16.dp)
@@ -122,7 +123,7 @@ class BottomSheetContent(
                     )
                 }
                 Text(
-                    text = stringResource(2131886327),
+                    text = stringResource(R.string.instant_event),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -140,7 +141,7 @@ class BottomSheetContent(
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
-                        painter = painterResource(2131231079),
+                        painter = painterResource(R.drawable.ic_edit_event),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         alignment = Alignment.Center,
@@ -248,7 +249,7 @@ class BottomSheetContent(
                     )
                 }
                 Text(
-                    text = stringResource(2131886516),
+                    text = stringResource(R.string.next),
                     modifier = Modifier.padding(vertical = 16.dp),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import image.RemoteImage
 import theme.AppColors
 import theme.AppTypography
+import photography.event.photo.sharing.R
 
 class EventListItem(
     private val items: List<FilterModelView>,
@@ -67,7 +68,7 @@ class EventListItem(
                 // while hideBadge is set.
                 if (item.isPremium && !this@EventListItem.hideBadge.value) {
                     Image(
-                        painter = painterResource(2131231068),
+                        painter = painterResource(R.drawable.ic_premium),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(top = 1.dp, end = 3.dp)

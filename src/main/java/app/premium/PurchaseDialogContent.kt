@@ -29,6 +29,7 @@ import theme.AppColors.accent as AccentColor
 import theme.appTypography
 import theme.withAppFont
 import app.widgets.PacksPurchaseDialog
+import photography.event.photo.sharing.R
 
 /**
  * Draws the premium purchase screen from state holders owned by the caller; it reads them but
@@ -50,7 +51,7 @@ internal class PurchaseDialogContent(
         ) {
             // Sizes and spacings scale with the screen size passed in.
             Image(
-                painter = painterResource(2131231021),
+                painter = painterResource(R.drawable.ic_filters),
                 contentDescription = null,
                 modifier = Modifier.size((0.02955f * screenSize).dp),
                 alignment = Alignment.Center,
@@ -61,13 +62,13 @@ internal class PurchaseDialogContent(
             // 1000 it is 9.8 dp.
             val textTopPadding = (screenSize * 0.0098f).dp
             Text(
-                text = stringResource(2131886306),
+                text = stringResource(R.string.premium_filters_title),
                 modifier = Modifier.padding(top = textTopPadding).padding(horizontal = 16.dp),
                 maxLines = 1,
                 style = appTypography().displaySmall.copy(color = Color.White)
             )
             Text(
-                text = stringResource(2131886308),
+                text = stringResource(R.string.premium_filters_description),
                 modifier = Modifier.padding(top = textTopPadding).padding(horizontal = 36.dp),
                 textAlign = TextAlign.Center,
                 softWrap = true,
@@ -88,11 +89,11 @@ internal class PurchaseDialogContent(
             val isLoading = uiState.value.isLoading
             val productName = uiState.value.premiumFilterPackage?.name
             // A package with no name, or no package at all, falls back to a resource string.
-            val itemName = productName ?: stringResource(2131886559)
+            val itemName = productName ?: stringResource(R.string.premium_filters)
             // Stays null when there is no package or no one-time offer, and is passed to the
             // dialog as is.
             val formattedPrice = uiState.value.premiumFilterPackage?.oneTimeOfferDetails?.formattedPrice
-            val purchaseButtonText = stringResource(2131886560)
+            val purchaseButtonText = stringResource(R.string.purchase)
             // The action is keyed on the state holder, view model and activity, so a recomposition
             // with the same three reuses it instead of building a new click handler.
             val purchaseAction = remember(uiState, viewModel, activity) {

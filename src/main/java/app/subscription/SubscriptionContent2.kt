@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import theme.AppColors
 import theme.AppTypography
+import photography.event.photo.sharing.R
 
 @Composable
 fun SubscriptionContent2(kind: Int, navController: NavController) {
@@ -53,7 +54,7 @@ fun SubscriptionContent2(kind: Int, navController: NavController) {
                 contentAlignment = Alignment.Center,
             ) {
                 Image(
-                    painter = painterResource(2131231005),
+                    painter = painterResource(R.drawable.ic_back),
                     contentDescription = null,
                     modifier = Modifier
                         .size(16.dp)
@@ -66,7 +67,7 @@ fun SubscriptionContent2(kind: Int, navController: NavController) {
             // Up to three lines, ellipsized after that, so a long title never pushes the side
             // boxes out.
             Text(
-                text = stringResource(2131886546),
+                text = stringResource(R.string.packages_title),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -100,7 +101,7 @@ fun SubscriptionContent2(kind: Int, navController: NavController) {
                     .clickable { navController.popBackStack() },
             ) {
                 Image(
-                    painter = painterResource(2131231005),
+                    painter = painterResource(R.drawable.ic_back),
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp)
@@ -113,7 +114,7 @@ fun SubscriptionContent2(kind: Int, navController: NavController) {
         }
 
         else -> Image(
-            painter = painterResource(2131231005),
+            painter = painterResource(R.drawable.ic_back),
             contentDescription = null,
             modifier = Modifier
                 .size(24.dp)

@@ -13,6 +13,7 @@ import app.event.model.EventModel
 import kotlinx.coroutines.CoroutineScope
 import playback.fling.ItemRef
 import ui.widgets.EventTransport
+import photography.event.photo.sharing.R
 
 /**
  * Content of the subscription purchase button: it picks the label, keeps one remembered click
@@ -36,12 +37,12 @@ class SubscriptionScreenLambda(
         val modifier = Modifier.padding(horizontal = 8.dp).padding(bottom = 20.dp).fillMaxWidth()
         val selected = guestList.indexState.intValue
         // Default label, replaced when the rule below holds.
-        var textRes = 2131886516
+        var textRes = R.string.next
         // a paid option whose guest count differs from the current one switches the button text
         if (selected >= 0) {
             val list = viewModel.value
             if (!list[selected].isFree && list[selected].numberOfGuests != state.value) {
-                textRes = 2131886135
+                textRes = R.string.buy_now
             }
         }
         val loading = isLoadingState.value

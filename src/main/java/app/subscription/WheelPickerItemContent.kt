@@ -38,6 +38,7 @@ import theme.AppColors as ColorConstants
 import theme.AppColors
 import theme.AppTypography as AppTheme
 import wheelpicker.WheelPickerContentScope as WheelPickerScope
+import photography.event.photo.sharing.R
 
 // Item content of the VerticalWheelPicker: a card with the guest count, its label and a hint for the selected item
 class WheelPickerItemContent(
@@ -146,7 +147,7 @@ class WheelPickerItemContent(
         } else {
             items.value[index].numberOfGuests.toString()
         }
-        val countFont = FontFamily(Font(2131296261))
+        val countFont = FontFamily(Font(R.font.poppins_regular))
         val countWeight = FontWeight.Bold
         val fontSize = 32.sp
         val lineHeight = 36.73.sp
@@ -189,7 +190,7 @@ class WheelPickerItemContent(
             // group instead of mixing their slots.
             composer.startReplaceGroup(1163501070)
             val hintStyle = AppTheme.textStyle(AppTheme.typography().hintFont).copy(AppColors.hintText)
-            (@Composable { Text(stringResource(2131886320), textAlign = TextAlign.End, maxLines = 1, style = hintStyle) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Text(stringResource(R.string.guests), textAlign = TextAlign.End, maxLines = 1, style = hintStyle) } as (Composer, Int) -> Unit)(composer, 0)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1163978811)

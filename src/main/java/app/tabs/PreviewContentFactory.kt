@@ -21,6 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ads.ClickHandler as PreviewLambda
+import photography.event.photo.sharing.R
 
 class PreviewContentFactory(
   val variant: Int,
@@ -74,7 +75,7 @@ class PreviewContentFactory(
           (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
+            (@Composable { painterResource(R.drawable.img_intro_overlay) } as (Composer, Int) -> Painter)(p, 0)
 
           (@Composable {
             Image(
@@ -124,7 +125,7 @@ class PreviewContentFactory(
           (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
+            (@Composable { painterResource(R.drawable.img_intro_overlay) } as (Composer, Int) -> Painter)(p, 0)
 
           (@Composable {
             Image(
@@ -174,7 +175,7 @@ class PreviewContentFactory(
           (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
+            (@Composable { painterResource(R.drawable.img_intro_overlay) } as (Composer, Int) -> Painter)(p, 0)
 
           (@Composable {
             Image(
@@ -224,7 +225,7 @@ class PreviewContentFactory(
           (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
+            (@Composable { painterResource(R.drawable.img_intro_overlay) } as (Composer, Int) -> Painter)(p, 0)
 
           (@Composable {
             Image(
@@ -274,7 +275,7 @@ class PreviewContentFactory(
           (@Composable { Canvas(box1, startReplaceGroup as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p, 48)
 
           val drawable =
-            (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p, 0)
+            (@Composable { painterResource(R.drawable.img_intro_overlay) } as (Composer, Int) -> Painter)(p, 0)
 
           (@Composable {
             Image(

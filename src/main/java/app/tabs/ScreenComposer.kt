@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import photography.event.photo.sharing.MainActivity
 import screens.MainScreen
+import photography.event.photo.sharing.R
 
 @Composable
 internal fun AlertCard(onConfirm: () -> Unit) {
@@ -50,7 +51,7 @@ internal fun AlertCard(onConfirm: () -> Unit) {
     ) {
         // Title text with the semibold font resource; the message below it uses the regular one.
         Text(
-            text = stringResource(2131886540),
+            text = stringResource(R.string.oops),
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
@@ -58,14 +59,14 @@ internal fun AlertCard(onConfirm: () -> Unit) {
                 color = Color.Black,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = FontFamily(Font(2131296258)),
+                fontFamily = FontFamily(Font(R.font.poppins_extra_bold)),
                 letterSpacing = (-0.41).sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 22.sp
             )
         )
         Text(
-            text = stringResource(2131886529),
+            text = stringResource(R.string.no_internet_connection),
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(top = 2.dp),
@@ -74,7 +75,7 @@ internal fun AlertCard(onConfirm: () -> Unit) {
                 color = Color.Black,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = FontFamily(Font(2131296261)),
+                fontFamily = FontFamily(Font(R.font.poppins_regular)),
                 letterSpacing = (-0.08).sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 18.sp
@@ -102,13 +103,13 @@ internal fun AlertCard(onConfirm: () -> Unit) {
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = stringResource(2131886539),
+                text = stringResource(R.string.ok),
                 modifier = Modifier,
                 style = TextStyle(
                     color = Color(0xFF007AFF),
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = FontFamily(Font(2131296261)),
+                    fontFamily = FontFamily(Font(R.font.poppins_regular)),
                     letterSpacing = (-0.41).sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 22.sp

@@ -35,6 +35,7 @@ import theme.BorderColor
 import theme.SecondaryTextColor
 import theme.bold
 import theme.medium
+import photography.event.photo.sharing.R
 
 // Home's "Create event" chooser (moved here from ShareSheetContent.kt, whose other sheet bodies stay out of the
 // build). Its two handlers are not in the tree; they are written from their parameters and from kind 3 of
@@ -59,7 +60,7 @@ fun optionsSheetContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = stringResource(2131886206),
+            text = stringResource(R.string.create_event),
             modifier = Modifier.padding(vertical = 24.dp),
             style = bold(AppTypography.titleLarge).copy(color = Color.White),
         )
@@ -78,7 +79,7 @@ fun optionsSheetContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = painterResource(2131231011),
+                painter = painterResource(R.drawable.ic_calendar),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(Color.White),
@@ -89,11 +90,11 @@ fun optionsSheetContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = stringResource(2131886590),
+                    text = stringResource(R.string.scheduled),
                     style = bold(AppTypography.bodyLarge).copy(color = Color.White),
                 )
                 Text(
-                    text = stringResource(2131886591),
+                    text = stringResource(R.string.scheduled_description),
                     style = medium(AppTypography.labelSmall).copy(color = SecondaryTextColor),
                 )
             }
@@ -119,7 +120,7 @@ fun optionsSheetContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = painterResource(2131231097),
+                painter = painterResource(R.drawable.ic_flash),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(Color.White),
@@ -130,11 +131,11 @@ fun optionsSheetContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = stringResource(2131886325),
+                    text = stringResource(R.string.instant),
                     style = bold(AppTypography.bodyLarge).copy(color = Color.White),
                 )
                 Text(
-                    text = stringResource(2131886326),
+                    text = stringResource(R.string.instant_description),
                     style = medium(AppTypography.labelSmall).copy(color = SecondaryTextColor),
                 )
             }

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import player.ContentComposables
+import photography.event.photo.sharing.R
 
 class SignInBackgroundContent(
     private val useStaticImage: Boolean = false,
@@ -129,7 +130,7 @@ class SignInBackgroundContent(
             (@Composable { Canvas(mirrorAlignment, clickHandler as DrawScope.() -> Unit) } as (Composer, Int) -> Unit)(p1, 48)
 
             if (useStaticImage) {
-                val mirrorPainter = (@Composable { painterResource(2131231106) } as (Composer, Int) -> Painter)(p1, 0)
+                val mirrorPainter = (@Composable { painterResource(R.drawable.img_intro_overlay) } as (Composer, Int) -> Painter)(p1, 0)
                 val mirrorDescription: String? = null
 
                 // The image is offset by 0.63 of the width plus the same 0.05 inset, so a 400-wide

@@ -1,6 +1,7 @@
 package app.auth.signin
 
 import photography.event.photo.sharing.core.ui.features.signin.SignInType
+import photography.event.photo.sharing.R
 
 class SignInItem(
     val type: SignInType
@@ -8,8 +9,8 @@ class SignInItem(
     /**
      * icon and title are fixed for every item, so only type decides equality.
      */
-    val icon = 2131231047
-    val title = 2131886607
+    val icon = R.drawable.ic_google
+    val title = R.string.sign_in_with_google
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTypography as AppTheme
+import photography.event.photo.sharing.R
 
 // Variant 0 is a card with two side-by-side buttons; any other value is an alert-style panel.
 @Composable
@@ -56,7 +57,7 @@ fun OptionsPanelContent(
                     modifier = Modifier.padding(16.dp),
                 ) {
                     Text(
-                        text = stringResource(2131886346),
+                        text = stringResource(R.string.log_out_title),
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         softWrap = true,
@@ -68,7 +69,7 @@ fun OptionsPanelContent(
                     // fillMaxWidth is needed for TextAlign.Center to take effect. Without it the
                     // Text shrinks to fit its content and has no spare width to center within.
                     Text(
-                        text = stringResource(2131886345),
+                        text = stringResource(R.string.log_out_message),
                         textAlign = TextAlign.Center,
                         softWrap = true,
                         style = AppTheme.messageStyle(AppTheme.typography().body),
@@ -98,7 +99,7 @@ fun OptionsPanelContent(
                             contentAlignment = Alignment.Center,
                         ) {
                             Text(
-                                text = stringResource(2131886149),
+                                text = stringResource(R.string.cancel),
                                 style = AppTheme.buttonStyle(AppTheme.typography().body),
                                 modifier =
                                     Modifier
@@ -121,7 +122,7 @@ fun OptionsPanelContent(
                             // copy overrides only the colour from buttonStyle, so font and size
                             // stay the same as the primary button's label.
                             Text(
-                                text = stringResource(2131886344),
+                                text = stringResource(R.string.log_out),
                                 style =
                                     AppTheme.buttonStyle(AppTheme.typography().body).copy(color = AppColors.accent),
                                 modifier =
@@ -147,12 +148,12 @@ fun OptionsPanelContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = stringResource(2131886221),
+                    text = stringResource(R.string.delete_photo),
                     style =
                         TextStyle(
                             fontFamily =
                                 FontFamily(
-                                    Font(2131296258),
+                                    Font(R.font.poppins_extra_bold),
                                 ),
                             fontSize = 17.sp,
                             fontWeight = FontWeight.Bold,
@@ -169,13 +170,13 @@ fun OptionsPanelContent(
                 // The top padding of only 2dp keeps the message close under the title. The larger
                 // 16dp gaps are above the title and above the divider.
                 Text(
-                    text = stringResource(2131886222),
+                    text = stringResource(R.string.delete_photo_message),
                     softWrap = true,
                     style =
                         TextStyle(
                             fontFamily =
                                 FontFamily(
-                                    Font(2131296261),
+                                    Font(R.font.poppins_regular),
                                 ),
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Normal,
@@ -212,12 +213,12 @@ fun OptionsPanelContent(
                     // shows no ripple or highlight. Each has weight 1f, so they split what is left
                     // of the row after the 0.5dp divider.
                     Text(
-                        text = stringResource(2131886149),
+                        text = stringResource(R.string.cancel),
                         style =
                             TextStyle(
                                 fontFamily =
                                     FontFamily(
-                                        Font(2131296261),
+                                        Font(R.font.poppins_regular),
                                     ),
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.Normal,
@@ -246,12 +247,12 @@ fun OptionsPanelContent(
                     // That sets the secondary action apart from the primary one, which uses the
                     // lighter body style.
                     Text(
-                        text = stringResource(2131886217),
+                        text = stringResource(R.string.delete),
                         style =
                             TextStyle(
                                 fontFamily =
                                     FontFamily(
-                                        Font(2131296258),
+                                        Font(R.font.poppins_extra_bold),
                                     ),
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.Bold,

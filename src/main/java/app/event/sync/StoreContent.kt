@@ -52,6 +52,7 @@ import app.widgets.PacksPurchaseDialog as PurchaseSection
 import playback.fling.ItemRef as WheelPickerState
 import app.event.sync.PhotoPerPersonState as PaywallUiState
 import app.event.sync.StoreViewModel as PaywallViewModel
+import photography.event.photo.sharing.R
 
 /**
  * Variant 0 draws the purchase sheet with its wheel picker, any other variant draws the
@@ -83,7 +84,7 @@ fun StoreContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Image(
-                    painter = painterResource(2131231020),
+                    painter = painterResource(R.drawable.ic_camera),
                     contentDescription = null,
                     modifier = Modifier.size((0.02955f * screenWidth).dp),
                     alignment = Alignment.Center,
@@ -91,14 +92,14 @@ fun StoreContent(
                     colorFilter = ColorFilter.tint(AppColors.iconTint, BlendMode.SrcIn),
                 )
                 Text(
-                    stringResource(2131886552),
+                    stringResource(R.string.photo_limit_title),
                     Modifier.padding(top = 8.dp).padding(horizontal = 16.dp),
                     maxLines = 1,
                     style = AppTheme.typography().displaySmall.copy(color = Color.White),
                 )
                 val spacing = (0.0098f * screenWidth).dp
                 Text(
-                    stringResource(2131886550),
+                    stringResource(R.string.photo_limit_description),
                     Modifier.padding(top = spacing).padding(horizontal = 36.dp),
                     textAlign = TextAlign.Center,
                     softWrap = true,
@@ -128,9 +129,9 @@ fun StoreContent(
                 val productName = (productState.value as PaywallUiState).unlimitedPhotoPackage?.name
                 // Without a loaded product the sheet falls back to a fixed title string, and the
                 // price is passed as null.
-                val title = productName ?: stringResource(2131886637)
+                val title = productName ?: stringResource(R.string.unlimited_photos)
                 val formattedPrice = (productState.value as PaywallUiState).unlimitedPhotoPackage?.oneTimeOfferDetails?.formattedPrice
-                val buttonText = stringResource(2131886638)
+                val buttonText = stringResource(R.string.unlock)
                 val viewModel = listener as PaywallViewModel
                 val activity = extra as Activity
                 // The click handler is rebuilt only when the state, view model or activity

@@ -28,6 +28,7 @@ import theme.AppColors
 import theme.AppTypography as AppTheme
 import wheelpicker.WheelPickerContentScope
 import playback.fling.ItemRef as WheelPickerState
+import photography.event.photo.sharing.R
 
 /**
  * Item content of the wheel pickers: layout kind 0 draws a row of the vertical picker,
@@ -59,7 +60,7 @@ fun WheelPickerContentScope.WheelPickerContent(
             ) {
                 // 999999 stands for a value that is shown with its own label instead of the number
                 val text = if (valuesState.value[index].toInt() == 999999) {
-                    stringResource(2131886636)
+                    stringResource(R.string.unlimited)
                 } else {
                     // Values are cut to Int, so a fractional value in this list is shown rounded
                     // toward zero, e.g. 2.7 as "2".
@@ -76,7 +77,7 @@ fun WheelPickerContentScope.WheelPickerContent(
                         color = AppColors.wheelNumberText,
                         fontSize = 36.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = FontFamily(Font(2131296261)),
+                        fontFamily = FontFamily(Font(R.font.poppins_regular)),
                         letterSpacing = (-0.41).sp,
                         textAlign = TextAlign.Center,
                         lineHeight = 38.73.sp,
@@ -85,7 +86,7 @@ fun WheelPickerContentScope.WheelPickerContent(
                 // The unit label keeps its place on unselected rows but is drawn transparent, so
                 // every row has the same width and numbers stay aligned as the selection moves.
                 Text(
-                    stringResource(2131886551),
+                    stringResource(R.string.photo_limit_per_guest),
                     style = AppTheme.adjustStyle(AppTheme.typography().bodyMedium).copy(
                         color = if (pickerState.indexState.intValue == index) AppColors.selectedUnitText else Color.Transparent,
                     ),
@@ -114,7 +115,7 @@ fun WheelPickerContentScope.WheelPickerContent(
                         color = if (index != selectedIndex) Color.White else Color(0xFFFFD50B),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = FontFamily(Font(2131296261)),
+                        fontFamily = FontFamily(Font(R.font.poppins_regular)),
                         textAlign = TextAlign.Center,
                     ),
                 )

@@ -72,6 +72,7 @@ import kotlinx.coroutines.CoroutineScope
 import modifiers.clickableWithInterval
 import theme.AppColors
 import theme.AppTypography as AppTextStyles
+import photography.event.photo.sharing.R
 
 /**
  * The settings (profile) screen and its pieces, which the build merged into UiHelpers' companion
@@ -126,8 +127,8 @@ object ProfileComposables {
                     Modifier
                         .fillMaxSize()
                         .clip(CircleShape),
-                    painterResource(2131231070),
-                    painterResource(2131231070),
+                    painterResource(R.drawable.ic_avatar_placeholder),
+                    painterResource(R.drawable.ic_avatar_placeholder),
                     null,
                     alignment = Alignment.Center
                 )
@@ -145,7 +146,7 @@ object ProfileComposables {
                         contentAlignment = Alignment.Center
                     ) {
                         Image(
-                            painter = painterResource(2131231067),
+                            painter = painterResource(R.drawable.ic_add),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
                             alignment = Alignment.Center,
@@ -213,7 +214,7 @@ object ProfileComposables {
                         .clickable { isEditState.value = true }
                 ) {
                     Text(
-                        text = stringResource(2131886231),
+                        text = stringResource(R.string.edit_profile),
                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -236,7 +237,7 @@ object ProfileComposables {
                         }
                 ) {
                     Text(
-                        text = stringResource(2131886585),
+                        text = stringResource(R.string.save),
                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -258,11 +259,11 @@ object ProfileComposables {
     ) {
         val context = LocalContext.current
         val menuItems = listOf(
-            ProfileMenuItem(2131231031, 2131886632, remember(context) { ProfileMenuAction(context, 0) }),
-            ProfileMenuItem(2131231024, 2131886561, remember(context) { ProfileMenuAction(context, 1) }),
-            ProfileMenuItem(2131231086, 2131886568, remember(context) { ProfileMenuAction(context, 2) }),
-            ProfileMenuItem(2131231080, 2131886599, remember(context) { ProfileMenuAction(context, 3) }),
-            ProfileMenuItem(2131231034, 2131886202, remember(context) { ProfileMenuAction(context, 4) })
+            ProfileMenuItem(R.drawable.ic_terms, R.string.terms_of_use, remember(context) { ProfileMenuAction(context, 0) }),
+            ProfileMenuItem(R.drawable.ic_privacy, R.string.privacy_policy, remember(context) { ProfileMenuAction(context, 1) }),
+            ProfileMenuItem(R.drawable.ic_rate, R.string.rate_us, remember(context) { ProfileMenuAction(context, 2) }),
+            ProfileMenuItem(R.drawable.ic_share, R.string.share_app, remember(context) { ProfileMenuAction(context, 3) }),
+            ProfileMenuItem(R.drawable.ic_contact, R.string.contact_us, remember(context) { ProfileMenuAction(context, 4) })
         )
 
         val uiState = viewModel.uiState.collectAsStateWithLifecycle()
@@ -306,12 +307,12 @@ object ProfileComposables {
             }
             item {
                 TextButton(onClick = { showConfirmDialog.value = true }) {
-                    Text(stringResource(2131886202))
+                    Text(stringResource(R.string.contact_us))
                 }
             }
             item {
                 TextButton(onClick = { showDeleteDialog.value = true }) {
-                    Text(stringResource(2131886217))
+                    Text(stringResource(R.string.delete))
                 }
             }
         }
@@ -352,7 +353,7 @@ object ProfileComposables {
         onConfirm: () -> Unit,
         onDismiss: () -> Unit
     ) {
-        val confirmText = stringResource(2131886217).uppercase(Locale.ROOT)
+        val confirmText = stringResource(R.string.delete).uppercase(Locale.ROOT)
         val confirmInput = remember { mutableStateOf("") }
 
         Dialog(onDismissRequest = { onDismiss() }) {

@@ -38,6 +38,7 @@ import androidx.compose.foundation.pager.PagerScope
 import player.ContentComposables
 import theme.AppColors
 import androidx.compose.foundation.lazy.LazyItemScope
+import photography.event.photo.sharing.R
 
 // Composable content selected by branch: 0 renders one intro pager page,
 // 1 renders a number item and any other value a string item of a wheel picker.
@@ -209,7 +210,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
                     val gradientValue = gradientList[gradientIndex]
                     // Fractional values are cut off by toInt, so 12.9 shows as "12".
                     val text = (gradientValue as Number).toInt().toString()
-                    val fontFamily = FontFamily(Font(2131296261))
+                    val fontFamily = FontFamily(Font(R.font.poppins_regular))
                     val fontWeight = FontWeight.Normal
                     val style = TextStyle(
                         color = AppColors.pickerText,
@@ -294,7 +295,7 @@ class IntroContentLambda : Function4<Any?, Any?, Any?, Any?, Any> {
                     val stringArray = data as Array<String>
                     // textIndex must be within the array, or the lookup throws.
                     val textValue = stringArray[textIndex]
-                    val fontFamily = FontFamily(Font(2131296261))
+                    val fontFamily = FontFamily(Font(R.font.poppins_regular))
                     val fontWeight = FontWeight.Normal
                     val style = TextStyle(
                         color = AppColors.pickerText,

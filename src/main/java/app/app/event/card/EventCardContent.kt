@@ -168,7 +168,7 @@ class EventCardContent(
                         color = Color.White,
                         fontSize = 54.sp,
                         fontWeight = FontWeight.W500,
-                        fontFamily = FontFamily(Font(2131296262)),
+                        fontFamily = FontFamily(Font(R.font.poppins_semibold)),
                         lineHeight = 64.44.sp
                     ),
                     maxLines = 1,
@@ -212,7 +212,7 @@ class EventCardContent(
                         // end padding mirrors the text's start padding so the label and icon sit
                         // centred.
                         Image(
-                            painter = painterResource(2131231006),
+                            painter = painterResource(R.drawable.ic_chevron_right),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(vertical = 12.dp)
