@@ -19,14 +19,14 @@ class ImageShareTask(
     override fun run() {
         when (taskType) {
             21 -> {
-                val lmSocialGrid = firstArg as String
-                val thisFragment = secondArg as Context
+                val url = firstArg as String
+                val context = secondArg as Context
                 try {
-                    with (URL(lmSocialGrid).openConnection() as HttpURLConnection) {
+                    with (URL(url).openConnection() as HttpURLConnection) {
                         doInput = true
                         connect()
                         inputStream.let {
-                            val cacheDir = thisFragment.cacheDir
+                            val cacheDir = context.cacheDir
                             val sharedDir = File(cacheDir, "CameraEvents")
                             // The cache subfolder is created on first use.
                             if (!sharedDir.exists()) {
@@ -41,7 +41,7 @@ class ImageShareTask(
                             it.copyTo(output)
                             output.close()
                             it.close()
-                            ImageShareViewModel.shareImageFile(thisFragment, imageFile)
+                            ImageShareViewModel.shareImageFile(context, imageFile)
                         }
                     }
                 } catch (e: Exception) {
@@ -51,15 +51,15 @@ class ImageShareTask(
                 }
             }
             20 -> {
-                var lmSocialGrid = firstArg as String
-                var thisFragment = secondArg as Context
+                var url = firstArg as String
+                var context = secondArg as Context
 
                 try {
-                    with (URL(lmSocialGrid).openConnection() as HttpURLConnection) {
+                    with (URL(url).openConnection() as HttpURLConnection) {
                         doInput = true
                         connect()
                         inputStream.let {
-                            val cacheDir = thisFragment.cacheDir
+                            val cacheDir = context.cacheDir
                             val sharedDir = File(cacheDir, "CameraEvents")
                             if (!sharedDir.exists()) {
                                 sharedDir.mkdirs()
@@ -73,7 +73,7 @@ class ImageShareTask(
                             it.copyTo(output)
                             output.close()
                             it.close()
-                            GalleryViewModel.shareImage(thisFragment, imageFile)
+                            GalleryViewModel.shareImage(context, imageFile)
                         }
                     }
                 } catch (e: Exception) {

@@ -24,7 +24,7 @@ import theme.AppTypography
 class SuggestItemDrawer private constructor(
     @JvmField val kind: Int,
     @JvmField val strokeWidth: Float,
-    val strokeColor: StrokeCap,
+    val strokeCap: StrokeCap,
     @JvmField val brush: ShaderBrush,
     @JvmField val labelState: MutableState<*>,
     @JvmField val progressState: State<*>,
@@ -35,25 +35,25 @@ class SuggestItemDrawer private constructor(
 
     constructor(
         strokeWidth: Float,
-        strokeColor: StrokeCap,
+        strokeCap: StrokeCap,
         brush: ShaderBrush,
         labelState: MutableState<*>,
         progressState: State<*>,
         textMeasurer: TextMeasurer,
         text: String,
         textColor: Long,
-    ) : this(0, strokeWidth, strokeColor, brush, labelState, progressState, textMeasurer, text, textColor)
+    ) : this(0, strokeWidth, strokeCap, brush, labelState, progressState, textMeasurer, text, textColor)
 
     constructor(
         strokeWidth: Float,
-        strokeColor: StrokeCap,
+        strokeCap: StrokeCap,
         brush: ShaderBrush,
         labelState: MutableState<*>,
         textMeasurer: TextMeasurer,
         text: String,
         textColor: Long,
         progressState: State<*>,
-    ) : this(1, strokeWidth, strokeColor, brush, labelState, progressState, textMeasurer, text, textColor)
+    ) : this(1, strokeWidth, strokeCap, brush, labelState, progressState, textMeasurer, text, textColor)
 
     /**
      * arg is the draw scope. Both branches return Unit after drawing.
@@ -81,7 +81,7 @@ class SuggestItemDrawer private constructor(
                     Offset(0.0f, centerY),
                     Offset(width, centerY),
                     with(scope) { strokeWidth.dp.toPx() },
-                    strokeColor,
+                    strokeCap,
                 )
                 // The progress end is the fraction times the width, so the value is expected to be
                 // in 0..1. For example, 0.4 on a 300 px canvas ends at 120 px, and values above 1
@@ -132,7 +132,7 @@ class SuggestItemDrawer private constructor(
                     Offset(0.0f, centerY),
                     Offset(width, centerY),
                     with(scope) { strokeWidth.dp.toPx() },
-                    strokeColor,
+                    strokeCap,
                 )
                 scope.drawContext.canvas.drawLine(
                     Offset(0.0f, centerY),
