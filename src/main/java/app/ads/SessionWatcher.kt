@@ -8,10 +8,10 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs repository.hide() once when launched in the given scope.
+ * Runs sheetState.hide() once when launched in the given scope.
  */
-class SessionWatcher(val repository: SheetState) : suspend (CoroutineScope) -> Unit {
+class SessionWatcher(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.hide()
+        sheetState.hide()
     }
 }

@@ -8,12 +8,12 @@ import androidx.compose.material3.SheetState
  * Suspending job that hides the sheet.
  */
 class CollectEventsJob(
-    private val repository: SheetState,
+    private val sheetState: SheetState,
 ) {
     /**
      * Suspends until the sheet is hidden.
      */
     suspend operator fun invoke() {
-        repository.hide()
+        sheetState.hide()
     }
 }

@@ -15,14 +15,14 @@ import json.JsonUtils as JsonProvider
  * [Screen.CREATE_SCHEDULE] with a serialized [CreateScheduleArg].
  */
 class ExportEventJob(
-    private val repository: SheetState,
+    private val sheetState: SheetState,
     private val navigator: NavHostController,
 ) {
     /**
      * The sheet is hidden before navigating.
      */
     suspend operator fun invoke() {
-        repository.hide()
+        sheetState.hide()
 
         // Short 200 ms pause between hiding and navigating.
         delay(200)

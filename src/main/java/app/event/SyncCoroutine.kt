@@ -8,6 +8,6 @@ import androidx.compose.material3.SheetState
 /**
  * Hides the sheet; the receiver scope itself is not used here.
  */
-suspend fun CoroutineScope.SyncCoroutine(repository: SheetState) {
-    repository.hide()
+suspend fun CoroutineScope.SyncCoroutine(sheetState: SheetState) {
+    sheetState.hide()
 }

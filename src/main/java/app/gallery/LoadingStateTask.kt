@@ -7,12 +7,12 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.delay
 
 public class LoadingStateTask(
-    private val repository: SheetState,
+    private val sheetState: SheetState,
     private val visibleState: MutableState<Boolean>
 ) {
     public suspend fun run() {
         // Hide the loading state only after the sheet has hidden and a further half-second passes.
-        repository.hide()
+        sheetState.hide()
         delay(500)
         // If hide throws, this line is skipped and the state stays visible.
         visibleState.value = false

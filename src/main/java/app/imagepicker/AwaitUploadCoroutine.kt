@@ -9,10 +9,10 @@ import androidx.compose.material3.SheetState
  * Shows the sheet only while an upload is marked in progress.
  */
 internal suspend fun awaitUploadCoroutine(
-    repository: SheetState,
+    sheetState: SheetState,
     uploadingState: MutableState<Boolean>
 ) {
     if (uploadingState.value) {
-        repository.show()
+        sheetState.show()
     }
 }

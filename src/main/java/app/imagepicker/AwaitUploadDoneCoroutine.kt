@@ -9,10 +9,10 @@ import androidx.compose.material3.SheetState
  * Completion path; shows the sheet only while uploading.
  */
 internal suspend fun awaitUploadDoneCoroutine(
-    repository: SheetState,
+    sheetState: SheetState,
     uploadingState: MutableState<Boolean>
 ) {
     if (uploadingState.value) {
-        repository.show()
+        sheetState.show()
     }
 }

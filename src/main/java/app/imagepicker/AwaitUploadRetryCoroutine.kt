@@ -9,10 +9,10 @@ import androidx.compose.material3.SheetState
  * Retry path; does nothing when no upload is in progress.
  */
 internal suspend fun awaitUploadRetryCoroutine(
-    repository: SheetState,
+    sheetState: SheetState,
     uploadingState: MutableState<Boolean>
 ) {
     if (uploadingState.value) {
-        repository.show()
+        sheetState.show()
     }
 }
