@@ -22,7 +22,9 @@ import androidx.compose.ui.platform.LocalContext
 import app.event.EventScreenContent
 import app.filter.FilterCatalog
 import photography.event.photo.sharing.R
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -59,6 +61,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.cloud.countCapturedImages
 import app.event.CameraViewModel
@@ -71,6 +74,7 @@ import app.event.LockStateUpdater
 import app.event.UpdateUri
 import app.event.model.EventModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import photo.PhotoRef
 
@@ -101,6 +105,14 @@ object UriUtils {
         val lockState = remember { mutableStateOf(LockState.DEFAULT) }
         val scope = rememberCoroutineScope()
         val imageCapture = remember { ImageCapture.Builder().build() }
+        val context = LocalContext.current
+        // Pictures are taken only while the capture is bound to the back camera; leaving the screen unbinds it.
+        val owner = LocalLifecycleOwner.current
+        LaunchedEffect(imageCapture) {
+            val provider = ProcessCameraProvider.awaitInstance(context)
+            provider.bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, imageCapture)
+            try { awaitCancellation() } finally { provider.unbind(imageCapture) }
+        }
         val photoRef = remember(camera) { PhotoRef { bitmap -> camera.dispatchEvent(UpdateUri(bitmap)) } }
         LaunchedEffect(event) {
             camera.processAction(EditorEvent.UpdateCameraName(event))
@@ -123,7 +135,6 @@ object UriUtils {
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> pickerOpen.value = granted }
         val lensFacing = remember { mutableStateOf(false) }
         val shareSheet = remember { mutableStateOf(false) }
-        val context = LocalContext.current
         val height = LocalConfiguration.current.screenHeightDp
         val overlay = remember(camera, eventViewModel, event) {
             EventScreenContent(

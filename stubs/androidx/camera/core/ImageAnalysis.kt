@@ -1,13 +1,13 @@
 // Stands in for CameraX's androidx.camera.core.ImageAnalysis (camera-core, not served here). Only the members the
-// app calls. While an analyzer is set, it gets the camera's picture (see CameraPicture) as a frame; the next frame
-// comes 200 ms after the analyzer closes the last one, as a camera keeps delivering.
+// app calls. While it is bound and an analyzer is set, the analyzer gets the camera's picture (see CameraPicture) as a
+// frame; the next frame comes 200 ms after the analyzer closes the last one, as a camera keeps delivering.
 package androidx.camera.core
 
 import java.util.Timer
 import java.util.concurrent.Executor
 import kotlin.concurrent.schedule
 
-class ImageAnalysis private constructor() {
+class ImageAnalysis private constructor() : UseCase() {
     fun interface Analyzer {
         fun analyze(image: ImageProxy)
     }
@@ -18,11 +18,17 @@ class ImageAnalysis private constructor() {
     }
 
     @Volatile private var analyzer: Analyzer? = null
+    private var executor: Executor? = null
     private val timer = Timer("camera-frames", true)
 
     fun setAnalyzer(executor: Executor, analyzer: Analyzer) {
         this.analyzer = analyzer
-        deliver(executor, analyzer, 0)
+        this.executor = executor
+        if (bound) deliver(executor, analyzer, 0)
+    }
+
+    override fun onBound() {
+        analyzer?.let { deliver(executor!!, it, 0) }
     }
 
     fun clearAnalyzer() {
@@ -31,7 +37,7 @@ class ImageAnalysis private constructor() {
 
     private fun deliver(executor: Executor, to: Analyzer, delayMs: Long) {
         timer.schedule(delayMs) {
-            if (analyzer !== to) return@schedule
+            if (analyzer !== to || !bound) return@schedule
             val frame = CameraPicture.read() ?: return@schedule
             executor.execute { to.analyze(CameraPicture.Proxy(frame) { deliver(executor, to, 200) }) }
         }

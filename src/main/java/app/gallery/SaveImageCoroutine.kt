@@ -8,11 +8,11 @@ class SaveImageCoroutine(private val viewModel: ImageShareViewModel, private val
     suspend operator fun invoke() {
         viewModel.dispatchEvent(UpdateLoading(true))
         val imageModelDisplay = (viewModel.contentFlow.value as ImagePreviewState).imageModel
-        // With no image, nothing is saved, but onFinished still runs and loading is cleared.
+        // With no image, nothing is saved and onFinished doesn't run; loading is cleared.
         if (imageModelDisplay != null) {
             try {
-                // Opening the stream can throw; the outer catch logs that failure and the flow
-                // continues.
+                // Opening the stream can throw; the outer catch logs that failure, skipping
+                // onFinished.
                 val input = URL(imageModelDisplay.url).openStream()
                 try {
                     // Android 10 (Q) and later save through MediaStore; older versions write to
@@ -30,6 +30,8 @@ class SaveImageCoroutine(private val viewModel: ImageShareViewModel, private val
                             inputStream = input
                         )
                     }
+                    // onFinished runs only once the image is saved, before loading is cleared.
+                    onFinished()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -37,8 +39,6 @@ class SaveImageCoroutine(private val viewModel: ImageShareViewModel, private val
                 e.printStackTrace()
             }
         }
-        // onFinished runs before loading is cleared.
-        onFinished()
         viewModel.dispatchEvent(UpdateLoading(false))
 
     }

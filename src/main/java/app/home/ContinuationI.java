@@ -15,8 +15,8 @@ public final class ContinuationI extends ContinuationImpl {
     public int label;
 
     public ContinuationI(Owner owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ContinuationL extends ContinuationImpl {
     public int label;
 
     public ContinuationL(Owner owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

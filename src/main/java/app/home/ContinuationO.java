@@ -15,8 +15,8 @@ public final class ContinuationO extends ContinuationImpl {
     public int label;
 
     public ContinuationO(Owner owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class LaunchAllCoroutine extends SuspendLambda implements Function2
     public final HomeViewModel owner;
 
     public LaunchAllCoroutine(Continuation continuation, HomeViewModel homeViewModel) {
-        this.owner = homeViewModel;
         super(2, continuation);
+        this.owner = homeViewModel;
     }
 
     @Override

@@ -12,6 +12,8 @@ import util.RawResources;
 public final class TextureTransformFilter extends BaseFilter {
     public int textureTransformLocation;
     public int singleStepOffsetLocation;
+    // The texture coordinates' transform: identity, so they pass unchanged.
+    public final float[] textureTransform = {1f, 0f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 0f, 1f};
 
     public TextureTransformFilter() {
         super(
@@ -62,7 +64,7 @@ public final class TextureTransformFilter extends BaseFilter {
             );
             GLES20.glEnableVertexAttribArray(this.textureCoordinateLocation);
 
-            GLES20.glUniformMatrix4fv(this.textureTransformLocation, 1, false, null, 0);
+            GLES20.glUniformMatrix4fv(this.textureTransformLocation, 1, false, this.textureTransform, 0);
             if (textureId != -1) {
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 // 36197 is the external (OES) texture target

@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,15 @@ class PreviewSaveShareTest {
             val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
             assertArrayEquals(bytes, app.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+
+            // A photo that can't be read isn't saved, and says no "Save Success".
+            ShadowToast.reset()
+            val missing = ImageModel(albumId = "album", url = "file:///missing/photo.jpg")
+            Paywall.open(scenario, "photo_screen", JsonUtils.json.encodeToString(ImageModel.serializer(), missing), ImageShareViewModel::class.java)
+            Paywall.settle("second preview") { rule.onAllNodes(hasText("Save")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Save").performClick()
+            rule.waitForIdle()
+            assertNull(ShadowToast.getTextOfLatestToast())
         }
     }
 }

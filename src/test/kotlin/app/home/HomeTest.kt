@@ -32,6 +32,7 @@ import photography.event.photo.sharing.data.Status
 import org.junit.Test
 import testing.signedIn
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import photography.event.photo.sharing.App
@@ -84,6 +85,26 @@ class HomeTest {
         save(EventModel(id = id, adminId = "host", participants = listOf("guest"), title = "Birthday", expiredTimeInterval = now + 3600))
         launch(id).use { waitFor("Birthday") }
         assertEquals(listOf("guest", me), participants(id))
+    }
+
+    @Test
+    fun aLinkThatReachesTheRunningAppJoinsItsEventAndStaysAfterResume() {
+        val me = signIn()
+        val first = UUID.randomUUID().toString()
+        val second = UUID.randomUUID().toString()
+        save(EventModel(id = first, adminId = "host", title = "Birthday", expiredTimeInterval = now + 3600),
+            EventModel(id = second, adminId = "host", title = "Wedding", expiredTimeInterval = now + 3600))
+        // (a controller, as ActivityScenario loses an activity whose intent changes)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://photoshare.example/qr/$first/"))).setup()
+        try {
+            waitFor("Birthday")
+            controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://photoshare.example/qr/$second/"))).resume()
+            waitFor("Wedding")
+            assertEquals(second, controller.get().viewModel.uiState.value.screen)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+        assertEquals(listOf(me), participants(second))
     }
 
     @Test

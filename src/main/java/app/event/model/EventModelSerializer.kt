@@ -145,7 +145,7 @@ object EventModelSerializer : GeneratedSerializer<EventModel> {
             ctaTitle,
             allowLiveActivity,
             paidEvent,
-            coverImage,
+            coverImage ?: "",
             previewStyle,
             filterType,
             revealPhoto,

@@ -199,6 +199,8 @@ class MainActivity : AppCompatActivity(), ComponentOwner {
     }
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // The new intent replaces the launch one, so onResume sends its link again, not the old one.
+        setIntent(intent)
         handleIntentData(intent)
     }
 
