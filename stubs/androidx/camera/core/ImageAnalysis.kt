@@ -18,17 +18,11 @@ class ImageAnalysis private constructor() : UseCase() {
     }
 
     @Volatile private var analyzer: Analyzer? = null
-    private var executor: Executor? = null
     private val timer = Timer("camera-frames", true)
 
     fun setAnalyzer(executor: Executor, analyzer: Analyzer) {
         this.analyzer = analyzer
-        this.executor = executor
-        if (bound) deliver(executor, analyzer, 0)
-    }
-
-    override fun onBound() {
-        analyzer?.let { deliver(executor!!, it, 0) }
+        deliver(executor, analyzer, 0)
     }
 
     fun clearAnalyzer() {
@@ -37,7 +31,9 @@ class ImageAnalysis private constructor() : UseCase() {
 
     private fun deliver(executor: Executor, to: Analyzer, delayMs: Long) {
         timer.schedule(delayMs) {
-            if (analyzer !== to || !bound) return@schedule
+            if (analyzer !== to) return@schedule
+            // Unbound, no frame comes; look again as a frame's time passes.
+            if (!bound) return@schedule deliver(executor, to, 200)
             val frame = CameraPicture.read() ?: return@schedule
             executor.execute { to.analyze(CameraPicture.Proxy(frame) { deliver(executor, to, 200) }) }
         }

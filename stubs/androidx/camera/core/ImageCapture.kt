@@ -1,7 +1,7 @@
 // Stands in for CameraX's androidx.camera.core.ImageCapture (camera-core), which isn't served here and needs a
-// camera device. Only the members the app calls. Bound to a camera (ProcessCameraProvider), takePicture hands back the picture file the run names in the
-// system property `camera.image`; without it, a plain solid-colour picture (`camera.image.size`, default
-// 2560x1920) generated and written to a file in the temp dir.
+// camera device. Only the members the app calls. Bound to a camera (ProcessCameraProvider), takePicture hands
+// back the picture file the run names in the system property `camera.image`; without it, a plain solid-colour
+// picture (`camera.image.size`, default 2560x1920) generated and written to a file in the temp dir.
 package androidx.camera.core
 
 import java.util.concurrent.Executor

@@ -4,10 +4,4 @@ package androidx.camera.core
 
 abstract class UseCase {
     @Volatile internal var bound = false
-        set(value) {
-            field = value
-            if (value) onBound()
-        }
-
-    internal open fun onBound() {}
 }

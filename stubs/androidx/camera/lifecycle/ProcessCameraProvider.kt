@@ -1,7 +1,7 @@
 // Stands in for CameraX's androidx.camera.lifecycle.ProcessCameraProvider (camera-lifecycle, not served here):
 // the process-wide provider that binds use cases to a camera (the QR sheet, the camera screen) and unbinds them
-// (the sheet on closing, the screen on leaving; app/camera3/ReleaseCameraCoroutine all). Only the members the app calls; the
-// "camera" is the picture CameraPicture reads, so the selector and the lifecycle owner choose nothing.
+// (the sheet on closing, the screen on leaving; app/camera3/ReleaseCameraCoroutine all). Only the members the
+// app calls; the "camera" is the picture CameraPicture reads, so the selector and the lifecycle owner choose nothing.
 package androidx.camera.lifecycle
 
 import android.content.Context
